@@ -1,0 +1,168 @@
+package com.galvonor.libbase;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.tencent.bugly.crashreport.BuglyLog;
+
+import java.util.List;
+
+import unnamed.LanguageManager;
+import unnamed.LogUtils;
+import unnamed.PreviewDirections;
+
+/**
+ * A common base activity class that provides common utils for activity co-operating with fragment.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    public ViewModelProvider viewModelProvider;
+    public ViewModelProvider.Factory viewModelFactory;
+    /**
+     * Static, so it is shared by every activity. It changes only when a window gains focus, so it
+     * reflects the last focused activity.
+     */
+    public static boolean immersive = false;
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        // The locale is applied to the context before it is attached, so resources resolved by
+        // this activity use the saved language.
+        super.attachBaseContext(LanguageManager.applyLocale(newBase));
+    }
+
+    /**
+     * Returns a provider whose ViewModels are owned by the application, not by this activity. The
+     * application context must be a BaseApplication, or the cast throws. The factory is created
+     * once and reused.
+     */
+    public ViewModelProvider getApplicationViewModelProvider() {
+        BaseApplication application = ((BaseApplication) getApplicationContext());
+        Application activityApplication = getApplication();
+        if (activityApplication == null) {
+            throw new IllegalStateException("Your activity/fragment is not yet attached to "
+                    + "Application. You can't request ViewModel before onCreate call.");
+        }
+        if (viewModelFactory == null) {
+            viewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(activityApplication);
+        }
+        return new ViewModelProvider(application, viewModelFactory);
+    }
+
+    /**
+     * Use an existing ViewModel instance for a FragmentActivity.
+     *
+     * @param viewModelClass The ViewModel class to create
+     * @param <T>            The type of the ViewModel
+     * @return A ViewModel that is an instance of the given type {@code T}.
+     */
+    public <T extends ViewModel> T getViewModel(@NonNull final Class<T> viewModelClass) {
+        // Created lazily on first use and bound to this activity, so its ViewModels live as long
+        // as the activity's store.
+        if (viewModelProvider == null) {
+            viewModelProvider = new ViewModelProvider(this);
+        }
+
+        return viewModelProvider.get(viewModelClass);
+    }
+
+    @Override
+    @CallSuper
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        BuglyLog.d(getClass().getSimpleName(), LogUtils.concatToBuilder("onActivityResult -> requestCode = ", requestCode
+                        , ",resultCode = ", resultCode
+                        , ",Intent data = ")
+                .append(data)
+                .toString());
+        // Every result is forwarded to every fragment in the support manager, whatever the
+        // requestCode. Each fragment must ignore codes it did not issue.
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        if (!fragments.isEmpty()) {
+            for (Fragment fragment : fragments) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        BuglyLog.d(getClass().getSimpleName(), "onBackPressed()");
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        BuglyLog.d(getClass().getSimpleName(), "onConfigurationChanged()");
+        // if language is settled by system then don't add and reset resources manually.
+        // if coming language need to set manually, then you should call change language
+        // method followed resource reset.
+        if (!LanguageManager.isLanguageUnset()) {
+            LanguageManager.changeLanguage(this, LanguageManager.getSavedLocale());
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BuglyLog.d(getClass().getSimpleName(), "onCreate()");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        BuglyLog.d(getClass().getSimpleName(), "onDestroy()");
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        BuglyLog.d(getClass().getSimpleName(), "onPause()");
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        BuglyLog.d(getClass().getSimpleName(), "onResume()");
+
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        BuglyLog.d(getClass().getSimpleName(), "onStart()");
+
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        BuglyLog.d(getClass().getSimpleName(), "onStop()");
+
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        BuglyLog.d(getClass().getSimpleName(), "onWindowFocusChanged:" + hasFocus);
+        if (hasFocus) {
+            // compatible with full screen mode.
+            immersive = PreviewDirections.isFullScreenMode(this);
+        }
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.galvonor.screenrecorder;
+
+/**
+ * Plural string IDs, type byte 0x11, entries 0 to 2 in name order.
+ */
+public final class R$plurals {
+  public static final int exo_controls_fastforward_by_amount_description = 0x7f110000;
+
+  public static final int exo_controls_rewind_by_amount_description = 0x7f110001;
+
+  public static final int mtrl_badge_content_description = 0x7f110002;
+
+  private R$plurals() {}
+}

@@ -1,0 +1,19 @@
+package com.galvonor.screenrecorder.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no views or fields of its own.
+ */
+public final class LayoutGalvonorItemMediaSelectorBinding implements ViewBinding {
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        // no root view is held by this binding
+        return null;
+    }
+}

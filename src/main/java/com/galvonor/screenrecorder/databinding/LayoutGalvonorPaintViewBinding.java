@@ -1,0 +1,14 @@
+package com.galvonor.screenrecorder.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutGalvonorPaintViewBinding implements ViewBinding {
+
+    @Override
+    public @NonNull View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,91 @@
+package com.pridelor.libbase.login;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.DataBinderMapper;
+import unnamed.DataBindingComponent;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * Empty, so every lookup gets SparseIntArray's default 0, the tag check below never runs, and
+   * null is returned for every layout.
+   */
+  public static final SparseIntArray LAYOUT_ID_MAP = new SparseIntArray(0);
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    int localizedLayoutId = LAYOUT_ID_MAP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
+      int layoutId) {
+    // Null or empty input returns null before views[0] is touched.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = LAYOUT_ID_MAP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Null or unknown tags both map to 0.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = NameToIdHolder.NAME_TO_ID.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String localVal = IdToNameHolder.ID_TO_NAME.get(localId);
+    return localVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // The androidx base adapters are listed first, then this library's root mapper.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.pridelor.libbase.DataBinderMapperImpl());
+    return result;
+  }
+
+  public static class NameToIdHolder {
+    public static final HashMap<String, Integer> NAME_TO_ID = new HashMap<String, Integer>(0);
+  }
+
+  public static class IdToNameHolder {
+    public static final SparseArray<String> ID_TO_NAME = new SparseArray<String>(4);
+
+    static {
+      ID_TO_NAME.put(0, "_all");
+      ID_TO_NAME.put(1, "click");
+      ID_TO_NAME.put(2, "entryAdapter");
+      ID_TO_NAME.put(3, "vm");
+    }
+  }
+}

@@ -1,0 +1,80 @@
+package com.pridelor.libbase.login.ui.safe;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import com.pridelor.libbase.BaseFragment;
+import com.pridelor.libbase.login.R;
+
+import unnamed.DataBindingConfig;
+import unnamed.DensityUtils;
+import unnamed.ColorUtils;
+import unnamed.Logger;
+import unnamed.fs3;
+import unnamed.SafeCenterViewModel;
+import unnamed.bw0;
+import unnamed.c41;
+
+/**
+ * Security-center page. Its only action is opening the account-cancellation page.
+ */
+public class SafeCenterFragment extends BaseFragment {
+    
+    public static final String TAG = SafeCenterFragment.class.getSimpleName();
+    public SafeCenterViewModel viewModel;
+
+    @Override
+    public String getPageTitle() {
+        return "安全中心页面";
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        notifyPageResume();
+    }
+
+    @Override
+    public void onViewCreated(@bw0 View view, @c41 Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initStatusBar();
+        // The 2 dp is converted to pixels so the toolbar shadow keeps the same physical size on
+        // every screen density.
+        toolbar.setElevation(DensityUtils.dp2px(activity, 2.0F));
+        setupToolbar();
+    }
+
+    public final void setupToolbar() {
+        setToolbarTitle(getString(R.string.user_info_item_safe_center));
+        setupToolbarStyle();
+    }
+
+    public void setupToolbarStyle() {
+        setToolbarBackgroundColor(ColorUtils.getColor(activity, com.pridelor.libbase.R.color.white));
+        setToolbarTitleColor(ColorUtils.getColor(activity, com.pridelor.libbase.R.color.color_ff1a1a1a));
+        setToolbarNavigationIcon(fs3.〇O(getResources(), com.pridelor.libbase.R.mipmap.ic_back_black, null));
+    }
+
+    @Override
+    public DataBindingConfig createDataBindingConfig() {
+        return new DataBindingConfig(R.layout.safe_center_fragment, null, viewModel)
+                .addBindingParam(null, new SafeCenterClickHandler());
+    }
+
+    @Override
+    public void initViewModel() {
+        viewModel = createViewModel(SafeCenterViewModel.class);
+    }
+
+    public class SafeCenterClickHandler {
+        public void onClick() {
+            Logger.d(TAG, "onLogOutAccountClick");
+            NavController navController = findNavController();
+            // The action id must be reachable from the current destination in the navigation
+            // graph. Otherwise NavController throws IllegalArgumentException.
+            navController.navigate(R.id.showLogoutAccountFragment);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.galvonor.screenrecorder.App;
+
+public final class AppObserver implements Observer {
+    public final App app;
+
+    public AppObserver(App app) {
+        this.app = app;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        App app = this.app;
+        // obj must be a non-null Boolean. True adds the recording menu only when autoStart is
+        // enabled; false removes the top ball.
+        if (((Boolean) obj).booleanValue()) {
+            if (app.floatingWindow != null) {
+                AppConfig2 value = app.appConfigViewModel.configLiveData.getValue();
+                if (value != null && value.autoStart) {
+                    app.floatingWindow.addRecordingMenu();
+                }
+            }
+        } else if (app.floatingWindow != null) {
+            app.floatingWindow.removeTopBall();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.galvonor.screenrecorder.App;
+
+import java.util.Objects;
+
+public final class AppStateObserver3 implements Observer {
+    public final App app;
+
+    @Override
+    public final void onChanged(Object obj) {
+        App app2 = this.app;
+        Boolean bool = (Boolean) obj;
+        Objects.requireNonNull(app2);
+        // A null value fails on unboxing.
+        if (bool.booleanValue()) {
+            // On true, the float ball is added only when a floating window exists.
+            FloatingMenu floatingMenu = app2.floatingWindow;
+            if (floatingMenu != null) {
+                floatingMenu.addFloatBall();
+                return;
+            }
+            return;
+        }
+        // On false, floatingWindow must be non-null, because it is used without a check.
+        app2.floatingWindow.removeFloatBall();
+    }
+
+    public AppStateObserver3(App app2) {
+        this.app = app2;
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.app.ActivityManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.galvonor.screenrecorder.MainActivity;
+
+import java.util.List;
+
+public class AppUtils {
+
+    /**
+     * Check if the app is in the foreground
+     */
+    public static boolean isAppForeground(Context context) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processInfoList = activityManager.getRunningAppProcesses();
+        // A null or empty process list counts as not in the foreground.
+        if (processInfoList != null && processInfoList.size() != 0) {
+            for (ActivityManager.RunningAppProcessInfo info : processInfoList) {
+                // Only the first foreground process is checked. If it belongs to another package,
+                // the result is false even when this app is also in the foreground.
+                if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                    return info.processName.equals(context.getPackageName());
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Move the app's task to the front
+     */
+    @SuppressLint("WrongConstant")
+    public static void bringAppToFront(Context context) throws Exception {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (activityManager == null) {
+            return;
+        }
+        // With no tasks there is nothing to move, so the call returns quietly.
+        List<ActivityManager.AppTask> appTasks = activityManager.getAppTasks();
+        if (appTasks == null) {
+            return;
+        }
+        if (appTasks.isEmpty()) {
+            return;
+        }
+        // Only the first task whose base component is in this package is moved; any later ones
+        // stay where they are.
+        for (int i = 0; i < appTasks.size(); i++) {
+            ActivityManager.AppTask appTask = appTasks.get(i);
+            ActivityManager.RecentTaskInfo taskInfo = appTask.getTaskInfo();
+            Intent baseIntent = taskInfo.baseIntent;
+            ComponentName componentName = baseIntent.getComponent();
+            // Tasks started without an explicit component are skipped.
+            if (componentName != null) {
+                String packageName = componentName.getPackageName();
+                if (TextUtils.equals(packageName, context.getPackageName())) {
+                    appTask.moveToFront();
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * Launch the app's main activity
+     */
+    @SuppressLint("WrongConstant")
+    public static void launchMainActivity(Context context) throws Exception {
+        // Request code 0 with the same intent gives the same PendingIntent each call. send throws
+        // if it was cancelled, and throws Exception passes that on.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class).addFlags(65536), 268435456);
+        pendingIntent.send();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.galvonor.libbase.BackHandleFragment;
+
+/**
+ * Receives the BackHandleFragment whose back handling is being requested.
+ */
+public interface BackHandleCallback {
+    void handleBack(BackHandleFragment backHandleFragment);
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+public final class BackgroundClickListener implements View.OnClickListener {
+    public final FloatingMenu menu;
+
+    public BackgroundClickListener(FloatingMenu menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FloatingMenu menu = this.menu;
+        // Hides the background, then tells the listener, if one is set, that the menu is no longer
+        // visible.
+        menu.backgroundView.setVisibility(View.GONE);
+        FloatingMenuListener listener = menu.getListener();
+        if (listener != null) {
+            listener.onMenuVisibilityChanged(menu.menuView, false);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Concrete subclass of ProtectedBase with no members, so it can be instantiated.
+ */
+public class BaseImpl extends ProtectedBase {
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to ProtectedBase.
+ */
+public class BaseWrapper extends ProtectedBase {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+public interface BitmapPool {
+  void clearMemory();
+
+  void put(Bitmap bitmap);
+
+  @NonNull
+  Bitmap get(int width, int height, Bitmap.Config config);
+
+  @NonNull
+  Bitmap getDirty(int width, int height, Bitmap.Config config);
+  void trimMemory(int level);
+}

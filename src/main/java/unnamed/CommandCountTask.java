@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.tencent.bugly.crashreport.BuglyLog;
+
+import java.lang.ref.WeakReference;
+
+public final class CommandCountTask implements Runnable {
+    public final FfmpegProgressListener context;
+    public final int value;
+
+    public CommandCountTask(FfmpegProgressListener progressListener, int i) {
+        this.context = progressListener;
+        this.value = i;
+    }
+
+    @Override
+    public final void run() {
+        FfmpegProgressListener context = this.context;
+        int value = this.value;
+        BuglyLog.d(FfmpegCommandRunner.TAG, StringBuilderUtil.newBuilder("cmdCount : ").append(context.runner.cmdCount).toString());
+        FfmpegCommandRunner runner = context.runner;
+        // A zero command count would divide by zero below, so no progress is reported.
+        if (runner.cmdCount != 0) {
+            WeakReference<ProgressCallback> callbackRef = runner.callbackRef;
+            // The callback is weakly held; nothing is reported once it has been collected.
+            if (callbackRef != null && callbackRef.get() != null) {
+                FfmpegCommandRunner current = context.runner;
+                // For the first command, value / cmdCount becomes the base: value 60 with 3
+                // commands gives 20. Later commands add their share to it: value 30 reports 10 +
+                // 20 = 30.
+                if (current.cmdIndex == 0) {
+                    current.baseProgress = value / current.cmdCount;
+                    current.callbackRef.get().onProgress(context.runner.baseProgress);
+                } else {
+                    ProgressCallback callback = current.callbackRef.get();
+                    FfmpegCommandRunner latest = context.runner;
+                    int baseProgress = latest.baseProgress;
+                    callback.onProgress(value / latest.cmdCount + baseProgress);
+                }
+            }
+        }
+    }
+}

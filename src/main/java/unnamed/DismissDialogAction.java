@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.galvonor.screenrecorder.ui.dialog.LoginDialog;
+
+/**
+ * Dismisses the held dialog whatever argument arrives; always returns null.
+ */
+public final class DismissDialogAction implements Action2 {
+
+    public final ActionResult dialog;
+
+    public DismissDialogAction(ActionResult dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke(Object t) {
+        ActionResult dialog = this.dialog;
+
+        ActionResult it = (ActionResult) t;
+
+        int loginState = LoginDialog.loginState;
+        dialog.dismiss();
+        return null;
+    }
+
+}

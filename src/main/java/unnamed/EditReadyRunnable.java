@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment;
+
+/**
+ * Marks the edit view model ready by setting readyState to true when run.
+ */
+public final class EditReadyRunnable implements Runnable {
+    public final VideoEditFragment fragment;
+
+    @Override
+    public final void run() {
+        this.fragment.viewModel.readyState.setValue(Boolean.TRUE);
+    }
+
+    public EditReadyRunnable(VideoEditFragment videoEditFragment) {
+        this.fragment = videoEditFragment;
+    }
+}

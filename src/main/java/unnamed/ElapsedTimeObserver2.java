@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.os.SystemClock;
+import android.text.format.DateUtils;
+
+import androidx.lifecycle.Observer;
+
+import com.galvonor.screenrecorder.service.ForegroundNotificationService;
+
+public final class ElapsedTimeObserver2 implements Observer {
+    public final ForegroundNotificationService service;
+
+    public ElapsedTimeObserver2(ForegroundNotificationService foregroundNotificationService) {
+        this.service = foregroundNotificationService;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        ForegroundNotificationService service = this.service;
+        Long elapsed = (Long) obj;
+        // Only non-negative times update the notification, and only while recording with a
+        // notification view present.
+        if (elapsed != null && elapsed >= 0L && service.recorder.state.isRecording
+                && service.notification.contentView != null) {
+            // Refresh the notification at most once per second.
+            if (SystemClock.elapsedRealtime() - service.lastUpdateTime < 1000L) {
+                return;
+            }
+            service.lastUpdateTime = SystemClock.elapsedRealtime();
+            // Milliseconds to whole seconds: 65000 gives 65, shown as "01:05".
+            service.elapsedText = DateUtils.formatElapsedTime(elapsed.longValue() / 1000L);
+            service.updateNotification();
+        }
+        // Runs after every change except a throttled one, which returns above. Null and negative
+        // values also reach it.
+        service.recorder.state.elapsedTime.postValue(-1L);
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.os.SystemClock;
+import android.text.format.DateUtils;
+
+import androidx.lifecycle.Observer;
+
+import com.galvonor.screenrecorder.ui.video.VideoFragment;
+
+import java.util.Objects;
+
+public final class ElapsedTimeObserver3 implements Observer<Long> {
+  public final VideoFragment fragment;
+
+  public ElapsedTimeObserver3(VideoFragment fragment) {this.fragment = fragment;}
+
+  @Override public final void onChanged(Long elapsedTime) {
+    Objects.requireNonNull(fragment);
+    // Null and negative values skip the display update. Every value is then overwritten with -1
+    // below, unless the throttle returns early.
+    if (elapsedTime != null && elapsedTime >= 0) {
+      if (fragment.appState.recordState.isRecording) {
+        Boolean recording = fragment.viewModel.recordingLiveData.getValue();
+        if (recording == null || !recording) {
+          fragment.viewModel.recordingLiveData.postValue(true);
+        }
+        // The text is refreshed at most once per 1000 ms of elapsed realtime, and an early return
+        // also skips the -1 reset.
+        if (SystemClock.elapsedRealtime() - fragment.pendingTime < 1000) return;
+        fragment.pendingTime = SystemClock.elapsedRealtime();
+        // Milliseconds become whole seconds, for example 65000 becomes 65 and displays as "01:05".
+        fragment.viewModel.timeTextLiveData.postValue(
+            DateUtils.formatElapsedTime(elapsedTime / 1000));
+
+      } else {
+        fragment.viewModel.recordingLiveData.postValue(false);
+        fragment.viewModel.timeTextLiveData.postValue(DateUtils.formatElapsedTime(0));
+      }
+    }
+    fragment.appState.recordState.elapsedTimeLiveData.postValue(-1L);
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker interfaces with no members; implementing them adds no behaviour.
+ */
+public interface EmptyMarker {
+    interface Listener {
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.view.View;
+
+import com.galvonor.screenrecorder.service.FloatMenuService;
+import com.galvonor.screenrecorder.ui.set.SetFragment;
+
+public final class FloatMenuToggleListener implements View.OnClickListener {
+    public final SetFragment fragment;
+
+    public FloatMenuToggleListener(SetFragment setFragment) {
+        this.fragment = setFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SetFragment setFragment = this.fragment;
+        // With no value loaded yet the click does nothing, and nothing is written back.
+        SettingItem value = setFragment.itemViewModel.liveData.getValue();
+        if (value != null) {
+            // The flag is flipped first, and every branch below ends in the same update call.
+            boolean toggled = !value.showFloatingWindow;
+            value.showFloatingWindow = toggled;
+            if (toggled) {
+                // Remove every floating menu view from the window
+                FloatingMenu.getInstance(setFragment.context);
+                // The result of getInstance is not used; the menu is read from the static instance
+                // field instead.
+                FloatingMenu floatingMenu = FloatingMenu.instance;
+                // Each view is removed in its own try, so one failure still lets the others go. A
+                // field is cleared only after its removal succeeds.
+                try {
+                    View menuBg = floatingMenu.mMenuBg;
+                    if (menuBg != null) {
+                        floatingMenu.mWindowManager.removeView(menuBg);
+                        floatingMenu.mMenuBg = null;
+                    }
+                } catch (Exception e) {
+                    String tag = FloatingMenu.TAG;
+                    LogUtils.logError(e, LogUtils.builder("removeView(mMenuBg) : "), tag);
+                }
+                try {
+                    FloatBallView floatingRecordBt = floatingMenu.mFloatingRecordBt;
+                    if (floatingRecordBt != null) {
+                        floatingMenu.mWindowManager.removeView(floatingRecordBt);
+                        floatingMenu.mFloatingRecordBt = null;
+                    }
+                } catch (Exception e) {
+                    String tag = FloatingMenu.TAG;
+                    LogUtils.logError(e, LogUtils.builder("removeView(mFloatingRecordBt) : "), tag);
+                }
+                try {
+                    FabMenuView fabMenuNormal = floatingMenu.mFabMenuNormal;
+                    if (fabMenuNormal != null) {
+                        floatingMenu.mWindowManager.removeView(fabMenuNormal);
+                        floatingMenu.mFabMenuNormal = null;
+                    }
+                } catch (Exception e) {
+                    String tag = FloatingMenu.TAG;
+                    LogUtils.logError(e, LogUtils.builder("removeView(mFabMenuNormal) : "), tag);
+                }
+                try {
+                    FabMenuView fabMenuPause = floatingMenu.mFabMenuPause;
+                    if (fabMenuPause != null) {
+                        floatingMenu.mWindowManager.removeView(fabMenuPause);
+                        floatingMenu.mFabMenuPause = null;
+                    }
+                } catch (Exception e) {
+                    String tag = FloatingMenu.TAG;
+                    LogUtils.logError(e, LogUtils.builder("removeView(mFabMenuPause) : "), tag);
+                }
+                try {
+                    FabMenuView fabMenuRecording = floatingMenu.mFabMenuRecording;
+                    if (fabMenuRecording != null) {
+                        floatingMenu.mWindowManager.removeView(fabMenuRecording);
+                        floatingMenu.mFabMenuRecording = null;
+                    }
+                } catch (Exception e) {
+                    String tag = FloatingMenu.TAG;
+                    LogUtils.logError(e, LogUtils.builder("removeView(mFabMenuRecording) : "), tag);
+                }
+                try {
+                    // mMenuBg was set to null when the first removal worked, so this acts only if
+                    // that removal threw.
+                    View menuBg = floatingMenu.mMenuBg;
+                    if (menuBg != null) {
+                        floatingMenu.mWindowManager.removeView(menuBg);
+                    }
+                } catch (Exception e) {
+                    String tag = FloatingMenu.TAG;
+                    LogUtils.logError(e, LogUtils.builder("removeView(mMenuBg) : "), tag);
+                }
+            } else if (PermissionUtils.canDrawOverlays(setFragment.context)) {
+                FloatMenuService.startIfAllowed(setFragment.context);
+            } else {
+                // Without overlay permission the flag goes back to true, so this click leaves the
+                // stored setting unchanged while permission is requested.
+                value.showFloatingWindow = true;
+                PermissionUtils.requestOverlayPermission(116, setFragment.context);
+            }
+            // Reached from all three branches, so the model always gets the value changed by this
+            // click.
+            setFragment.itemViewModel.update(value);
+        }
+    }
+}

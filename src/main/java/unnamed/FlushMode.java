@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Plain constant set; declaration order fixes each mode's ordinal.
+ */
+public enum FlushMode {
+  IMMEDIATE,
+  BOUNDARY,
+  END
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.galvonor.screenrecorder.ui.image.ImageFragment;
+
+/**
+ * Click handler whose only effect is hiding the fragment's empty state.
+ */
+public final class ImageFragmentClickListener2 implements View.OnClickListener {
+
+    public final ImageFragment fragment;
+
+    public ImageFragmentClickListener2(ImageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        fragment.hideEmptyState();
+    }
+
+}

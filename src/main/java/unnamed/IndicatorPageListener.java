@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+import androidx.viewpager.widget.ViewPager;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Drives a CircleNavigator from ViewPager callbacks. The indicator's navigator is cast to
+ * CircleNavigator, so any other navigator type throws ClassCastException.
+ */
+public final class IndicatorPageListener implements ViewPager.OnPageChangeListener {
+    public final MagicIndicator indicator;
+
+    public IndicatorPageListener(MagicIndicator indicator) {
+        this.indicator = indicator;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset,
+                                     int positionOffsetPixels) {
+        IndicatorNavigator navigator = this.indicator.new__2;
+        if (navigator != null) {
+            CircleNavigator circleNavigator = (CircleNavigator) navigator;
+
+            if (!circleNavigator.followTouch || circleNavigator.circlePoints.isEmpty()) {
+                return;
+            }
+
+            // Both indices are clamped to the last point. On the final page, current and next are
+            // the same point and the offset moves nothing.
+            int currentPosition = Math.min(
+                    circleNavigator.circlePoints.size() - 1, position);
+            int nextPosition = Math.min(
+                    circleNavigator.circlePoints.size() - 1, position + 1);
+
+            PointF current = (PointF) circleNavigator.circlePoints.get(currentPosition);
+            PointF next = (PointF) circleNavigator.circlePoints.get(nextPosition);
+            // Example: points at x=20 and x=60 with an interpolated offset of 0.5 give 20 + 40 *
+            // 0.5 = 40.
+            circleNavigator.circleCenterX = current.x + (next.x - current.x)
+                    * circleNavigator.interpolator
+                    .getInterpolation(positionOffset);
+            circleNavigator.invalidate();
+        }
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        IndicatorNavigator navigator = this.indicator.new__2;
+        if (navigator != null) {
+            CircleNavigator circleNavigator = (CircleNavigator) navigator;
+            circleNavigator.currentIndex = position;
+            // When not following touch, the circle jumps straight to the selected page's point.
+            // Position must index circlePoints or get throws.
+            if (!circleNavigator.followTouch) {
+                circleNavigator.circleCenterX = ((PointF) circleNavigator.circlePoints
+                        .get(position)).x;
+                circleNavigator.invalidate();
+            }
+        }
+
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        IndicatorNavigator navigator = this.indicator.new__2;
+        if (navigator != null) {
+            CircleNavigator circleNavigator = (CircleNavigator) navigator;
+        }
+
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.galvonor.screenrecorder.database.AppDatabase;
+import com.galvonor.screenrecorder.en.R;
+
+/**
+ * 初始化默认数据的Runnable,向{@link AppDatabase}插入默认的数据.
+ */
+public final class InitDataTask implements Runnable {
+    public final Context context;
+    public final AppExecutors dataSource;
+
+    public InitDataTask(Context context, AppExecutors dataSource) {
+        this.context = context;
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public final void run() {
+        // Each insert runs in its own transaction. An exception from one ends run(), so the later
+        // defaults are not inserted, while the earlier ones stay committed.
+        AppDatabase appDatabase = AppDatabase.getInstance(context, dataSource);
+        // 默认App配置参数
+        appDatabase.runInTransaction(new InsertAppConfigTask(appDatabase, buildDefaultAppConfig(context)));
+        // Posted right after the config row and before the other defaults, so an observer may see
+        // true before the rating, user, free-use and event rows exist.
+        appDatabase.databaseCreated.postValue(true);
+        // 默认评分数据
+        appDatabase.runInTransaction(new InsertEntityTask(appDatabase, buildDefaultEvaluateData()));
+        // 默认用户数据
+        appDatabase.runInTransaction(new InsertUserInfoTask(appDatabase, buildDefaultUserData()));
+        // 空Free数据
+        appDatabase.runInTransaction(new InsertRunnable(appDatabase, buildDefaultFreeUseData()));
+        // 空事件数据
+        appDatabase.runInTransaction(new DatabaseInsertTask(appDatabase, new EventData()));
+    }
+
+    /**
+     * 默认App配置参数
+     */
+    private AppConfig2 buildDefaultAppConfig(Context context) {
+        // All numeric settings start at 0 and all switches off, except showTimer. The two labels
+        // come from string resources, so they follow the device locale.
+        AppConfig2 config = new AppConfig2();
+        config.frameRate = 0;
+        config.enabled = false;
+        config.language = "720p";
+        config.autoText = context.getString(R.string.galvonor_auto);
+        config.maxFpsText = "60 FPS";
+        config.bitrate = 0;
+        config.showTimer = true;
+        config.autoStart = false;
+        config.countDownText = context.getString(R.string.galvonor_setting_countDown_3s);
+
+        config.useHardwareEncoder = false;
+        config.keepScreenOn = false;
+        config.showFloatingWindow = false;
+        config.hideNotification = false;
+
+        return config;
+    }
+
+    /**
+     * 默认的评分数据
+     */
+    private UserEvaluateData buildDefaultEvaluateData() {
+        UserEvaluateData data = new UserEvaluateData();
+        data.updateTime = 0L;
+        data.clickCount = 0;
+        data.lastRating = 0;
+        data.shareCount = 0;
+        data.ratingCount = 0;
+        data.ratingTotal = 0;
+        return data;
+    }
+
+    /**
+     * 默认用户数据
+     */
+    private UserInfo2 buildDefaultUserData() {
+        return new UserInfo2(1, null, null);
+    }
+
+    /**
+     * 空的FreeUseData实体类
+     */
+    private FreeUseData buildDefaultFreeUseData() {
+        return new FreeUseData();
+    }
+}

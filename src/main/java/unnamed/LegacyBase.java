@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseComponent; it serves only as a distinct subtype.
+ */
+public class LegacyBase extends BaseComponent {
+}

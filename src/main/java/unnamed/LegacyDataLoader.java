@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Combines LegacyInitializer and ModuleRegistrar and declares no members of its own.
+ */
+@Deprecated
+public interface LegacyDataLoader extends LegacyInitializer, ModuleRegistrar {
+}

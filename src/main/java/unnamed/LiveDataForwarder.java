@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Reposts each changed value as EventData to the holder's forwarded LiveData.
+ */
+public final class LiveDataForwarder implements Observer {
+    public final TableLiveDataHolder viewModel;
+
+    public LiveDataForwarder(TableLiveDataHolder tableLiveDataHolder) {
+        this.viewModel = tableLiveDataHolder;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        TableLiveDataHolder holder = this.viewModel;
+        EventData eventData = (EventData) obj;
+        // Only forward while a current value is present.
+        if (holder.source.selected.getValue() != null) {
+            // postValue may be called from any thread. If several values are posted before
+            // delivery, only the last one arrives.
+            holder.forwarded.postValue(eventData);
+        }
+    }
+}

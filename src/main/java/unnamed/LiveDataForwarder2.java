@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Re-posts each value to forwardedLiveData. postValue allows this to run off the main thread.
+ */
+public final class LiveDataForwarder2 implements Observer {
+    public final TableLiveDataHolder viewModel;
+
+    public LiveDataForwarder2(TableLiveDataHolder pttViewModel) {
+        viewModel = pttViewModel;
+    }
+
+    @Override  // androidx.lifecycle.Observer
+    public final void onChanged(Object object) {
+        TableLiveDataHolder viewModel = this.viewModel;
+        // Any value that is not a UserEvaluateData throws ClassCastException.
+        UserEvaluateData data = (UserEvaluateData) object;
+        // forward the value only while the source holds one
+        if (viewModel.dataSource.liveData.getValue() != null) {
+            viewModel.forwardedLiveData.postValue(data);
+        }
+    }
+}

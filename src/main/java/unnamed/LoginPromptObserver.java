@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.galvonor.screenrecorder.MainActivity;
+import com.galvonor.screenrecorder.ui.login.LoginActivity;
+import com.tencent.bugly.crashreport.BuglyLog;
+
+import java.util.Objects;
+
+public final class LoginPromptObserver implements Observer {
+    public final MainActivity mainActivity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        MainActivity mainActivity = this.mainActivity;
+        Boolean bool = (Boolean) obj;
+        Objects.requireNonNull(mainActivity);
+        BuglyLog.d(MainActivity.TAG, "promptLoginEvent : " + bool);
+        if (bool.booleanValue()) {
+            AppConfig2 value = mainActivity.appConfigViewModel.appConfigLiveData.getValue();
+            if (value != null && value.frameRate == AppUtils.getVersionCode(mainActivity) && !mainActivity.flag) {
+                LoginActivity.launchLogin(mainActivity, "payLogin");
+            }
+            mainActivity.mainViewModel.loginLiveData.removeObserver(mainActivity.resultObserver);
+        }
+    }
+
+    public LoginPromptObserver(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.galvonor.screenrecorder.MainActivity;
+import com.galvonor.screenrecorder.en.R;
+
+import java.util.Objects;
+
+public final class MainActivityObserver2 implements Observer {
+    public final MainActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        MainActivity activity2 = this.activity;
+        Boolean bool = (Boolean) obj;
+        Objects.requireNonNull(activity2);
+        // A false value does nothing, so resetting the trigger below does not re-enter this
+        // branch.
+        if (bool.booleanValue()) {
+            activity2.navController.popBackStack(R.id.mainFragment, false);
+            // For the first listed package, or the second one with skipNext set, the bottom
+            // navigation is not shown. skipNext is consumed once.
+            if (activity2.getPackageName().equals("com.ym.screenrecorder") || (activity2.getPackageName().equals("com.qtec.capturerecorder.receditor.screenrecorder") && activity2.viewModel.skipNext)) {
+                activity2.viewModel.skipNext = false;
+            } else {
+                activity2.showBottomNavigation();
+            }
+            // Resetting to false makes each true value act only once.
+            activity2.viewModel.navigationTrigger.setValue(false);
+        }
+    }
+
+    public MainActivityObserver2(MainActivity activity2) {
+        this.activity = activity2;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.galvonor.screenrecorder.en.R;
+import com.galvonor.screenrecorder.ui.selector.MediaSelectorFragment;
+
+public final class MediaSelectionObserver implements Observer {
+	public final MediaSelectorFragment fragment;
+
+	public MediaSelectionObserver(MediaSelectorFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onChanged(Object t) {
+		MediaSelectorFragment fragment = this.fragment;
+		Boolean mode = (Boolean) t;
+		// Reads the mode from the view model rather than the argument. A null value there would
+		// throw when unboxed.
+		if (fragment.viewModel.selectionMode.getValue().booleanValue()) {
+			// Builds a new horizontal selectable preview adapter each time selection mode is
+			// reported.
+			fragment.previewAdapter = fragment.new MediaPreviewAdapter(
+					R.layout.layout_galvonor_item_media_merge_selected, fragment.selectedMedia);
+			fragment.previewAdapter.getAdapterConfig().selectable = true;
+
+			fragment.previewAdapter.getAdapterConfig().listener = new MediaSelectorHolder(fragment);
+			fragment.binding.recyclerView
+					.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.HORIZONTAL,
+							false));
+			fragment.binding.recyclerView.setAdapter(fragment.previewAdapter);
+		}
+		// Runs in both modes, so the UI is refreshed when selection mode turns off as well.
+		fragment.updateSelectionUi();
+
+	}
+}

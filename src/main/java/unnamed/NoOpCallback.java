@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A lightweight, simple {@link TransformationCallback} that does nothing.
+ */
+public final class NoOpCallback implements TransformationCallback {
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.media.MediaFormat;
+
+public final class OutputFormatChangedRunnable implements Runnable {
+    public final RecorderEngine.EncoderHandler handler;
+    public final EncoderCallback encoder;
+    public final MediaFormat format;
+
+    public OutputFormatChangedRunnable(RecorderEngine.EncoderHandler encoderHandler, EncoderCallback encoderCallback, MediaFormat mediaFormat) {
+        this.handler = encoderHandler;
+        this.encoder = encoderCallback;
+        this.format = mediaFormat;
+    }
+
+    /**
+     * The listener is read from the handler when this runs. If it has been cleared by then, the
+     * format change is dropped.
+     */
+    @Override
+    public final void run() {
+        RecorderEngine.EncoderHandler encoderHandler = this.handler;
+        EncoderCallback encoderCallback = this.encoder;
+        MediaFormat mediaFormat = this.format;
+        EncoderCallback.Listener listener = encoderHandler.mListener;
+        if (listener != null) {
+            listener.onOutputFormatChanged(encoderCallback, mediaFormat);
+        }
+    }
+}

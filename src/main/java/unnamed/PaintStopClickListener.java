@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.galvonor.screenrecorder.service.PaintService;
+
+public final class PaintStopClickListener implements View.OnClickListener {
+    public final PaintService service;
+
+    public PaintStopClickListener(PaintService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        PaintService service = this.service;
+        // Posts true to stopLiveData before stopSelf, so observers are signalled as the service
+        // stops.
+        service.viewModel.stopLiveData.postValue(true);
+        service.stopSelf();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Input and output types are the same; adds nothing beyond NonNullSourceBase.
+ */
+public final class PassThroughTransformer<T> extends NonNullSourceBase<T, T> {
+   public PassThroughTransformer(RxConfig<T> xRef) {
+      super(xRef);
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * PlaceholderBase
+ */
+public class PlaceholderBase implements Placeholder {
+}

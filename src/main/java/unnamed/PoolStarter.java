@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing. It behaves exactly as PoolSizedStarter.
+ */
+public class PoolStarter extends PoolSizedStarter{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface with no methods. R is not used by anything shown.
+ */
+public interface Producer<R> {
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.galvonor.screenrecorder.en.R;
+import com.galvonor.screenrecorder.ui.dialog.SingleChoiceDialog;
+import com.galvonor.screenrecorder.ui.record.RecordFragment;
+
+public final class RecordChoiceListener implements SingleChoiceDialog.ChoiceListener {
+  public final RecordFragment.ClickHandler listener;
+
+  public RecordChoiceListener(RecordFragment.ClickHandler listener) {
+    this.listener = listener;
+  }
+
+  /**
+   * Does nothing when no settings are loaded yet.
+   */
+  @Override public final void onChoiceSelected(String choice) {
+    SettingItem value = listener.outer.appConfigViewModel.settingLiveData.getValue();
+    if (value != null) {
+      // The auto label is stored as a fixed value whatever the locale; any other choice is stored
+      // as shown.
+      if (choice.equals(listener.outer.getString(R.string.galvonor_auto))) {
+        value.autoText = "自动";
+      } else {
+        value.autoText = choice;
+      }
+      listener.outer.appConfigViewModel.updateSettings(value);
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+public interface Request {
+
+    boolean isRunning();
+
+    void cancel();
+
+    /**
+     * Receives the outcome of a load. The loaded object on success may be null.
+     */
+    public interface RequestListener {
+        void onLoadFailed(Key key, Exception exc, DataFetcher<?> dataFetcher, DataSource dataSource);
+
+        void onLoadSucceeded(Key key, @Nullable Object obj, DataFetcher<?> dataFetcher, DataSource dataSource, Key key2);
+
+        void onRequestCancelled();
+    }
+}

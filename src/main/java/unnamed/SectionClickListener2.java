@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+
+import com.galvonor.screenrecorder.view.videorange.SectionSeekLayout;
+
+public final class SectionClickListener2 implements View.OnClickListener {
+
+    public final SectionSeekLayout.SectionInfo parent;
+    public final int position;
+    public final String text;
+
+    public SectionClickListener2(SectionSeekLayout.SectionInfo parent, int position, String text) {
+        this.parent = parent;
+        this.position = position;
+        this.text = text;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        final SectionSeekLayout.SectionInfo holder = this.parent;
+        final int position = this.position;
+        final String text = this.text;
+        // While the section tools are showing, a click only hides the help box and does not seek.
+        final boolean sectionToolsVisible = holder.layout.sectionTools.getVisibility() == View.VISIBLE;
+        if (sectionToolsVisible) {
+            holder.layout.hideHelpBox();
+        } else {
+            holder.layout.startSeek2(position, text);
+            if (holder.layout.seekListener != null) {
+                // Section positions start at 1, so position 1 reads stickerViews.get(0).
+                // seekListener must be a StickerSeekListener. A null sticker is skipped.
+                final StickerView stickerView = ((StickerSeekListener) holder.layout.seekListener).owner.stickerViews.get(position - 1);
+                if (stickerView != null) {
+                    stickerView.setShowHelpBox(true);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.os.Handler;
+import android.text.TextUtils;
+
+import androidx.lifecycle.Observer;
+
+import com.galvonor.screenrecorder.App;
+import com.galvonor.screenrecorder.bridge.ShareViewModel;
+import com.tencent.bugly.crashreport.BuglyLog;
+
+public final class SharePathObserver implements Observer {
+    public final App app;
+
+    public SharePathObserver(App app) {
+        this.app = app;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        App app = this.app;
+        // The observed value must be a String or null; any other type throws ClassCastException.
+        String path = (String) obj;
+        BuglyLog.d(App.TAG, "path : " + path);
+        if (!TextUtils.isEmpty(path)) {
+            RecorderController controller = RecorderController.instance;
+            // While a recording is running the path is ignored; it is handled only when there is
+            // no controller or it is idle.
+            if (controller == null || !controller.recorder.recording) {
+                RecordInfo value = app.recordViewModel.recordInfo.getValue();
+                ShareViewModel shareViewModel = app.shareViewModel;
+                boolean pendingShare = shareViewModel.pendingShare;
+                // With a share pending, the path is kept for the share flow and no result task is
+                // posted.
+                if (pendingShare) {
+                    shareViewModel.pendingPath = path;
+                }
+                // The result task runs after 500 ms only when no share is pending and the record
+                // info is absent or not yet handled.
+                if (value != null) {
+                    if (!value.handled && !pendingShare) {
+                        new Handler().postDelayed(new PathResultTask(app, path), 500L);
+                    }
+                } else if (!pendingShare) {
+                    new Handler().postDelayed(new PathResultTask(app, path), 500L);
+                }
+                app.recordTime = 0L;
+                app.timerHolder.timer.elapsed.postValue(0L);
+                app.refreshRecordState();
+                app.shareViewModel.pathUpdated.postValue(Boolean.TRUE);
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment;
+
+public final class ShowViewRunnable implements Runnable {
+    public final EditorView view;
+
+    public ShowViewRunnable(EditorView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        // EditorView is assigned to a View, so it must be a View subclass.
+        View target = this.view;
+        String tag = VideoEditFragment.TAG;
+        target.setVisibility(0);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Objects;
+
+public class TaskQueueRunner implements Runnable {
+    public final TaskQueue queue;
+
+    public TaskQueueRunner(TaskQueue queue2) {
+        this.queue = queue2;
+    }
+
+    @Override
+    public void run() {
+        TaskQueue queue2 = this.queue;
+        Objects.requireNonNull(queue2);
+        // The loop never exits. An interrupt is re-recorded on the thread and processing goes on.
+        while (true) {
+            try {
+                queue2.process((TaskQueue.EntryReference) queue2.queue.remove());
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}

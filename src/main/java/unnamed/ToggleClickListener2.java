@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.galvonor.screenrecorder.ui.set.SetFragment;
+
+/** 切换配置项并保存 */
+public final class ToggleClickListener2 implements View.OnClickListener {
+    public final SetFragment fragment;
+
+    public ToggleClickListener2(SetFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override public final void onClick(View v) {
+        SetFragment fragment = this.fragment;
+        AppConfig config = fragment.appConfigViewModel.configLiveData.getValue();
+        if (config != null) {
+            // Flips the flag on the current config object and saves it; a null config makes the
+            // click do nothing.
+            config.useHardwareEncoder ^= true;
+            fragment.appConfigViewModel.saveConfig(config);
+        }
+    }
+}

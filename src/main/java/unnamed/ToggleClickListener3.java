@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.galvonor.screenrecorder.libbase.BaseFragment;
+import com.galvonor.screenrecorder.ui.set.SetFragment;
+
+public final class ToggleClickListener3 implements View.OnClickListener {
+    public final SetFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        BaseFragment fragment = this.fragment;
+        RecordConfig config = fragment.sharedViewModel.config.getValue();
+        if (config != null) {
+            // Flips enabled in place, then hands the same object to updateConfig. Nothing happens
+            // while no config value is set.
+            config.enabled ^= true;
+            fragment.sharedViewModel.updateConfig(config);
+        }
+    }
+
+    public ToggleClickListener3(SetFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import com.galvonor.screenrecorder.ui.set.SetFragment;
+
+public final class ToggleClickListener4 implements View.OnClickListener {
+	public final SetFragment fragment;
+
+	public ToggleClickListener4(SetFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View it) {
+		SetFragment fragment = this.fragment;
+		SettingItem item = fragment.settingsStore.liveData.getValue();
+		// With no current value the click does nothing.
+		if (item != null) {
+			item.vibrate ^= true;
+			if (item.vibrate) {
+				// enabling requires the overlay permission; revert and ask for it if missing
+				if (!PermissionUtils.canDrawOverlays(fragment.context)) {
+					item.vibrate = false;
+
+					PermissionUtils.requestOverlayPermission(116, fragment.context);
+				}
+			}
+			// Saved even when reverted, so the stored value stays off while the overlay permission
+			// is missing.
+			fragment.settingsStore.update(item);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.galvonor.screenrecorder.libbase.BaseService;
+import com.galvonor.screenrecorder.service.ToolCaseService;
+
+public final class ToggleClickListener5 implements View.OnClickListener {
+    public final ToolCaseService service;
+
+    public ToggleClickListener5(ToolCaseService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseService service = this.service;
+        // A null value means no settings have loaded yet, so the click is ignored.
+        SettingItem settingItem = service.appConfigViewModel.liveData.getValue();
+        if (settingItem == null) {
+            return;
+        }
+        // Flips the flag on the current object and sends it back through updateSetting.
+        settingItem.vibrate = !settingItem.vibrate;
+        service.appConfigViewModel.updateSetting(settingItem);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment;
+
+public final class ToggleClickListener6 implements View.OnClickListener {
+
+    public final EditHolder holder;
+
+    public ToggleClickListener6(EditHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Without a video this does nothing. holder.video must be an EditorCallback, or the cast
+        // throws.
+        if (holder.video != null) {
+            holder.button.setSelected(!holder.button.isSelected());
+            VideoEditFragment.togglePlay(((VideoEditFragment.EditorCallback) holder.video).fragment);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class TransactionRunnable2 implements Runnable {
+
+    public final TableLiveDataHolder holder;
+
+    public final EventData eventData;
+
+    public TransactionRunnable2(TableLiveDataHolder tableLiveDataHolder, EventData eventData) {
+        this.holder = tableLiveDataHolder;
+        this.eventData = eventData;
+    }
+
+    /**
+     * Updates eventData in its own transaction. The assert rejects calls made from inside a
+     * suspending transaction.
+     */
+    @Override
+    public final void run() {
+        TableLiveDataHolder tableLiveDataHolder = this.holder;
+        EventData eventData = this.eventData;
+        EventDataDao eventDataDao = (EventDataDao) tableLiveDataHolder.database.eventDataDao();
+        eventDataDao.db.assertNotSuspendingTransaction();
+        eventDataDao.db.beginTransaction();
+        try {
+            eventDataDao.updateAdapter.handle(eventData);
+            eventDataDao.db.setTransactionSuccessful();
+        } finally {
+            eventDataDao.db.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.galvonor.screenrecorder.bridge.AppConfigViewModel;
+
+public final class TransactionRunnable3 implements Runnable {
+    public final AppConfigViewModel viewModel;
+    public final FreeUseData evaluateData;
+
+    @Override
+    public final void run() {
+        AppConfigViewModel appConfigViewModel = viewModel;
+        TableLiveDataHolder repository = appConfigViewModel.repository;
+        // Saves freeUseData in a database transaction. Any failure is logged under
+        // TableLiveDataHolder's tag and not rethrown, so the caller never sees it.
+        try {
+            repository.appDatabase.runInTransaction(new SaveFreeUseDataRunnable(repository, evaluateData));
+        } catch (Exception e) {
+            CommonUtils.logError(e, TableLiveDataHolder.TAG);
+        }
+    }
+
+    public TransactionRunnable3(AppConfigViewModel appConfigViewModel,
+                                FreeUseData freeUseData) {
+        viewModel = appConfigViewModel;
+        evaluateData = freeUseData;
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface TypedTriple<T1, T2, R> {
+}

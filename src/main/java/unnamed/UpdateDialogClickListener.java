@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.galvonor.libbase.dialog.UpdateAppDialog;
+
+public final class UpdateDialogClickListener implements View.OnClickListener {
+    public final View dialogView;
+
+    public UpdateDialogClickListener(View view) {
+        this.dialogView = view;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        View dialogView = this.dialogView;
+        int dialogState = UpdateAppDialog.dialogState;
+        // Uses the stored dialog view's context, not the view passed to onClick.
+        UpdateManager.getInstance().start(dialogView.getContext());
+    }
+}

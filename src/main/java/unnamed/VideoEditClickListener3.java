@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment;
+import com.galvonor.screenrecorder.ui.video.editor.VideoEditViewModel;
+
+public final class VideoEditClickListener3 implements View.OnClickListener {
+    public final AudioEditView owner;
+
+    /**
+     * Listener that ends audio editing and hands the chosen audio to the view model.
+     */
+    public VideoEditClickListener3(AudioEditView audioEditView) {
+        this.owner = audioEditView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AudioEditView owner = this.owner;
+        AudioEditView.OnAudioEditListener listener = owner.listener;
+        if (listener != null) {
+            // Values are copied into locals before the view is hidden, so the view model gets them
+            // as they were at click time.
+            String audioPath = owner.audioPath;
+            float audioVolume = owner.audioVolume;
+            long audioStart = owner.audioStart;
+            long audioEnd = owner.audioEnd;
+            // Any other listener type throws ClassCastException.
+            VideoEditFragment.AudioEditCallback callback = (VideoEditFragment.AudioEditCallback) listener;
+            VideoEditFragment fragment = callback.this$0;
+            fragment.hideAudioEditView();
+            callback.this$0.viewModel.audioEditing = false;
+            // With a null or empty path editing still ends, but no audio is applied and the stored
+            // path, volume and trim stay unchanged.
+            if (!TextUtils.isEmpty(audioPath)) {
+                VideoEditFragment editFragment = callback.this$0;
+                VideoEditViewModel viewModel = editFragment.viewModel;
+                SimpleExoPlayer player = editFragment.player;
+                // Applied with the player volume, or 1.0 when there is no player, before the new
+                // path and trim are stored.
+                viewModel.applyAudio(true, player != null ? player.getVolume() : 1.0F);
+                VideoEditViewModel audioViewModel = callback.this$0.viewModel;
+                audioViewModel.audioPath = audioPath;
+                audioViewModel.audioVolume = audioVolume;
+                audioViewModel.audioStart = audioStart;
+                audioViewModel.audioEnd = audioEnd;
+            }
+        }
+    }
+}
