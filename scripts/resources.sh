@@ -43,9 +43,13 @@ packages+=(com.galvonor.screenrecorder com.ym.screenrecorder com.pridelor.libbas
   com.galvonor.screenrecorder.libui.res com.gyf.immersionbar androidx.navigation.ui cn.forward.androids)
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx 'com.galvonor.screenrecorder.en' | paste -sd: -)
 
-rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
+G=$(mktemp -d $T/r.XXXX)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -I $FRAMEWORK \
   -S src/main/res "${resdirs[@]}" \
   --extra-packages "$extra" \
-  -J $T/generated-sources/r -F $T/resources.ap_
+  -J $G -F $G/resources.ap_
+# swap in the new output at once, so a compile running beside it never sees half of it
+mv $G/resources.ap_ $T/resources.ap_
+rm -rf $T/generated-sources/r.old; mv $T/generated-sources/r $T/generated-sources/r.old 2>/dev/null || true
+mv $G $T/generated-sources/r; rm -rf $T/generated-sources/r.old
