@@ -2,7 +2,8 @@
 """Finds the largest set of src/main/java files that compiles on its own (no implicit sources)
 and writes the rest as excludes into pom.xml. Needs `mvn generate-sources` run first and the
 class path in target/cp.txt (mvn dependency:build-classpath -Dmdep.outputFile=target/cp.txt).
-Usage: python3 scripts/compile-set.py [--write]"""
+Usage: python3 scripts/compile-set.py [--write] [--errors REGEX]
+--errors prints the errors that a compile of the whole tree gives in the files matching REGEX."""
 import os, re, subprocess, sys, tempfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -27,6 +28,11 @@ for round_ in range(60):
         f.write('\n'.join(sorted(current) + fixed))
     r = subprocess.run(args + ['@' + os.path.join(out, 'files')], capture_output=True, text=True)
     bad = {os.path.relpath(p) for p in err_re.findall(r.stderr)}
+    if round_ == 0 and '--errors' in sys.argv:
+        pat = re.compile(sys.argv[sys.argv.index('--errors') + 1])
+        blocks = re.split(r'(?m)^(?=\S+\.java:\d+: error:)', r.stderr)
+        print(''.join(b for b in blocks if pat.search(b.split(':', 1)[0])))
+        sys.exit(0)
     fixed_bad = [b for b in bad if b not in current]
     if fixed_bad:
         print('errors in stubs or generated R:', '\n'.join(sorted(fixed_bad)[:20]), r.stderr[:3000], file=sys.stderr)
