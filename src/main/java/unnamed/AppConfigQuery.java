@@ -10,7 +10,7 @@ import androidx.room.util.DBUtil;
 import java.util.concurrent.Callable;
 
 /**
- * Returns the first row as a UserEvaluateEntry, or null when the cursor is empty. Later rows are
+ * Returns the first row as a UserEvaluateData, or null when the cursor is empty. Later rows are
  * ignored.
  */
 public class AppConfigQuery implements Callable {
@@ -35,9 +35,9 @@ public class AppConfigQuery implements Callable {
             int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "editVideoCount");
             int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "startAppCount");
             int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "recordFinishCount");
-            UserEvaluateEntry entry = null;
+            UserEvaluateData entry = null;
             if (cursor.moveToFirst()) {
-                entry = new UserEvaluateEntry();
+                entry = new UserEvaluateData();
                 // Columns map to differently named fields, e.g. todayShow to lastRating and
                 // startAppCount to ratingCount. Keep this mapping when changing either side.
                 entry.recordId = cursor.getInt(columnIndexOrThrow);

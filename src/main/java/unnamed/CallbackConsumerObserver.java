@@ -3,13 +3,13 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * A {@link MaybeObserver} that calls consumers with the success value, the exception or on completion.
+ * A {@link SingleObserver} that calls consumers with the success value, the exception or on completion.
  *
  * @param <T> the value type
  */
 public final class CallbackConsumerObserver<T>
-        extends AtomicReference<Cancelable>
-        implements MaybeObserver<T>, Cancelable {
+        extends AtomicReference<Disposable3>
+        implements SingleObserver<T>, Disposable3 {
 
 
     private static final long serialVersionUID = -6076952298809384986L;
@@ -18,7 +18,7 @@ public final class CallbackConsumerObserver<T>
 
     public final Consumer2<? super Throwable> onError;
 
-    public final CompleteAction onComplete;
+    public final ThrowingRunnable onComplete;
 
     /**
      * Constructs a CallbackConsumerObserver with the given consumers.
@@ -27,7 +27,7 @@ public final class CallbackConsumerObserver<T>
      * @param onError      the consumer called with the error of onError
      * @param onComplete the action called when the upstream calls {@code onComplete}
      */
-    public CallbackConsumerObserver(Consumer2<? super T> onSuccess, Consumer2<? super Throwable> onError, CompleteAction onComplete) {
+    public CallbackConsumerObserver(Consumer2<? super T> onSuccess, Consumer2<? super Throwable> onError, ThrowingRunnable onComplete) {
         this.onSuccess = onSuccess;
         this.onError = onError;
         this.onComplete = onComplete;
@@ -38,7 +38,7 @@ public final class CallbackConsumerObserver<T>
      * subscription does.
      */
     @Override
-    public void onSubscribe(Cancelable d) {
+    public void onSubscribe(Disposable3 d) {
         DisposableHelper2.setOnce(this, d);
     }
 

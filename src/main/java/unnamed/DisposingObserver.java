@@ -5,16 +5,16 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Holds the upstream Disposable3 in itself; disposing clears it and also disposes task.
  */
-public final class DisposingObserver<T> extends AtomicReference<Disposable3> implements fk0<T>, Disposable3 {
+public final class DisposingObserver<T> extends AtomicReference<Disposable3> implements SingleObserver<T>, Disposable3 {
 
 	private static final long serialVersionUID = 8571289934935992137L;
 
-	public final fk0<? super T> downstream;
-	public final ll0 task;
+	public final SingleObserver<? super T> downstream;
+	public final DisposableTask task;
 
-	public DisposingObserver(fk0<? super T> actual) {
+	public DisposingObserver(SingleObserver<? super T> actual) {
 		this.downstream = actual;
-		this.task = new ll0();
+		this.task = new DisposableTask();
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public final class ElapsedTimeObserver3 implements Observer<Long> {
     // Null and negative values skip the display update. Every value is then overwritten with -1
     // below, unless the throttle returns early.
     if (elapsedTime != null && elapsedTime >= 0) {
-      if (fragment.appState.recordState.isRecording) {
+      if (fragment.appState.params.isRecording()) {
         Boolean recording = fragment.viewModel.recordingLiveData.getValue();
         if (recording == null || !recording) {
           fragment.viewModel.recordingLiveData.postValue(true);
@@ -37,6 +37,6 @@ public final class ElapsedTimeObserver3 implements Observer<Long> {
         fragment.viewModel.timeTextLiveData.postValue(DateUtils.formatElapsedTime(0));
       }
     }
-    fragment.appState.recordState.elapsedTimeLiveData.postValue(-1L);
+    fragment.appState.params.elapsedTime.postValue(-1L);
   }
 }

@@ -60,7 +60,7 @@ public class FfmpegCommand {
      */
     public static String getOutputPath(Context context, boolean recovery) {
         if (recovery) {
-            File dir = new File(MediaFiles.getVideoEditTempDir(context));
+            File dir = new File(StoragePaths.getVideoEditTempDir(context));
             String path = "";
             if (dir.exists() || dir.mkdirs()) {
                 SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd_HHmmssSSS", Locale.US);
@@ -69,7 +69,7 @@ public class FfmpegCommand {
             }
             return path;
         }
-        File dir = MediaFiles.getVideoDir(context);
+        File dir = StoragePaths.getVideoDir(context);
         if (!dir.exists()) {
             if (!dir.mkdirs()) {
                 return "";

@@ -21,9 +21,9 @@ public final class ImportStateObserver implements Observer {
         Objects.requireNonNull(fragment);
         // A null value throws on unboxing, so the observed flag must always be set.
         if (triggered) {
-            fragment.handleEvent();
+            fragment.loadLocalVideos();
             // Resetting to false means each true value triggers the event once.
-            fragment.viewModel.event.setValue(Boolean.FALSE);
+            fragment.shareViewModel.boolLiveDataImport.setValue(Boolean.FALSE);
         }
     }
 }

@@ -19,10 +19,10 @@ public final class LoadingObserver implements Observer {
 		Boolean requested = (Boolean) t;
 		Objects.requireNonNull(fragment);
 		if (requested) {
-			fragment.refresh();
+			fragment.loadImages();
 			// Resets the flag so the request is handled only once, even if the value is delivered
 			// again.
-			fragment.viewModel.refreshRequested.setValue(Boolean.FALSE);
+			fragment.shareViewModel.boolLiveDataPublic.setValue(Boolean.FALSE);
 		}
 	}
 

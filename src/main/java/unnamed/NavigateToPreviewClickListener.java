@@ -6,7 +6,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment;
 import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment$EditHolderListener;
-import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragmentDirections$ShowVideoPreviewFragment;
+import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragmentDirections;
 
 import java.util.Objects;
 
@@ -31,7 +31,7 @@ public final class NavigateToPreviewClickListener implements View.OnClickListene
             VideoEditFragment.computeCropRect(item2.this$0);
             VideoEditFragment videoEditFragment = item2.this$0;
             Objects.requireNonNull(videoEditFragment);
-            NavHostFragment.findNavController(videoEditFragment).navigate(new VideoEditFragmentDirections$ShowVideoPreviewFragment(item2.this$0.videoPath, null));
+            NavHostFragment.findNavController(videoEditFragment).navigate(new VideoEditFragmentDirections.ShowVideoPreviewFragment(item2.this$0.videoPath, null));
         }
     }
 }

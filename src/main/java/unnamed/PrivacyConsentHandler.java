@@ -2,7 +2,7 @@ package unnamed;
 
 import com.tencent.mmkv.MMKV;
 
-public final class PrivacyConsentHandler implements ValueConsumer {
+public final class PrivacyConsentHandler implements ValueCallback {
     public final PrivacyPolicyCallbackImpl host;
 
     public PrivacyConsentHandler(PrivacyPolicyCallbackImpl host) {

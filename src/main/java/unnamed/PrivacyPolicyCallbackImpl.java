@@ -4,7 +4,7 @@ import com.galvonor.screenrecorder.ui.StartActivity;
 import com.galvonor.screenrecorder.ui.dialog.PrivacyPolicyDialog;
 
 /**
- * Holds the start activity; this class overrides no callback methods itself.
+ * Holds the start activity and hands the dialog's answer to PrivacyConsentHandler.
  */
 public class PrivacyPolicyCallbackImpl implements PrivacyPolicyDialog.Callback {
 	public final StartActivity activity;
@@ -13,4 +13,8 @@ public class PrivacyPolicyCallbackImpl implements PrivacyPolicyDialog.Callback {
 		this.activity = activity;
 	}
 
+	@Override
+	public void onResult(boolean agreed) {
+		new PrivacyConsentHandler(this).accept(agreed);
+	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
@@ -11,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * SchedulerWorker
  */
-public class SchedulerWorker extends TaskScheduler.Worker implements Disposable3 {
+public class SchedulerWorker extends Scheduler.Worker {
     /** Is disposed */
     public volatile boolean disposed;
 
@@ -25,7 +26,7 @@ public class SchedulerWorker extends TaskScheduler.Worker implements Disposable3
      */
     public SchedulerWorker(ThreadFactory threadFactory) {
         // The executor is owned by this worker and shut down by dispose().
-        this.executor = SchedulerPoolFactory.newScheduledExecutor(threadFactory);
+        this.executor = Executors.newScheduledThreadPool(1, threadFactory);
     }
 
     @Override
@@ -42,7 +43,7 @@ public class SchedulerWorker extends TaskScheduler.Worker implements Disposable3
     public Disposable3 schedule(Runnable run, long time, TimeUnit unit) {
         // Once disposed, nothing is queued and the shared empty disposable is returned.
         if (disposed) {
-            return EmptyDisposable.INSTANCE;
+            return DisposableHelper2.DISPOSED;
         }
 
         return scheduleActual(run, time, unit, null);

@@ -36,7 +36,7 @@ public final class Schedulers {
     }
 
     public static final class NewThreadHolder {
-        public static final Scheduler INSTANCE = new NewThreadScheduler();
+        public static final Scheduler INSTANCE = new NewThreadScheduler2();
     }
 
     public static final class SingleHolder {

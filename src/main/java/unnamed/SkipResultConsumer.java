@@ -27,20 +27,20 @@ public final class SkipResultConsumer implements Consumer2 {
         if (homeKeyReceiver != null && !homeKeyReceiver.homePressed) {
             String tag = AppGlobals.tag;
             if (!AppGlobals.settings.store.isSkipAllowed()) {
-                mainViewModel.message = "跳转成功";
+                mainViewModel.jumpStateText = "跳转成功";
             } else {
-                mainViewModel.message = "跳转失败";
+                mainViewModel.jumpStateText = "跳转失败";
             }
         } else {
-            mainViewModel.message = "跳转失败";
+            mainViewModel.jumpStateText = "跳转失败";
         }
         mainViewModel.getApplication();
-        uk0 disposable = mainViewModel.disposable;
+        Disposable disposable = mainViewModel.jumpDisposable;
         // Clearing the field after disposing keeps a repeated call from disposing it twice.
         if (disposable != null) {
             disposable.dispose();
-            mainViewModel.disposable = null;
+            mainViewModel.jumpDisposable = null;
         }
-        BuglyLog.d("MainViewModel", mainViewModel.message);
+        BuglyLog.d("MainViewModel", mainViewModel.jumpStateText);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.galvonor.screenrecorder.ui.MainFragmentDirections$ShowCompressVideoDialog;
+import com.galvonor.screenrecorder.ui.MainFragmentDirections;
 import com.galvonor.screenrecorder.ui.tool.ToolFragment;
 
 /**
@@ -27,7 +27,7 @@ public final class ToolResultObserver implements Observer {
             // Consume the value before opening the compress dialog
             toolFragment.shareViewModel.selectedVideoPath.setValue("");
             NavHostFragment.findNavController(toolFragment)
-                    .navigate(new MainFragmentDirections$ShowCompressVideoDialog(path, null));
+                    .navigate(new MainFragmentDirections.ShowCompressVideoDialog(path, null));
         }
     }
 }

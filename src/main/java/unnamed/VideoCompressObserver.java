@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.galvonor.screenrecorder.ui.MainFragmentDirections$ShowCompressVideoDialog;
+import com.galvonor.screenrecorder.ui.MainFragmentDirections;
 import com.galvonor.screenrecorder.ui.video.VideoFragment;
 
 import java.util.Objects;
@@ -24,7 +24,7 @@ public final class VideoCompressObserver implements Observer {
         Objects.requireNonNull(videoFragment);
         // Null or empty paths are ignored, which also covers the reset value posted below.
         if (!TextUtils.isEmpty(str)) {
-            NavHostFragment.findNavController(videoFragment).navigate(new MainFragmentDirections$ShowCompressVideoDialog(str, null));
+            NavHostFragment.findNavController(videoFragment).navigate(new MainFragmentDirections.ShowCompressVideoDialog(str, null));
             // Clearing the path stops the same value from opening the dialog again when it is
             // observed later.
             videoFragment.viewModel.pendingPath.postValue("");

@@ -16,7 +16,7 @@ import java.util.stream.Stream;
  * ignored.
  */
 public final class VideoFileVisitor implements Consumer {
-    public final MediaFiles listener;
+    public final StoragePaths listener;
     public final Context context;
     public final List videos;
 
@@ -57,7 +57,7 @@ public final class VideoFileVisitor implements Consumer {
 
     }
 
-    public VideoFileVisitor(MediaFiles listener, Context context, List videos) {
+    public VideoFileVisitor(StoragePaths listener, Context context, List videos) {
         this.listener = listener;
         this.context = context;
         this.videos = videos;

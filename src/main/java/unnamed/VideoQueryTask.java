@@ -39,7 +39,7 @@ public final class VideoQueryTask implements Runnable {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String tag = StoragePaths.TAG;
             StoragePaths paths = StoragePaths.InstanceHolder.instance;
-            Context videoContext = fragment.context;
+            Context videoContext = fragment.hostActivity;
             Objects.requireNonNull(paths);
             String videoPath = videoContext.getResources().getString(R.string.total_file_main_path);
             if (!videoPath.isEmpty()) {
@@ -52,7 +52,7 @@ public final class VideoQueryTask implements Runnable {
                     CopyOnWriteArrayList<VideoBean> foundVideos = new CopyOnWriteArrayList<>();
 
                     for (String folderPath : folderPaths) {
-                        ArrayList<File> childFiles = StoragePaths.getTotalVideoChildFiles(folderPath, videoContext);
+                        List<File> childFiles = StoragePaths.getTotalVideoChildFiles(folderPath, videoContext);
 
                         for (File childFile : childFiles) {
                             if (childFile != null && childFile.exists()) {
@@ -84,7 +84,7 @@ public final class VideoQueryTask implements Runnable {
         } else {
             String tag = StoragePaths.TAG;
             StoragePaths paths = StoragePaths.InstanceHolder.instance;
-            Context videoContext = fragment.context;
+            Context videoContext = fragment.hostActivity;
             Objects.requireNonNull(paths);
             String videoPath = videoContext.getResources().getString(R.string.total_file_main_path);
             if (!videoPath.isEmpty()) {
@@ -93,7 +93,7 @@ public final class VideoQueryTask implements Runnable {
                     videoBeans = new ArrayList<>();
 
                     for (String folderPath : folderPaths) {
-                        ArrayList<File> childFiles = StoragePaths.getTotalVideoChildFiles(folderPath, videoContext);
+                        List<File> childFiles = StoragePaths.getTotalVideoChildFiles(folderPath, videoContext);
 
                         for (File childFile : childFiles) {
                             if (childFile != null && childFile.exists()) {
@@ -134,7 +134,7 @@ public final class VideoQueryTask implements Runnable {
 
         BuglyLog.d(VideoFragment.TAG, "getVideos()获取本地视频完成");
         // The list is posted before loading is set to false.
-        fragment.viewModel.videoInfos.postValue(videoInfos);
-        fragment.viewModel.loadingState.postValue(false);
+        fragment.viewModel.videoList.postValue(videoInfos);
+        fragment.viewModel.loadVideos.postValue(false);
     }
 }

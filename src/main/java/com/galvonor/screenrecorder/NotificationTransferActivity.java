@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import unnamed.BaseActivity;
 import unnamed.AppHelper;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Activity started from notification buttons that forwards the intent action to

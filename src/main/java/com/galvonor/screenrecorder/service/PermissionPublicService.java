@@ -11,8 +11,8 @@ import com.galvonor.screenrecorder.R;
 
 import unnamed.BaseService;
 import unnamed.DensityUtils;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.PermissionHelper;
 import unnamed.ScreenUtils;
 import unnamed.ServicePermissionBinding;

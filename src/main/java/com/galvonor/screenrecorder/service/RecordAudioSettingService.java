@@ -31,7 +31,7 @@ import unnamed.ColorUtils;
 import unnamed.EventBus;
 import unnamed.FeedbackHelper;
 import unnamed.MessageEvent;
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 import unnamed.PreferenceHelper;
 import unnamed.RecordAudioSettingBinding;
 import unnamed.RecordViewModel;

@@ -43,8 +43,8 @@ import unnamed.ToastHelper;
 import unnamed.ToolEvent;
 import unnamed.VideoFunctionDialog;
 import unnamed.WindowSizeHelper;
-import unnamed.bw0;
-import unnamed.c41;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.k45;
 import unnamed.o8oOu30070;
 import unnamed.oh5;
@@ -137,7 +137,7 @@ public class RecordTimingService extends BaseLifecycleService {
 
 
     @Override
-    public int onStartCommand(@c41 Intent intent, int flags, int startId) {
+    public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
         // A null intent keeps the previous showTool value, which is false by default.
         if (intent != null) {
             showTool = intent.getBooleanExtra(showToolKey, false);
@@ -405,7 +405,7 @@ public class RecordTimingService extends BaseLifecycleService {
      * out.
      */
     @Override
-    public void onConfigurationChanged(@bw0 Configuration newConfig) {
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         stopWithNotify();
     }

@@ -25,8 +25,8 @@ import unnamed.RecordSettings;
 import unnamed.RegionPosition;
 import unnamed.ToastHelper;
 import unnamed.ToolEvent;
-import unnamed.bw0;
-import unnamed.c41;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.o8oOu30070;
 
 /**
@@ -62,7 +62,7 @@ public class RegionRecordService extends BaseLifecycleService {
     }
 
     @Override
-    public void onConfigurationChanged(@bw0 Configuration newConfig) {
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // screenSize is captured once in onCreate, so any configuration change closes the overlay
         // instead of keeping stale bounds.
@@ -81,7 +81,7 @@ public class RegionRecordService extends BaseLifecycleService {
     }
 
     @Override
-    public int onStartCommand(@c41 Intent intent, int flags, int startId) {
+    public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
         // A null intent keeps the previous flag values.
         if (intent != null) {
             needShowTool = intent.getBooleanExtra(needShowToolKey, false);

@@ -15,9 +15,9 @@ import com.galvonor.screenrecorder.BaseApplication;
 import com.galvonor.screenrecorder.R;
 
 import unnamed.StatusBarUtil;
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 import unnamed.BindingInflater;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.LayoutSaveGifBinding;
 import unnamed.DisplayUtil;
 import unnamed.WindowParamsFactory;

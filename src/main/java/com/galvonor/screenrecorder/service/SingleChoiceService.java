@@ -21,8 +21,8 @@ import java.util.List;
 
 import unnamed.BindingInflater;
 import unnamed.LayoutToolSingleChoiceBinding;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.ToolWindowEvent;
 import unnamed.ScreenUtil;
 import unnamed.DisplayUtil;

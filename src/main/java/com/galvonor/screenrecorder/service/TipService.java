@@ -9,8 +9,8 @@ import android.view.WindowManager;
 import com.galvonor.screenrecorder.R;
 
 import unnamed.BindingInflater;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.LayoutToolTipDialogBinding;
 import unnamed.ToolWindowEvent;
 import unnamed.WindowParamsFactory;

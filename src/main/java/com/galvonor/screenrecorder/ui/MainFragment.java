@@ -50,7 +50,7 @@ public class MainFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        viewModel = obtainViewModel(MainFragmentViewModel.class);
+        viewModel = getFragmentViewModel(MainFragmentViewModel.class);
     }
 
     @Override
@@ -64,10 +64,10 @@ public class MainFragment extends BaseFragment {
         pageClasses.clear();
         // Two package names start with Record then Video; every other package starts with Video
         // then Image. Tool always follows, and Mine is always last.
-        if (appContext.getPackageName().equals("com.ym.screenrecorder")) {
+        if (hostActivity.getPackageName().equals("com.ym.screenrecorder")) {
             pageClasses.add(RecordFragment.class);
             pageClasses.add(VideoFragment.class);
-        } else if (appContext.getPackageName().equals("com.qtec.capturerecorder.receditor.screenrecorder")) {
+        } else if (hostActivity.getPackageName().equals("com.qtec.capturerecorder.receditor.screenrecorder")) {
             pageClasses.add(RecordFragment.class);
             pageClasses.add(VideoFragment.class);
         } else {
@@ -102,7 +102,7 @@ public class MainFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The cast holds only while getBindingConfig names layout_galvonor_main_fragment.
-        binding2 = (LayoutGalvonorMainFragmentBinding) dataBinding;
+        binding2 = (LayoutGalvonorMainFragmentBinding) binding;
         ViewPager viewPager = binding2.viewPager;
         // The list holds at most five pages, so a limit of 5 keeps every page's fragment alive
         // once created.

@@ -29,7 +29,7 @@ import unnamed.Scheduler;
 import unnamed.SchedulingObservable;
 import unnamed.Schedulers;
 import unnamed.SingleObserver;
-import unnamed.SubscribeTask;
+import unnamed.SubscribeRunnable;
 import unnamed.ThrowingRunnable;
 import unnamed.UserEvaluateDao;
 import unnamed.VipManager;
@@ -60,7 +60,7 @@ public class StartActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BuglyLog.d(TAG, "startup StartActivity onCreate");
-        adConfig = VipManager.Companion.instance;
+        adConfig = VipManager.InstanceHolder.INSTANCE;
         // Runs on a bare thread, not tied to this activity's lifecycle.
         new Thread(AppInitTask.INSTANCE).start();
 
@@ -84,7 +84,7 @@ public class StartActivity extends BaseActivity {
             // result can arrive.
             observer.onSubscribe(parent);
             // The scheduled task is stored in the parent, so disposing the parent cancels it.
-            parent.task.replace(scheduler.scheduleDirect(new SubscribeTask<>(parent, scheduledSource)));
+            parent.task.replace(scheduler.scheduleDirect(new SubscribeRunnable<>(parent, scheduledSource.source)));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -102,9 +102,21 @@ public class StartActivity extends BaseActivity {
         } else if (adConfig.isVip()) {
             goToMainPage();
         } else {
+            // No ad service is in this build, so the splash ad ends at once.
             BuglyLog.d(TAG, "startup loadSplashAd");
+            goToMainPage();
         }
         BuglyLog.d(TAG, "startup StartActivity end");
+    }
+
+    /**
+     * Called once the privacy policy is agreed to; the start goes on as when it was agreed before.
+     */
+    public final void onPrivacyAgreed() {
+        if (!adConfig.isVip()) {
+            BuglyLog.d(TAG, "startup loadSplashAd");
+        }
+        goToMainPage();
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.pridelor.libbase.ui.LocalMedia;
 import java.io.File;
 import java.util.Objects;
 
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 import unnamed.TimeFormatUtils;
 
 /**

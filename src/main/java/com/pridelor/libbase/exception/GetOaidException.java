@@ -1,6 +1,6 @@
 package com.pridelor.libbase.exception;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Extends Throwable rather than Exception, so catch (Exception e) blocks do not catch it; the

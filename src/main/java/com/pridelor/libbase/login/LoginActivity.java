@@ -19,7 +19,7 @@ import unnamed.ErrorReporter;
 import unnamed.LoginException;
 import unnamed.LoginPlatform;
 import unnamed.Logger;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.PlatformLoginListener;
 import unnamed.ToastUtils;
 

@@ -11,7 +11,7 @@ import com.pridelor.libbase.BaseActivity;
 import com.pridelor.libbase.R;
 import com.pridelor.libbase.ui.browser.BrowserActivity;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.PolicyInfo;
 import unnamed.PolicyManager;
 

@@ -9,8 +9,8 @@ import java.util.List;
 
 import unnamed.BasePagerFragment;
 import unnamed.MainPageFragment;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Pager host with a single main page; no tab titles are added.

@@ -179,11 +179,11 @@ public class VideoFragment extends BaseFragment {
         // firing into this fragment after its view is gone; the null checks cover a view that
         // never got through onViewCreated.
         if (appState != null) {
-            if (appState.params.freeSpaceLiveData != null && freeSpaceObserver != null) {
-                appState.params.freeSpaceLiveData.removeObserver(freeSpaceObserver);
+            if (appState.params.elapsedTime != null && freeSpaceObserver != null) {
+                appState.params.elapsedTime.removeObserver(freeSpaceObserver);
             }
-            if (appState.params.stateLiveData != null && stateObserver != null) {
-                appState.params.stateLiveData.removeObserver(stateObserver);
+            if (appState.params.recordingState != null && stateObserver != null) {
+                appState.params.recordingState.removeObserver(stateObserver);
             }
         }
         if (stateHolder != null && stateHolder.liveData != null && visibilityObserver != null) {
@@ -322,9 +322,9 @@ public class VideoFragment extends BaseFragment {
         freeSpaceObserver = new ElapsedTimeObserver3(this);
         // observeForever needs the matching removal in onDestroyView; observers registered with
         // getViewLifecycleOwner() below are detached when the view is destroyed.
-        appState.params.freeSpaceLiveData.observeForever(freeSpaceObserver);
+        appState.params.elapsedTime.observeForever(freeSpaceObserver);
         stateObserver = new PlaybackStateObserver(this);
-        appState.params.stateLiveData.observeForever(stateObserver);
+        appState.params.recordingState.observeForever(stateObserver);
         configObserver = new ConfigChangeObserver(this);
         appConfigViewModel.videoSettingsData.observe(getViewLifecycleOwner(), configObserver);
         visibilityObserver = new VideoVisibilityObserver(this);

@@ -17,8 +17,8 @@ import unnamed.BaseWheelLayout;
 import unnamed.BindingInflater;
 import unnamed.ColorUtils;
 import unnamed.DensityUtils;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.ViewChooseGifTimeBinding;
 
 /**

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.bw0;
-import unnamed.c41;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class QNetAdLayout extends FrameLayout {
 
@@ -50,17 +50,17 @@ public class QNetAdLayout extends FrameLayout {
         }
     }
 
-    public QNetAdLayout(@bw0 Context context) {
+    public QNetAdLayout(@NonNull Context context) {
         super(context);
         bindClickListener(context);
     }
 
-    public QNetAdLayout(@bw0 Context context, @c41 AttributeSet attrs) {
+    public QNetAdLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         bindClickListener(context);
     }
 
-    public QNetAdLayout(@bw0 Context context, @c41 AttributeSet attrs, int defStyleAttr) {
+    public QNetAdLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         bindClickListener(context);
     }

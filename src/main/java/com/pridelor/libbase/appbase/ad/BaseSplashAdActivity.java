@@ -19,8 +19,8 @@ import unnamed.AppExecutors;
 import unnamed.BarHide;
 import unnamed.LocaleHelper;
 import unnamed.Logger;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Full-screen host for one splash or interstitial ad; subclasses decide what happens on show,

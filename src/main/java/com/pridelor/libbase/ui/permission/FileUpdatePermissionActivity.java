@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.FileUriManager;
 import unnamed.IntentSenderContracts;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.ResultLauncher;
 import unnamed.VideoActions;
 

@@ -14,8 +14,8 @@ import unnamed.BR;
 import unnamed.ColorUtils;
 import unnamed.DataBindingConfig;
 import unnamed.EventTracker;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.ResourceUtils;
 import unnamed.TrackEvent;
 

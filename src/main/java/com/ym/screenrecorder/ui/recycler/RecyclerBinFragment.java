@@ -11,8 +11,8 @@ import com.ym.screenrecorder.R;
 
 import unnamed.BaseVideoListFragment;
 import unnamed.DensityUtils;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class RecyclerBinFragment extends BaseVideoListFragment {
 

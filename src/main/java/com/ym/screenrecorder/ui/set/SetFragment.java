@@ -9,8 +9,8 @@ import unnamed.BaseSetFragment;
 import unnamed.ColorUtils;
 import unnamed.DataWrapper;
 import unnamed.InfoDialog;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class SetFragment extends BaseSetFragment {
 

@@ -7,8 +7,8 @@ import com.ym.screenrecorder.R;
 
 import unnamed.DataWrapper;
 import unnamed.InfoDialog;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Shares its simple name with its base, so the base is written fully qualified.

@@ -27,8 +27,8 @@ import unnamed.ColorUtils;
 import unnamed.DataBindingConfig;
 import unnamed.DataObserver;
 import unnamed.ItemAboutHolder;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.ResourcesCompat;
 import unnamed.ToastUtils;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.pridelor.libbase.BaseActivity;
 import com.pridelor.libbase.login.R;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 public class BindPhoneActivity extends BaseActivity {
 

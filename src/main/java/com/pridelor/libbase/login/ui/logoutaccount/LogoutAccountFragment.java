@@ -22,8 +22,8 @@ import unnamed.ColorUtils;
 import unnamed.AppManager;
 import unnamed.fs3;
 import unnamed.ToastUtils;
-import unnamed.bw0;
-import unnamed.c41;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Account-cancellation page. The user confirms in a dialog, and on success the local login state
@@ -46,7 +46,7 @@ public class LogoutAccountFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(@bw0 View view, @c41 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initStatusBar();
         toolbar.setElevation(DensityUtils.dp2px(activity, 2.0F));

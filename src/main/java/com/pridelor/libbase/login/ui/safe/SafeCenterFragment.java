@@ -14,8 +14,8 @@ import unnamed.ColorUtils;
 import unnamed.Logger;
 import unnamed.fs3;
 import unnamed.SafeCenterViewModel;
-import unnamed.bw0;
-import unnamed.c41;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Security-center page. Its only action is opening the account-cancellation page.
@@ -37,7 +37,7 @@ public class SafeCenterFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(@bw0 View view, @c41 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initStatusBar();
         // The 2 dp is converted to pixels so the toolbar shadow keeps the same physical size on

@@ -18,8 +18,8 @@ import unnamed.ColorUtils;
 import unnamed.DataBindingConfig;
 import unnamed.DensityUtils;
 import unnamed.Logger;
-import unnamed.bw0;
-import unnamed.c41;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.fs3;
 import unnamed.ScreenUtils;
 import unnamed.ToastUtils;
@@ -48,7 +48,7 @@ public class UserInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(@bw0 View view, @c41 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initStatusBar();
         toolbar.setElevation(DensityUtils.dp2px(activity, 2.0F));

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Stand-in for mobile-ffmpeg's LogMessage (com.arthenica:mobile-ffmpeg, an Android-only native
+ * library that cannot load on the JVM), under the name its callers use: one line ffmpeg logged.
+ */
+public class LogMessage {
+
+    public final String text;
+
+    public LogMessage(String text) {
+        this.text = text;
+    }
+}
