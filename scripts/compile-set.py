@@ -4,7 +4,7 @@ and writes the rest as excludes into pom.xml. Needs `mvn generate-sources` run f
 class path in target/cp.txt (mvn dependency:build-classpath -Dmdep.outputFile=target/cp.txt).
 Usage: python3 scripts/compile-set.py [--write] [--errors REGEX]
 --errors prints the errors that a compile of the whole tree gives in the files matching REGEX."""
-import os, re, subprocess, sys, tempfile
+import glob, os, re, shutil, subprocess, sys, tempfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 os.chdir(ROOT)
@@ -18,6 +18,19 @@ def java_files(top):
 src = [f for f in java_files('src/main/java') if not os.path.basename(f).startswith('R$')]
 fixed = java_files('stubs') + java_files('target/generated-sources/r')
 cp = open('target/cp.txt').read().strip() + ':target/aar-classes:target/kotlin-classes'
+# The Kotlin files compile first (Maven's kotlin plugin); javac sees their classes.
+kt = subprocess.run(['mvn', '-o', '-q', '-B', 'build-helper:add-source@sources', 'kotlin:compile@compile'], capture_output=True, text=True)
+if kt.returncode:
+    print('Kotlin compile failed:', kt.stdout[-3000:], file=sys.stderr)
+    sys.exit(2)
+shutil.rmtree('target/kotlin-classes', ignore_errors=True)
+for d, _, fs in os.walk('src/main/java'):
+    for f in fs:
+        if f.endswith('.kt'):
+            rel = os.path.relpath(d, 'src/main/java')
+            for c in glob.glob(os.path.join('target/classes', rel, f[:-3] + '*.class')):
+                os.makedirs(os.path.join('target/kotlin-classes', rel), exist_ok=True)
+                shutil.copy(c, os.path.join('target/kotlin-classes', rel))
 current = set(src)
 out = tempfile.mkdtemp()
 err_re = re.compile(r'^(\S+\.java):\d+: error:', re.M)

@@ -29,7 +29,7 @@ public final class AboutClickAction implements ClickCallback {
         Objects.requireNonNull(aboutViewModel);
         // If execute throws, the error is logged and navigationEvent is not posted.
         try {
-            ((App) aboutViewModel.getApplication()).threadPool.executor.execute(new AboutRunnable(aboutViewModel));
+            ((App) aboutViewModel.getApplication()).helper.networkExecutor.execute(new AboutRunnable(aboutViewModel));
             // postValue may be called from any thread; observers get the value later on the main
             // thread.
             aboutViewModel.navigationEvent.postValue(Boolean.FALSE);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.galvonor.screenrecorder.App;
+import com.galvonor.screenrecorder.data.bean.UserInfo;
 import com.galvonor.screenrecorder.ui.about.AboutViewModel;
 
 public final class AboutRunnable implements Runnable {
@@ -17,6 +18,6 @@ public final class AboutRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        ((App) this.viewModel.getApplication()).getDatabase().settingsDao().insert(new UserInfo2(1,null,null));
+        ((App) this.viewModel.getApplication()).getDatabase().getUserInfoDao().insert(new UserInfo(1,null,null));
     }
 }

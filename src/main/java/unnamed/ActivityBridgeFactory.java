@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 public class ActivityBridgeFactory {
-    public static final cj0 NO_OP_LOGGER = new NoOpLogger();
+    public static final PermissionChecker NO_OP_LOGGER = new PermissionChecker2();
 
     /**
      * Each call builds a new bridge around the activity; nothing is cached.

@@ -22,6 +22,6 @@ public final class AddPermissionCallback implements ValueCallback {
     public final void accept(Object obj) {
         Application app = this.app;
         List list = (List) obj;
-        ToastUtil.toast(app, app.getString(R.string.galvonor_add_permission));
+        ToastUtil.show(app, app.getString(R.string.galvonor_add_permission));
     }
 }

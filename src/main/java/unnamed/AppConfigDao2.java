@@ -11,16 +11,16 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * index has to match the column list order in its query. The field bound at a position is written
  * to that column whatever its name.
  */
-public final class AppConfigDao2 implements MediaDao {
-  public final RoomDatabase __db;
+public final class AppConfigDao2 implements AppConfigDao {
+  public final RoomDatabase database;
 
-  public final EntityInsertionAdapter<AppConfig2> __insertionAdapterOfMediaConfig;
+  public final EntityInsertionAdapter<SettingItem> __insertionAdapterOfMediaConfig;
 
-  public final EntityDeletionOrUpdateAdapter<AppConfig2> __updateAdapterOfMediaConfig;
+  public final EntityDeletionOrUpdateAdapter<SettingItem> __updateAdapterOfMediaConfig;
 
   public AppConfigDao2(RoomDatabase __db) {
-    this.__db = __db;
-    this.__insertionAdapterOfMediaConfig = new EntityInsertionAdapter<AppConfig2>(__db) {
+    this.database = __db;
+    this.__insertionAdapterOfMediaConfig = new EntityInsertionAdapter<SettingItem>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) binds a rowId of 0 as NULL, so the id column gets a generated key. OR
@@ -29,7 +29,7 @@ public final class AppConfigDao2 implements MediaDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, AppConfig2 value) {
+      public void bind(SupportSQLiteStatement stmt, SettingItem value) {
         stmt.bindLong(1, value.rowId);
         stmt.bindLong(2, value.frameRate);
         final int _tmp;
@@ -97,7 +97,7 @@ public final class AppConfigDao2 implements MediaDao {
         stmt.bindLong(23, value.maxDurationMillis);
       }
     };
-    this.__updateAdapterOfMediaConfig = new EntityDeletionOrUpdateAdapter<AppConfig2>(__db) {
+    this.__updateAdapterOfMediaConfig = new EntityDeletionOrUpdateAdapter<SettingItem>(__db) {
       @Override
       public String createQuery() {
         // There are 24 placeholders: 23 for the SET list and a last one for WHERE. OR ABORT rolls
@@ -108,7 +108,7 @@ public final class AppConfigDao2 implements MediaDao {
       // This must stay in step with the insert binding above. Any column added there needs the
       // same position here.
       @Override
-      public void bind(SupportSQLiteStatement stmt, AppConfig2 value) {
+      public void bind(SupportSQLiteStatement stmt, SettingItem value) {
         stmt.bindLong(1, value.rowId);
         stmt.bindLong(2, value.frameRate);
         final int _tmp;

@@ -17,7 +17,7 @@ public final class AppConfigObserver implements Observer {
         VideoFragment videoFragment = this.fragment;
         AppConfigEntity appConfigEntity = (AppConfigEntity) obj;
         // Posting to the title view's queue runs the visibility update on the UI thread.
-        videoFragment.binding.titleLayout.root.post(new TitleTeamHelpVisibilityTask(videoFragment, appConfigEntity));
+        videoFragment.binding6.toolbar.getRoot().post(new TitleTeamHelpVisibilityTask(videoFragment, appConfigEntity));
     }
 
     public AppConfigObserver(VideoFragment fragment) {

@@ -18,7 +18,7 @@ public final class AppObserver implements Observer {
         // enabled; false removes the top ball.
         if (((Boolean) obj).booleanValue()) {
             if (app.floatingWindow != null) {
-                AppConfig2 value = app.appConfigViewModel.configLiveData.getValue();
+                SettingItem value = app.appConfigViewModel.configLiveData.getValue();
                 if (value != null && value.autoStart) {
                     app.floatingWindow.addRecordingMenu();
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.galvonor.libbase.SecondBaseFragment;
+import com.galvonor.screenrecorder.libbase.SecondBaseFragment;
 import com.tencent.bugly.crashreport.BuglyLog;
 
 import java.util.Objects;

@@ -28,9 +28,8 @@ public class BlackScreenDetectCallback implements RecordEngine.Listener {
             return;
         RecordController.RecordListener l = owner.listener;
         if (l != null) {
-            App.RecordListenerImpl listenerImpl = (App.RecordListenerImpl) l;
-            Context context = App.context;
-            int i = listenerImpl.this$0.appStore.getState().value;
+            App.AppRecordListener listenerImpl = (App.AppRecordListener) l;
+            Context context = App.appContext;
             BuglyLog.d(FfmpegCommand.TAG, "检测视频黑屏");
 
             Config.do__3 = new BlackScreenDetector(path);

@@ -16,23 +16,23 @@ public final class BottomNavListener implements BottomNavigationView.OnNavigatio
     @Override
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
         MainActivity mainActivity = this.mainActivity;
-        // Page numbers are image 1, tool 2, discover 3 and set 4; video goes through showVideoPage
+        // Page numbers are image 1, tool 2, discover 3 and set 4; video goes through showBottomNavigation
         // instead of posting a number.
         switch (menuItem.getItemId()) {
             case R.id.navigation_discover:
-                mainActivity.pageViewModel.currentPage.postValue(3);
+                mainActivity.shareViewModel.pageIndexData.postValue(3);
                 break;
             case R.id.navigation_image:
-                mainActivity.pageViewModel.currentPage.postValue(1);
+                mainActivity.shareViewModel.pageIndexData.postValue(1);
                 break;
             case R.id.navigation_set:
-                mainActivity.pageViewModel.currentPage.postValue(4);
+                mainActivity.shareViewModel.pageIndexData.postValue(4);
                 break;
             case R.id.navigation_tool:
-                mainActivity.pageViewModel.currentPage.postValue(2);
+                mainActivity.shareViewModel.pageIndexData.postValue(2);
                 break;
             case R.id.navigation_video:
-                mainActivity.showVideoPage();
+                mainActivity.showBottomNavigation();
                 break;
             default:
                 break;

@@ -20,7 +20,7 @@ public final class ClearCacheAction implements Action2 {
         ActionResult actionResult = this.dialog;
         ActionResult actionResult2 = (ActionResult) obj;
         Objects.requireNonNull(shareHelper);
-        ((App) context.getApplicationContext()).executors.diskIO.execute(new MarkDoneRunnable(shareHelper, context, str));
+        ((App) context.getApplicationContext()).helper.serialExecutor.execute(new MarkDoneRunnable(shareHelper, context, str));
         actionResult.dismiss();
         return null;
     }

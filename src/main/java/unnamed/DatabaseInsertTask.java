@@ -13,17 +13,17 @@ public final class DatabaseInsertTask implements Runnable {
 
     @Override
     public final void run() {
-        EventDaoImpl dao = (EventDaoImpl) database.eventDao();
+        EventDataDao dao = (EventDataDao) database.getEventDao();
         // Checked before the transaction begins.
-        dao.db.assertNotSuspendingTransaction();
-        dao.db.beginTransaction();
+        dao.database.assertNotSuspendingTransaction();
+        dao.database.beginTransaction();
         try {
-            dao.insertionAdapter.insert(entity);
-            dao.db.setTransactionSuccessful();
+            dao.insertAdapter.insert(entity);
+            dao.database.setTransactionSuccessful();
         } finally {
             // Always ended; if insert throws, setTransactionSuccessful is skipped and the insert
             // is rolled back.
-            dao.db.endTransaction();
+            dao.database.endTransaction();
         }
     }
 }

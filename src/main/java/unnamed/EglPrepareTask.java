@@ -22,7 +22,7 @@ public final class EglPrepareTask implements Runnable {
             RecordingEncoderCallback callback = new RecordingEncoderCallback(recorder);
             Objects.requireNonNull(encoderHelper);
             // Prepare may run only once per helper: the encoder must still be null.
-            if (encoderHelper.encoder == null) {
+            if (encoderHelper.codec == null) {
                 // Callback and listener are attached before start() so no early event is missed.
                 encoderHelper.callback = callback;
                 ScreenRecordEncoder encoderHelper2 = recorder.encoderHelper;
@@ -32,7 +32,7 @@ public final class EglPrepareTask implements Runnable {
             }
             throw new IllegalStateException("mEncoder is not null");
         } catch (Exception e) {
-            recorder.handler.sendError(recorder, e);
+            recorder.handler.onEncoderError(recorder, e);
         }
     }
 

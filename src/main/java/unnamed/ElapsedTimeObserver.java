@@ -26,7 +26,7 @@ public final class ElapsedTimeObserver implements Observer {
         Objects.requireNonNull(app);
         // Null and negative values skip the update but still post -1 at the end.
         if (elapsedTime != null && elapsedTime >= 0) {
-            RecordController recordController = app.appStore.recordController;
+            RecordController recordController = app.appStore.params;
             if (recordController.started) {
                 // Update the floating time at most once per second
                 if (SystemClock.elapsedRealtime() - app.recordStartTime < 1000) {
@@ -59,7 +59,7 @@ public final class ElapsedTimeObserver implements Observer {
                 app.resetTimerView();
             }
         }
-        app.appStore.recordController.elapsedTime.postValue(-1L);
+        app.appStore.params.elapsedTime.postValue(-1L);
     }
 
     public ElapsedTimeObserver(App app) {

@@ -20,19 +20,19 @@ public final class ElapsedTimeObserver2 implements Observer {
         Long elapsed = (Long) obj;
         // Only non-negative times update the notification, and only while recording with a
         // notification view present.
-        if (elapsed != null && elapsed >= 0L && service.recorder.state.isRecording
+        if (elapsed != null && elapsed >= 0L && service.recordState.params.started
                 && service.notification.contentView != null) {
             // Refresh the notification at most once per second.
-            if (SystemClock.elapsedRealtime() - service.lastUpdateTime < 1000L) {
+            if (SystemClock.elapsedRealtime() - service.elapsedSeconds < 1000L) {
                 return;
             }
-            service.lastUpdateTime = SystemClock.elapsedRealtime();
+            service.elapsedSeconds = SystemClock.elapsedRealtime();
             // Milliseconds to whole seconds: 65000 gives 65, shown as "01:05".
-            service.elapsedText = DateUtils.formatElapsedTime(elapsed.longValue() / 1000L);
-            service.updateNotification();
+            service.timeText = DateUtils.formatElapsedTime(elapsed.longValue() / 1000L);
+            service.showForegroundNotification();
         }
         // Runs after every change except a throttled one, which returns above. Null and negative
         // values also reach it.
-        service.recorder.state.elapsedTime.postValue(-1L);
+        service.recordState.params.elapsedTime.postValue(-1L);
     }
 }

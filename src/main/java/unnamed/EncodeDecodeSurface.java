@@ -91,9 +91,9 @@ public class EncodeDecodeSurface implements SurfaceTexture.OnFrameAvailableListe
                                 renderer = new ShadowTexture(width, height, context);
                             }
                             // The listener is told only when setup got far enough to create
-                            // program. It must be a SurfaceRecorder.InitCallback.
+                            // program.
                             if (listener != null && program != null) {
-                                ((SurfaceRecorder.InitCallback) listener).onReady();
+                                listener.onReady();
                             }
                             BuglyLog.d("EncodeDecodeSurface", "opengl init end");
                         } catch (Exception e) {
@@ -152,7 +152,7 @@ public class EncodeDecodeSurface implements SurfaceTexture.OnFrameAvailableListe
     public final void drawFrame() {
         if (flipY) {
             ShadowTexture renderer = this.renderer;
-            OverlayDrawable overlay = renderer.overlay;
+            TextureQuadRenderer overlay = renderer.geometry;
             int textureId = renderer.textureId;
             GLES20.glUseProgram(overlay.shader.programHandle);
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
@@ -241,7 +241,7 @@ public class EncodeDecodeSurface implements SurfaceTexture.OnFrameAvailableListe
                 synchronized (program.lock) {
                     GlProgram glProgram = program.owner;
                     float[] mvpMatrix = program.mvpMatrix;
-                    FlatMesh mesh = program.mesh;
+                    ScreenQuad mesh = program.drawer;
                     glProgram.draw(mvpMatrix, mesh.vertexArray, 0, mesh.vertexCount, mesh.coordsPerVertex,
                             mesh.vertexStride, texMatrix, TextureRenderer.textureBuffer, textureId, 8);
                 }
@@ -270,5 +270,6 @@ public class EncodeDecodeSurface implements SurfaceTexture.OnFrameAvailableListe
     }
 
     public interface EncodeDecodeSurfaceCallback {
+        void onReady();
     }
 }

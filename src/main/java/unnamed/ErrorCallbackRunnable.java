@@ -4,11 +4,11 @@ package unnamed;
  * ErrorCallbackRunnable
  */
 public final class ErrorCallbackRunnable implements Runnable {
-    public final Encoder.EncoderHandler listener;
+    public final VirtualDisplayEncoder.EncoderHandler listener;
     public final ErrorReporter result;
     public final Exception e;
 
-    public ErrorCallbackRunnable(Encoder.EncoderHandler receiver, ErrorReporter result, Exception e) {
+    public ErrorCallbackRunnable(VirtualDisplayEncoder.EncoderHandler receiver, ErrorReporter result, Exception e) {
         this.listener = receiver;
         this.result = result;
         this.e = e;
@@ -16,11 +16,11 @@ public final class ErrorCallbackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Encoder.EncoderHandler listener = this.listener;
+        VirtualDisplayEncoder.EncoderHandler listener = this.listener;
         ErrorReporter result = this.result;
         Exception e = this.e;
         // The callback is read when the task runs; if none is set by then, the error is dropped.
-        ErrorReporter.Callback callback = listener.callback;
+        ErrorReporter.Listener callback = listener.callback;
         if (callback != null) {
             callback.onError(result, e);
         }

@@ -11,11 +11,11 @@ public final class EventDataObserver implements Observer{
     @Override
     public final void onChanged(Object object) {
         EventData eventData = (EventData) object;
-        String tag = App.TAG;
+        String tag = App.TAG2;
         // Null updates are skipped. Any other value is logged to Bugly through its toString under
         // the App tag.
         if (null != eventData) {
-            final StringBuilder sb = StringBuilders.newBuilder("EventData : ");
+            final StringBuilder sb = LogUtils.newBuilder("EventData : ");
             sb.append(eventData.toString());
             BuglyLog.d(tag, sb.toString());
         }

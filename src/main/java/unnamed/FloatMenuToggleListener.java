@@ -26,7 +26,7 @@ public final class FloatMenuToggleListener implements View.OnClickListener {
                 FloatingMenu.getInstance(setFragment.context);
                 // The result of getInstance is not used; the menu is read from the static instance
                 // field instead.
-                FloatingMenu floatingMenu = FloatingMenu.instance;
+                FloatingMenu floatingMenu = FloatingMenu.INSTANCE;
                 // Each view is removed in its own try, so one failure still lets the others go. A
                 // field is cleared only after its removal succeeds.
                 try {

@@ -66,11 +66,11 @@ public class FloatingMenu {
 
 	// Picks the menu that fits the current recording state: 0 idle, 1 recording, 2 paused.
 	public final FloatBallView2 getCurrentMenu() {
-		ScreenRecordManager manager = ScreenRecordManager.instance;
+		ScreenRecordManager manager = ScreenRecordManager.INSTANCE;
 		// Without a manager instance, menuMode keeps its last value.
 		if (manager != null) {
-			RecordController controller = manager.recordController;
-			if (controller.recording) {
+			RecordController controller = manager.params;
+			if (controller.started) {
 				menuMode = 1;
 				if (controller.paused) {
 					menuMode = 2;

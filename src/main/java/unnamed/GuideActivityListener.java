@@ -3,12 +3,17 @@ package unnamed;
 import com.galvonor.screenrecorder.ui.dialog.GuideActivity;
 
 /**
- * Page-change listener bound to the given guide activity.
+ * Turns the guide pager to the page of the tapped dot.
  */
 public final class GuideActivityListener implements CircleNavigator.OnPageChangeListener {
     public final GuideActivity activity;
 
     public GuideActivityListener(GuideActivity guideActivity) {
         this.activity = guideActivity;
+    }
+
+    @Override
+    public void onClick(int index) {
+        activity.binding.viewPager.setCurrentItem(index);
     }
 }

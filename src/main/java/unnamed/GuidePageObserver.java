@@ -19,10 +19,10 @@ public final class GuidePageObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         MainActivity activity = this.activity;
-        AppConfig2 config = (AppConfig2) obj;
+        SettingItem config = (SettingItem) obj;
         // A null config is ignored, including the force-login update below.
         if (config != null) {
-            int savedVersionCode = config.versionCode;
+            int savedVersionCode = config.frameRate;
             int currentVersionCode = VersionUtils.getVersionCode(activity);
             if (savedVersionCode != currentVersionCode) {
                 String tag = MainActivity.TAG;
@@ -32,15 +32,15 @@ public final class GuidePageObserver implements Observer {
                 // These builds only store the new version and skip the guide page
                 if (activity.getPackageName().equals("com.ym.screenrecorder")
                         || activity.getPackageName().equals("com.qtec.capturerecorder.receditor.screenrecorder")) {
-                    config.previousVersionCode = savedVersionCode;
-                    config.versionCode = currentVersionCode;
+                    config.orientation = savedVersionCode;
+                    config.frameRate = currentVersionCode;
                     activity.appConfigViewModel.update(config);
                     return;
                 }
-                config.previousVersionCode = savedVersionCode;
-                config.versionCode = currentVersionCode;
+                config.orientation = savedVersionCode;
+                config.frameRate = currentVersionCode;
                 activity.appConfigViewModel.update(config);
-                activity.isGuideShown = true;
+                activity.flag = true;
                 // The guide's result comes back with request code 300.
                 activity.startActivityForResult(new Intent(activity, GuideActivity.class), 300);
             }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class HeaderAwareItem implements ListItem {
+import com.chad.library.adapter.base.entity.SectionEntity;
+
+public abstract class HeaderAwareItem implements SectionEntity {
 
     @Override
     public int getItemType() {

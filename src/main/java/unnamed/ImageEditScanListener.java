@@ -24,7 +24,7 @@ public final class ImageEditScanListener implements MediaScannerConnection.OnSca
     fragment.viewModel.updateHasUnsavedChanges();
     fragment.viewModel.isLoading.postValue(false);
     try {
-      ((App) fragment.hostActivity.getApplication()).executors.diskIO.execute(new NavigateToImagePreview(fragment, path));
+      ((App) fragment.hostActivity.getApplication()).helper.serialExecutor.execute(new NavigateToImagePreview(fragment, path));
     } catch (Exception e) {
       // A failure to queue the navigation is logged and swallowed, leaving the loading state
       // already set.

@@ -32,7 +32,7 @@ public final class ImageScanObserver implements Observer {
             if (adapter != null) {
                 final List<String> items = adapter.selectedPaths;
                 if (items != null) {
-                    final FragmentActivity ctx = f.activity;
+                    final FragmentActivity ctx = f.getActivity();
                     // Nothing is scanned when there is no activity or the selection is empty.
                     if (ctx != null && !items.isEmpty()) {
                         // Shared by all scan callbacks.

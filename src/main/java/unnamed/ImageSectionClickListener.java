@@ -48,7 +48,7 @@ public final class ImageSectionClickListener implements View.OnClickListener {
             }
             checkBox.setChecked(!checkBox.isChecked());
         } else {
-            List<ImageSectionEntity> list = imageListSectionAdapter.items;
+            List<ImageSectionEntity> list = imageListSectionAdapter.getData();
             ArrayList arrayList = new ArrayList();
             // Entries with no image bean are left out, so the preview gets image paths only.
             for (ImageSectionEntity imageSectionEntity2 : list) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.galvonor.screenrecorder.data.bean.UserInfo;
 import com.galvonor.screenrecorder.database.AppDatabase;
 import com.galvonor.screenrecorder.en.R;
 
@@ -40,10 +41,10 @@ public final class InitDataTask implements Runnable {
     /**
      * 默认App配置参数
      */
-    private AppConfig2 buildDefaultAppConfig(Context context) {
+    private SettingItem buildDefaultAppConfig(Context context) {
         // All numeric settings start at 0 and all switches off, except showTimer. The two labels
         // come from string resources, so they follow the device locale.
-        AppConfig2 config = new AppConfig2();
+        SettingItem config = new SettingItem();
         config.frameRate = 0;
         config.enabled = false;
         config.language = "720p";
@@ -79,8 +80,8 @@ public final class InitDataTask implements Runnable {
     /**
      * 默认用户数据
      */
-    private UserInfo2 buildDefaultUserData() {
-        return new UserInfo2(1, null, null);
+    private UserInfo buildDefaultUserData() {
+        return new UserInfo(1, null, null);
     }
 
     /**

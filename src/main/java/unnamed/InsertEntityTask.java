@@ -16,12 +16,12 @@ public final class InsertEntityTask implements Runnable {
         AppDatabase database = this.database;
         UserEvaluateData entity = this.entity;
         AppDatabase instance = AppDatabase.instance;
-        UserEvaluateDaoImpl dao = (UserEvaluateDaoImpl) database.userEvaluateDao();
+        UserEvaluateDao dao = database.getUserEvaluateDao();
         // Room throws here if called inside a suspending transaction.
         dao.database.assertNotSuspendingTransaction();
         dao.database.beginTransaction();
         try {
-            dao.insertionAdapter.insert(entity);
+            dao.insertAdapter.insert(entity);
             dao.database.setTransactionSuccessful();
         } finally {
             // Runs even when insert throws, so the transaction is ended. Without

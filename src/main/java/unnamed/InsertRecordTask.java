@@ -16,19 +16,19 @@ public final class InsertRecordTask implements Runnable {
     public final void run() {
         VideoEditFinishFragment.EditTaskCallback holder = this.holder;
         App app = this.app;
-        VideoRecordDao dao = app.getDatabase().videoRecordDao();
-        VideoRecord record = new VideoRecord(holder.this$0.editInfo.outputPath);
-        VideoRecordDao_Impl daoImpl = (VideoRecordDao_Impl) dao;
+        MediaDao dao = app.getDatabase().getVideoDao();
+        NewVideoListData record = new NewVideoListData(holder.fragmentRef.get().editViewModel.videoPath);
+        NewVideoListDao daoImpl = (NewVideoListDao) dao;
         // 在事务中插入记录
-        daoImpl.__db.assertNotSuspendingTransaction();
-        daoImpl.__db.beginTransaction();
+        daoImpl.database.assertNotSuspendingTransaction();
+        daoImpl.database.beginTransaction();
         try {
-            daoImpl.__insertionAdapterOfVideoRecord.insert(record);
-            daoImpl.__db.setTransactionSuccessful();
+            daoImpl.insertionAdapter.insert(record);
+            daoImpl.database.setTransactionSuccessful();
         } finally {
             // endTransaction in finally rolls back unless setTransactionSuccessful was reached, so
             // a failed insert writes nothing.
-            daoImpl.__db.endTransaction();
+            daoImpl.database.endTransaction();
         }
     }
 }

@@ -10,8 +10,8 @@ public final class InsertRunnable implements Runnable {
     public final void run() {
         AppDatabase database = this.database;
         FreeUseData entity = this.entity;
-        AppDatabase instance = AppDatabase.INSTANCE;
-        FreeUseDaoImpl dao = (FreeUseDaoImpl) database.freeUseDao();
+        AppDatabase instance = AppDatabase.instance;
+        FreeUseDao dao = database.getFreeUseDao();
         // Room rejects this blocking path inside a suspending transaction, so the check must run
         // before beginTransaction.
         dao.database.assertNotSuspendingTransaction();

@@ -1,24 +1,24 @@
 package unnamed;
 
+import com.galvonor.screenrecorder.data.bean.UserInfo;
 import com.galvonor.screenrecorder.database.AppDatabase;
 
 /**
- * Inserts one UserInfo2 row through the DAO; Room by default refuses database access on the main
+ * Inserts one UserInfo row through the DAO; Room by default refuses database access on the main
  * thread.
  */
 public final class InsertUserInfoTask implements Runnable {
     public final AppDatabase database;
-    public final UserInfo2 userInfo;
+    public final UserInfo userInfo;
 
     @Override
     public final void run() {
         AppDatabase database = this.database;
-        UserInfo2 userInfo = this.userInfo;
-        AppDatabase instance = AppDatabase.INSTANCE;
-        ((UserInfoDao) database.getUserInfoDao()).insert(userInfo);
+        UserInfo userInfo = this.userInfo;
+        database.getUserInfoDao().insert(userInfo);
     }
 
-    public InsertUserInfoTask(AppDatabase appDatabase, UserInfo2 userInfo2) {
+    public InsertUserInfoTask(AppDatabase appDatabase, UserInfo userInfo2) {
         this.database = appDatabase;
         this.userInfo = userInfo2;
     }

@@ -25,7 +25,7 @@ public final class LanguageUtil {
                 locale = new Locale(language, country);
             } else {
                 // 应用内语言设置为空，使用系统语言
-                locale = PreviewDirections.localeFromConfiguration(context.getResources().getConfiguration());
+                locale = LocaleHelper.getConfigLocale(context.getResources().getConfiguration());
             }
         }
         return locale;

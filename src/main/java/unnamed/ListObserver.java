@@ -16,7 +16,7 @@ public final class ListObserver implements Observer {
     public final void onChanged(Object obj) {
         TableLiveDataHolder tableLiveDataHolder = owner;
         List videoList = (List) obj;
-        if (tableLiveDataHolder.database.dao.getValue() != null) {
+        if (tableLiveDataHolder.database.databaseCreated.getValue() != null) {
             tableLiveDataHolder.videoListLiveData.postValue(videoList);
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.lifecycle.Observer;
 
 /**
- * Reposts each changed value as EventData to the holder's forwarded LiveData.
+ * Reposts each changed value as EventData to the holder's eventLiveData.
  */
 public final class LiveDataForwarder implements Observer {
     public final TableLiveDataHolder viewModel;
@@ -16,11 +16,11 @@ public final class LiveDataForwarder implements Observer {
     public final void onChanged(Object obj) {
         TableLiveDataHolder holder = this.viewModel;
         EventData eventData = (EventData) obj;
-        // Only forward while a current value is present.
-        if (holder.source.selected.getValue() != null) {
+        // Only forward once the database has been created and seeded.
+        if (holder.database.databaseCreated.getValue() != null) {
             // postValue may be called from any thread. If several values are posted before
             // delivery, only the last one arrives.
-            holder.forwarded.postValue(eventData);
+            holder.eventLiveData.postValue(eventData);
         }
     }
 }

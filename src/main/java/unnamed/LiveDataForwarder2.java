@@ -3,7 +3,7 @@ package unnamed;
 import androidx.lifecycle.Observer;
 
 /**
- * Re-posts each value to forwardedLiveData. postValue allows this to run off the main thread.
+ * Re-posts each value to userEvaluateLiveData. postValue allows this to run off the main thread.
  */
 public final class LiveDataForwarder2 implements Observer {
     public final TableLiveDataHolder viewModel;
@@ -17,9 +17,9 @@ public final class LiveDataForwarder2 implements Observer {
         TableLiveDataHolder viewModel = this.viewModel;
         // Any value that is not a UserEvaluateData throws ClassCastException.
         UserEvaluateData data = (UserEvaluateData) object;
-        // forward the value only while the source holds one
-        if (viewModel.dataSource.liveData.getValue() != null) {
-            viewModel.forwardedLiveData.postValue(data);
+        // forward the value only once the database has been created and seeded
+        if (viewModel.database.databaseCreated.getValue() != null) {
+            viewModel.userEvaluateLiveData.postValue(data);
         }
     }
 }

@@ -18,12 +18,12 @@ public final class LocaleChangeListener implements ComponentCallbacks {
     static {
         // Seeded from the system configuration, not the app's resources, so it follows the device
         // language.
-        defaultLocale = PreviewDirections.getConfigLocale(Resources.getSystem().getConfiguration());
+        defaultLocale = LocaleHelper.getConfigLocale(Resources.getSystem().getConfiguration());
     }
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        final Locale newLocale = PreviewDirections.getConfigLocale(newConfig);
+        final Locale newLocale = LocaleHelper.getConfigLocale(newConfig);
         Locale oldLocale = defaultLocale;
         // keep the application resources on the app's own language
         Context context = LanguageManager.application;
@@ -31,7 +31,7 @@ public final class LocaleChangeListener implements ComponentCallbacks {
         Configuration config = new Configuration(newConfig);
         // This runs before the early return, so every configuration change, such as a rotation,
         // re-applies the app's chosen language.
-        PreviewDirections.setConfigLocale(config, LanguageSettings.getAppLocale(context));
+        LocaleHelper.setConfigLocale(config, LanguageUtil.getLocale(context));
         Resources resources = context.getResources();
         resources.updateConfiguration(config, resources.getDisplayMetrics());
         // Only a change of the system locale goes past this point.
@@ -39,15 +39,15 @@ public final class LocaleChangeListener implements ComponentCallbacks {
             return;
         }
         defaultLocale = newLocale;
-        LanguageListener listener = LanguageManager.languageListener;
+        LanguageChangeListener listener = LanguageManager.languageListener;
         if (listener != null) {
             // The listener must be an App.LanguageCallback, or the cast throws.
             App.LanguageCallback callback = (App.LanguageCallback) listener;
             Log.d("MultiLanguages", "监听到系统切换了语种，旧语种：" + oldLocale + "，新语种：" + newLocale + "，是否跟随系统：" + LanguageManager.isLanguageUnset());
-            RecorderManager recorderManager = callback.app.recorderManager;
-            File file = FileUtils.getOutputDir(App.appContext);
-            // After a system language change, the output directory is recomputed from FileUtils.
-            recorderManager.config.outputDir = file;
+            ScreenRecordManager recorderManager = callback.app.appStore;
+            File file = StoragePaths.getVideoDir(App.appContext);
+            // After a system language change, the output directory is recomputed from StoragePaths.
+            recorderManager.params.outputFile = file;
         }
 
     }

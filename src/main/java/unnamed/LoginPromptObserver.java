@@ -18,8 +18,8 @@ public final class LoginPromptObserver implements Observer {
         Objects.requireNonNull(mainActivity);
         BuglyLog.d(MainActivity.TAG, "promptLoginEvent : " + bool);
         if (bool.booleanValue()) {
-            AppConfig2 value = mainActivity.appConfigViewModel.appConfigLiveData.getValue();
-            if (value != null && value.frameRate == AppUtils.getVersionCode(mainActivity) && !mainActivity.flag) {
+            SettingItem value = mainActivity.appConfigViewModel.appConfigLiveData.getValue();
+            if (value != null && value.frameRate == VersionUtils.getVersionCode(mainActivity) && !mainActivity.flag) {
                 LoginActivity.launchLogin(mainActivity, "payLogin");
             }
             mainActivity.mainViewModel.loginLiveData.removeObserver(mainActivity.resultObserver);

@@ -21,13 +21,13 @@ public final class MainActivityObserver2 implements Observer {
             activity2.navController.popBackStack(R.id.mainFragment, false);
             // For the first listed package, or the second one with skipNext set, the bottom
             // navigation is not shown. skipNext is consumed once.
-            if (activity2.getPackageName().equals("com.ym.screenrecorder") || (activity2.getPackageName().equals("com.qtec.capturerecorder.receditor.screenrecorder") && activity2.viewModel.skipNext)) {
-                activity2.viewModel.skipNext = false;
+            if (activity2.getPackageName().equals("com.ym.screenrecorder") || (activity2.getPackageName().equals("com.qtec.capturerecorder.receditor.screenrecorder") && activity2.shareViewModel.skipNext)) {
+                activity2.shareViewModel.skipNext = false;
             } else {
                 activity2.showBottomNavigation();
             }
             // Resetting to false makes each true value act only once.
-            activity2.viewModel.navigationTrigger.setValue(false);
+            activity2.shareViewModel.boolLiveDataBreak.setValue(false);
         }
     }
 

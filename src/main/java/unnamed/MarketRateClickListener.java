@@ -28,7 +28,7 @@ public final class MarketRateClickListener implements View.OnClickListener {
             // Fixed values. Each click submits the same record on the app's thread pool.
             userEvaluateData.shareCount = 9;
             userEvaluateData.recordId = 1;
-            ((App) evaluateDialogFragment.getActivity().getApplication()).threadPool.executor.execute(new EvaluateSubmitRunnable(evaluateDialogFragment, userEvaluateData));
+            ((App) evaluateDialogFragment.getActivity().getApplication()).helper.networkExecutor.execute(new EvaluateSubmitRunnable(evaluateDialogFragment, userEvaluateData));
         }
         evaluateDialogFragment.dismiss();
     }

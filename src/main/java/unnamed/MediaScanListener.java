@@ -19,7 +19,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
         CaptureService captureService = this.service;
         // The save is marked finished before any finish screen opens.
         captureService.shareViewModel.saveFinished.postValue(Boolean.valueOf(true));
-        AppConfig2 value = captureService.appConfigViewModel.appConfigLiveData.getValue();
+        SettingItem value = captureService.appConfigViewModel.appConfigLiveData.getValue();
         // The finish screen opens when the config is missing or audio recording is off. With audio
         // recording on, it is not opened here.
         if (value != null) {
@@ -31,6 +31,6 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
         }
         // The service stops itself, then the float-menu task is queued on the app's executor.
         captureService.stopSelf();
-        ((App) captureService.getApplication()).helper.executor.execute(new ShowFloatMenuTask(captureService));
+        ((App) captureService.getApplication()).helper.networkExecutor.execute(new ShowFloatMenuTask(captureService));
     }
 }

@@ -94,7 +94,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                 break;
             case "NOTIFY_RECODE":
             case "NOTIFY_STOP":
-                ScreenRecordManager screenRecordManager = ScreenRecordManager.instance;
+                ScreenRecordManager screenRecordManager = ScreenRecordManager.INSTANCE;
                 if (screenRecordManager != null) {
                     if (!"悬浮窗".equals(intent.getStringExtra("type"))) {
                         boolean floatingMode = screenRecordManager.params.floatingMode;

@@ -3,11 +3,11 @@ package unnamed;
 import android.media.MediaFormat;
 
 public final class OutputFormatChangedRunnable implements Runnable {
-    public final RecorderEngine.EncoderHandler handler;
+    public final VirtualDisplayEncoder.EncoderHandler handler;
     public final EncoderCallback encoder;
     public final MediaFormat format;
 
-    public OutputFormatChangedRunnable(RecorderEngine.EncoderHandler encoderHandler, EncoderCallback encoderCallback, MediaFormat mediaFormat) {
+    public OutputFormatChangedRunnable(VirtualDisplayEncoder.EncoderHandler encoderHandler, EncoderCallback encoderCallback, MediaFormat mediaFormat) {
         this.handler = encoderHandler;
         this.encoder = encoderCallback;
         this.format = mediaFormat;
@@ -19,10 +19,10 @@ public final class OutputFormatChangedRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        RecorderEngine.EncoderHandler encoderHandler = this.handler;
+        VirtualDisplayEncoder.EncoderHandler encoderHandler = this.handler;
         EncoderCallback encoderCallback = this.encoder;
         MediaFormat mediaFormat = this.format;
-        EncoderCallback.Listener listener = encoderHandler.mListener;
+        EncoderCallback.Listener listener = encoderHandler.callback;
         if (listener != null) {
             listener.onOutputFormatChanged(encoderCallback, mediaFormat);
         }

@@ -15,7 +15,7 @@ public final class PlaybackStateObserver implements Observer {
     public final void onChanged(Object obj) {
         // The value must be a Boolean. A null is posted first, then fails when it is unboxed.
         Boolean bool = (Boolean) obj;
-        this.fragment.viewModel.playingState.postValue(bool);
+        this.fragment.viewModel.recording.postValue(bool);
         // Stopping resets the pending time and the shown time to zero.
         if (!bool) {
             VideoFragment videoFragment = this.fragment;

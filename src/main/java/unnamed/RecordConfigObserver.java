@@ -32,7 +32,7 @@ public final class RecordConfigObserver implements Observer {
             MutableLiveData<String> directionText = fragment.recordViewModel.directionText;
             // 1 为竖屏，2 为横屏，其他为自动
             directionText.postValue(fragment.getString(R.string.galvonor_text_tab_record_video_direction,
-            settingItem.orientationMode != 1 ? settingItem.orientationMode != 2 ? fragment.getString(R.string.galvonor_auto) :
+            settingItem.bitrate != 1 ? settingItem.bitrate != 2 ? fragment.getString(R.string.galvonor_auto) :
             fragment.getString(R.string.galvonor_landscape) : fragment.getString(R.string.galvonor_portrait)));
             // Each label is a format string filled with the item's text for quality, frame rate
             // and countdown.

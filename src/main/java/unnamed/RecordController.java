@@ -27,6 +27,9 @@ public class RecordController {
     public UnPeekLiveData<String> statusMessage = new UnPeekLiveData<>();
     public boolean started = false;
     public boolean stopping = false;
+    public boolean paused = false;
+    public boolean floatingMode = false;
+    public boolean shakeEnabled = false;
     public File outputFile;
     public RecordController.RecordListener listener;
     public MediaProjection.Callback projectionCallback = new MediaProjection.Callback() {
@@ -127,6 +130,7 @@ public class RecordController {
     }
 
     public interface RecordListener {
+        void onRecordStopped();
     }
 
     public static class RecordSettings {
@@ -138,5 +142,8 @@ public class RecordController {
         public int frameRate = 60;
         public boolean hdEnabled = true;
         public int keyFrameInterval = 10;
+        public boolean pushImage = false;
+        public boolean checkBlackScreen = true;
+        public boolean stopOnScreenOff = true;
     }
 }

@@ -23,7 +23,7 @@ public class RecordEventQuery implements Callable<EventData> {
     public EventData call() throws Exception {
         EventData record = null;
         // The cursor is closed in finally, even when a column lookup throws.
-        Cursor sqLiteCursor = DBUtil.query(this.database.roomDatabase, this.query, false, null);
+        Cursor sqLiteCursor = DBUtil.query(this.database.database, this.query, false, null);
         try {
             // Throws IllegalArgumentException when the result lacks either column.
             final int id = CursorUtil.getColumnIndexOrThrow(sqLiteCursor, "id");

@@ -23,7 +23,7 @@ public final class ResolutionClickListener2 implements View.OnClickListener {
             // recorded below.
             if (resolutions.length > position) {
                 boolean resolutionChecked = LayoutParamsFactory.checkResolution(joinVipDialogService, resolutions[position]);
-                AppConfig2 appConfig2 = joinVipDialogService.viewModel.appConfig.getValue();
+                SettingItem appConfig2 = joinVipDialogService.viewModel.appConfig.getValue();
                 if (appConfig2 != null) {
                     int selected = joinVipDialogService.adapter.checkedPosition;
                     // Positions 0 to 3 map to 1080p, 720p, 540p and 480p. Any other position keeps
@@ -45,7 +45,7 @@ public final class ResolutionClickListener2 implements View.OnClickListener {
                     }
                     // Stripping "p" leaves the number, for example "720p" gives 720. A stored
                     // value that is not digits plus "p" throws NumberFormatException.
-                    ScreenRecordManager.INSTANCE.getConfig().resolution = Integer.parseInt(appConfig2.language.replace("p", ""));
+                    ScreenRecordManager.INSTANCE.getConfig().height = Integer.parseInt(appConfig2.language.replace("p", ""));
                     joinVipDialogService.viewModel.updateAppConfig(appConfig2);
                 }
                 if (resolutionChecked) {

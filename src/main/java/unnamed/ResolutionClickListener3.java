@@ -33,7 +33,7 @@ public final class ResolutionClickListener3 implements View.OnClickListener {
         if (activity.resolutions.length > currentPosition) {
             String resolution = activity.resolutions[currentPosition];
             boolean requireVip = VideoResolution.isVip(activity, resolution);
-            AppConfig2 value = activity.viewModel.configLiveData.getValue();
+            SettingItem value = activity.viewModel.configLiveData.getValue();
             if (value != null) {
                 // Positions 0–3 map to fixed labels; other positions keep the stored label. The
                 // digits become frameRate, so "720p" gives 720.

@@ -15,6 +15,6 @@ public final class SaveEvaluateRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        ((UserEvaluateDao) database.appDatabase.userEvaluateDao()).upsert(evaluateData);
+        database.database.getUserEvaluateDao().upsert(evaluateData);
     }
 }

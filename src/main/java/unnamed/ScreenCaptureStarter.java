@@ -38,12 +38,12 @@ public final class ScreenCaptureStarter implements ValueCallback {
                 app.startActivity(intent);
             } else {
                 // app.isCapturing is always false on this branch.
-                MediaProjectionActivity.start(app, app.isCapturing);
+                MediaProjectionActivity.start3(app, app.isCapturing);
             }
         } else {
             ScreenRecordManager m = ScreenRecordManager.INSTANCE;
             if (m != null && m.isProjectionStopped()) {
-                MediaProjectionActivity.start(app, true);
+                MediaProjectionActivity.start3(app, true);
             } else {
                 // The service starts only if not yet started and notifications are enabled.
                 if (!app.shareViewModel.foregroundStarted && PermissionUtils.areNotificationsEnabled(app)) {

@@ -33,7 +33,7 @@ public class ScreenRecordEncoder extends SurfaceEncoder {
         this.context = context;
         this.width = config.width;
         this.height = config.height;
-        this.dpi = config.dpi;
+        this.dpi = config.frameRate;
         this.recording = config.recording;
         this.withAudio = config.withAudio;
     }
@@ -45,24 +45,24 @@ public class ScreenRecordEncoder extends SurfaceEncoder {
         // inputSurface must already exist; otherwise this throws NullPointerException with the
         // message "doesn't prepare()".
         encodeSurface = new EncodeDecodeSurface(context, Objects.requireNonNull(inputSurface, "doesn't prepare()"), width, height, dpi, recording, withAudio);
-        encodeSurface.surfaceCallback = new EncodeDecodeSurface.SurfaceCallback() {
+        encodeSurface.listener = new EncodeDecodeSurface.EncodeDecodeSurfaceCallback() {
             @Override
-            public void onEncoderReady() {
+            public void onReady() {
                 // 编码器准备完成后开始录屏，并把渲染 Surface 交给录屏会话
                 if(listener != null) {
                     // Assumes listener is a WrapperListener; any other RecordingListener fails
                     // here with ClassCastException.
-                    ScreenRecordSession session = ((WrapperListener) listener).session;
-                    String tag = ScreenRecordSession.TAG;
+                    VirtualDisplayEncoder session = ((WrapperListener) listener).virtualDisplayEncoder;
+                    String tag = VirtualDisplayEncoder.TAG;
                     BuglyLog.d(tag, "startRecordScreen");
-                    EncodeDecodeSurface surface = session.encoder.encodeSurface;
+                    EncodeDecodeSurface surface = session.encoderHelper.encodeSurface;
                     if(surface != null) {
                         BuglyLog.d("EncodeDecodeSurface", "start");
                         // Set before the virtual display receives the render surface.
-                        surface.started.set(true);
+                        surface.recording.set(true);
                     }
                     BuglyLog.d(tag, "prepareRecord : " + Thread.currentThread().getName());
-                    Surface renderSurface = session.encoder.encodeSurface.renderSurface;
+                    Surface renderSurface = session.encoderHelper.encodeSurface.surface;
                     BuglyLog.d(tag, "eglRenderSurface : " + renderSurface);
                     // From here the virtual display draws into renderSurface.
                     session.virtualDisplay.setSurface(renderSurface);
@@ -78,18 +78,18 @@ public class ScreenRecordEncoder extends SurfaceEncoder {
      */
     public void release() {
         if(encodeSurface != null) {
-            FrameRenderer frameRenderer = encodeSurface.frameRenderer;
+            TextureRenderer frameRenderer = encodeSurface.program;
             if(frameRenderer != null) {
-                TextureProgram program = frameRenderer.program;
+                GlProgram program = frameRenderer.owner;
                 if(program != null) {
                     GLES20.glDeleteProgram(program.programHandle);
                     // -1 marks the handle as deleted.
                     program.programHandle = -1;
-                    frameRenderer.program = null;
+                    frameRenderer.owner = null;
                 }
-                encodeSurface.frameRenderer = null;
+                encodeSurface.program = null;
             }
-            EglEnvironment eglEnvironment = encodeSurface.eglEnvironment;
+            EglCore eglEnvironment = encodeSurface.eglCore;
             if(eglEnvironment != null) {
                 eglEnvironment.release();
             }
@@ -98,18 +98,16 @@ public class ScreenRecordEncoder extends SurfaceEncoder {
                 surfaceTexture.release();
                 encodeSurface.surfaceTexture = null;
             }
-            EglWindowSurface windowSurface = encodeSurface.windowSurface;
+            EglSurfaceHolder windowSurface = encodeSurface.eglSurface;
             if(windowSurface != null) {
-                EglEnvironment windowEnvironment = windowSurface.eglEnvironment;
-                EGLSurface eglSurface = windowSurface.eglSurface;
+                EglCore windowEnvironment = windowSurface.eglCore;
+                EGLSurface eglSurface = windowSurface.surface;
                 EGL14.eglDestroySurface(windowEnvironment.display, eglSurface);
-                windowSurface.eglSurface = EGL14.EGL_NO_SURFACE;
-                windowSurface.width = -1;
-                windowSurface.height = -1;
-                Surface surface = windowSurface.surface;
+                windowSurface.surface = EGL14.EGL_NO_SURFACE;
+                Surface surface = encodeSurface.surface;
                 if(surface != null) {
                     surface.release();
-                    windowSurface.surface = null;
+                    encodeSurface.surface = null;
                 }
             }
             Handler handler = encodeSurface.handler;

@@ -27,13 +27,13 @@ public final /* synthetic */ class SelectImageClickListener implements View.OnCl
     public final void onClick(View view) {
         ImageSelectFragment.ImageSelectAdapter imageSelectAdapter = this.adapter;
         LocalMedia localMedia = this.media;
-        // In edit mode the tapped image opens in preview. Otherwise its path is handed back to the
+        // In edit mode the tapped image opens in the image editor. Otherwise its path is handed back to the
         // previous screen.
         if ("TYPE_EDIT".equals(imageSelectAdapter.fragment.selectorType)) {
             ImageSelectFragment imageSelectFragment = imageSelectAdapter.fragment;
             String str = localMedia.path;
             Objects.requireNonNull(imageSelectFragment);
-            NavHostFragment.findNavController(imageSelectFragment).navigate(PreviewDirections.actionToPreview(str));
+            NavHostFragment.findNavController(imageSelectFragment).navigate(PreviewDirections.actionToImageEdit(str));
             return;
         }
         String tag = ImageSelectFragment.TAG;

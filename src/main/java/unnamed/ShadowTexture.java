@@ -42,11 +42,11 @@ public class ShadowTexture {
         this.contentSize = (this.width - this.unit) - applyDimension;
         TextureQuadRenderer textureQuadRenderer = new TextureQuadRenderer();
         this.geometry = textureQuadRenderer;
-        textureQuadRenderer.left = this.contentSize;
-        textureQuadRenderer.top = this.shadowOffset;
-        textureQuadRenderer.width = this.unit;
-        textureQuadRenderer.height = this.shadowRadius;
-        textureQuadRenderer.program = new ShaderProgram();
+        textureQuadRenderer.viewportX = this.contentSize;
+        textureQuadRenderer.viewportY = this.shadowOffset;
+        textureQuadRenderer.viewportWidth = this.unit;
+        textureQuadRenderer.viewportHeight = this.shadowRadius;
+        textureQuadRenderer.shader = new ShaderProgram();
 
         // Load the shadow bitmap into a mipmapped texture; the id stays 0 on failure.
         int resourceId = R.mipmap.ic_galvonor_record_shadow;

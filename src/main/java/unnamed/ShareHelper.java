@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import android.media.MediaScannerConnection;
 import android.provider.MediaStore;
 
-import com.galvonor.libbase.bridge.UnPeekLiveData;
+import com.galvonor.recorder.bridge.UnPeekLiveData;
 import com.galvonor.screenrecorder.en.R;
 import com.tencent.bugly.crashreport.BuglyLog;
 

@@ -23,10 +23,10 @@ public final class SharePathObserver implements Observer {
         String path = (String) obj;
         BuglyLog.d(App.TAG, "path : " + path);
         if (!TextUtils.isEmpty(path)) {
-            RecorderController controller = RecorderController.instance;
+            ScreenRecordManager controller = ScreenRecordManager.INSTANCE;
             // While a recording is running the path is ignored; it is handled only when there is
             // no controller or it is idle.
-            if (controller == null || !controller.recorder.recording) {
+            if (controller == null || !controller.params.started) {
                 RecordInfo value = app.recordViewModel.recordInfo.getValue();
                 ShareViewModel shareViewModel = app.shareViewModel;
                 boolean pendingShare = shareViewModel.pendingShare;
@@ -44,7 +44,7 @@ public final class SharePathObserver implements Observer {
                 } else if (!pendingShare) {
                     new Handler().postDelayed(new PathResultTask(app, path), 500L);
                 }
-                app.recordTime = 0L;
+                App.recordTime = "00:00";
                 app.timerHolder.timer.elapsed.postValue(0L);
                 app.refreshRecordState();
                 app.shareViewModel.pathUpdated.postValue(Boolean.TRUE);

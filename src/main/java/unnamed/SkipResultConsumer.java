@@ -25,8 +25,7 @@ public final class SkipResultConsumer implements Consumer2 {
         Objects.requireNonNull(mainViewModel);
         // A missing receiver takes the same branch as a pressed home key.
         if (homeKeyReceiver != null && !homeKeyReceiver.homePressed) {
-            String tag = AppGlobals.tag;
-            if (!AppGlobals.settings.store.isSkipAllowed()) {
+            if (!AppUtils.isAppForeground(mainViewModel.getApplication())) {
                 mainViewModel.jumpStateText = "跳转成功";
             } else {
                 mainViewModel.jumpStateText = "跳转失败";

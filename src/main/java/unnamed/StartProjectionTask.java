@@ -24,10 +24,10 @@ public final class StartProjectionTask implements Runnable {
     public final void run() {
         RecordService service = this.service;
         Intent intent = this.intent;
-        RecorderController controller = service.recorderController;
+        ScreenRecordManager controller = service.recorderController;
         // A projection is obtained only when the controller needs one; otherwise recording starts
         // directly in the else branch.
-        if (controller != null && controller.needsProjection()) {
+        if (controller != null && controller.isProjectionStopped()) {
             // With no intent or no "data" extra, nothing starts and the service keeps running.
             if (intent != null) {
                 // -1 is used when the "code" extra is missing.
@@ -45,14 +45,14 @@ public final class StartProjectionTask implements Runnable {
                             BuglyLog.e(RecordService.TAG, "media projection is null");
                         } else {
                             BuglyLog.d(RecordService.TAG, "mMediaProjection created:" + mediaProjection.toString());
-                            RecorderController current = service.recorderController;
+                            ScreenRecordManager current = service.recorderController;
                             // Store the projection and clear the stopped flag before the callback
                             // is registered and prepare and start run.
-                            RecorderController.mediaProjection = mediaProjection;
+                            ScreenRecordManager.projection = mediaProjection;
                             current.stopped = false;
                             mediaProjection.registerCallback(current.projectionCallback, new Handler());
-                            service.recorderController.prepare();
-                            service.recorderController.start();
+                            service.recorderController.startRecording();
+                            service.recorderController.startHandlerThread();
                             new Handler().postDelayed(DelayedStartTask.INSTANCE, 8000L);
                         }
                     } catch (Exception e) {
@@ -74,8 +74,8 @@ public final class StartProjectionTask implements Runnable {
         } else {
             // With no projection needed, prepare and start right away and post the same 8 s
             // delayed task as the projection path.
-            service.recorderController.prepare();
-            service.recorderController.start();
+            service.recorderController.startRecording();
+            service.recorderController.startHandlerThread();
             new Handler().postDelayed(DelayedStartTask.INSTANCE, 8000L);
         }
     }

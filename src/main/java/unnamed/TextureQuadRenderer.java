@@ -21,7 +21,7 @@ public class TextureQuadRenderer {
     public static final float[] textureCoords = {0.0f, 1.0f, 1.0f, 1.0f, 0.0f, 0.0f, 1.0f, 0.0f};
 
     public final FloatBuffer vertexBuffer;
-    public final FloatBuffer textureBuffer;
+    public final FloatBuffer texCoordBuffer;
     public final int coordsPerVertex = 2;
     public final int texCoordsPerVertex = 2;
     /**
@@ -31,9 +31,10 @@ public class TextureQuadRenderer {
     /**
      * 2 floats * 4 bytes = 8 bytes per vertex.
      */
-    public final int vertexByteStride = coordsPerVertex * 4;
-    public final int texByteStride = texCoordsPerVertex * 4;
-    public ShaderProgram shaderProgram;
+    public final int vertexStride = coordsPerVertex * 4;
+    public final int texCoordStride = texCoordsPerVertex * 4;
+    public ShaderProgram shader;
+    public int viewportX, viewportY, viewportWidth, viewportHeight;
     public int positionHandle;
     public int textureCoordHandle;
     public int mvpMatrixHandle;
@@ -45,7 +46,7 @@ public class TextureQuadRenderer {
     public float[] modelMatrix = new float[16];
    public TextureQuadRenderer() {
         vertexBuffer = createBuffer(vertexCoords);
-        textureBuffer = createBuffer(textureCoords);
+        texCoordBuffer = createBuffer(textureCoords);
         Matrix.setIdentityM(mvpMatrix, 0);
         Matrix.setIdentityM(projectionMatrix, 0);
         Matrix.setIdentityM(viewMatrix, 0);

@@ -26,8 +26,8 @@ public final class TitleTeamHelpVisibilityTask implements Runnable {
       String hidesSwitch = config.getHidesSwitch();
       if (hidesSwitch != null) {
         // 显示隐藏不为空
-        View titleTeam = fragment.binding6.includedLayout.getRoot().findViewById(R.id.issue);
-        View settingFeedback = fragment.binding6.includedLayout.getRoot().findViewById(R.id.setting_feedback);
+        View titleTeam = fragment.binding6.toolbar.getRoot().findViewById(R.id.issue);
+        View settingFeedback = fragment.binding6.toolbar.getRoot().findViewById(R.id.setting_feedback);
         // This is a substring match: any switch value containing "titleTeamAndHelp" hides both
         // views.
         if (hidesSwitch.contains("titleTeamAndHelp")) {

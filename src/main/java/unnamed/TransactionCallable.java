@@ -8,18 +8,18 @@ import java.util.concurrent.Callable;
  */
 public final class TransactionCallable implements Callable {
     public final TableLiveDataHolder holder;
-    public final AppConfig2 config;
+    public final SettingItem config;
 
     @Override
     public final Object call() {
         TableLiveDataHolder tableLiveDataHolder = this.holder;
-        AppConfig2 appConfig2 = this.config;
-        AppConfigDao2 freeUseDao = (AppConfigDao2) tableLiveDataHolder.database.getFreeUseDao();
+        SettingItem appConfig2 = this.config;
+        AppConfigDao2 freeUseDao = (AppConfigDao2) tableLiveDataHolder.database.getAppConfigDao();
         int i = 0;
         freeUseDao.database.assertNotSuspendingTransaction();
         freeUseDao.database.beginTransaction();
         try {
-            i = freeUseDao.deletionOrUpdateAdapter.handle(appConfig2) + 0;
+            i = freeUseDao.__updateAdapterOfMediaConfig.handle(appConfig2) + 0;
             freeUseDao.database.setTransactionSuccessful();
             return Integer.valueOf(i);
         } finally {
@@ -29,7 +29,7 @@ public final class TransactionCallable implements Callable {
         }
     }
 
-    public TransactionCallable(TableLiveDataHolder tableLiveDataHolder, AppConfig2 appConfig2) {
+    public TransactionCallable(TableLiveDataHolder tableLiveDataHolder, SettingItem appConfig2) {
         this.holder = tableLiveDataHolder;
         this.config = appConfig2;
     }

@@ -11,16 +11,16 @@ public final class TransactionRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		AppDatabaseDao_Impl impl = (AppDatabaseDao_Impl) database.database.getDao();
+		FreeUseDao impl = database.database.getFreeUseDao();
 		// Fails before any work if a suspending transaction is active on this thread.
-		impl.__db.assertNotSuspendingTransaction();
-		impl.__db.beginTransaction();
+		impl.database.assertNotSuspendingTransaction();
+		impl.database.beginTransaction();
 		try {
-			impl.insertionAdapter.handle(workItem);
+			impl.updateAdapter.handle(workItem);
 			// If handle throws, this is skipped and endTransaction rolls the insert back.
-			impl.__db.setTransactionSuccessful();
+			impl.database.setTransactionSuccessful();
 		} finally {
-			impl.__db.endTransaction();
+			impl.database.endTransaction();
 		}
 	}
 

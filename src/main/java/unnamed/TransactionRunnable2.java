@@ -19,14 +19,14 @@ public final class TransactionRunnable2 implements Runnable {
     public final void run() {
         TableLiveDataHolder tableLiveDataHolder = this.holder;
         EventData eventData = this.eventData;
-        EventDataDao eventDataDao = (EventDataDao) tableLiveDataHolder.database.eventDataDao();
-        eventDataDao.db.assertNotSuspendingTransaction();
-        eventDataDao.db.beginTransaction();
+        EventDataDao eventDataDao = (EventDataDao) tableLiveDataHolder.database.getEventDao();
+        eventDataDao.database.assertNotSuspendingTransaction();
+        eventDataDao.database.beginTransaction();
         try {
             eventDataDao.updateAdapter.handle(eventData);
-            eventDataDao.db.setTransactionSuccessful();
+            eventDataDao.database.setTransactionSuccessful();
         } finally {
-            eventDataDao.db.endTransaction();
+            eventDataDao.database.endTransaction();
         }
     }
 }

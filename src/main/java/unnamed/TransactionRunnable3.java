@@ -13,9 +13,9 @@ public final class TransactionRunnable3 implements Runnable {
         // Saves freeUseData in a database transaction. Any failure is logged under
         // TableLiveDataHolder's tag and not rethrown, so the caller never sees it.
         try {
-            repository.appDatabase.runInTransaction(new SaveFreeUseDataRunnable(repository, evaluateData));
+            repository.database.runInTransaction(new TransactionRunnable(repository, evaluateData));
         } catch (Exception e) {
-            CommonUtils.logError(e, TableLiveDataHolder.TAG);
+            LogUtils.logError(e, TableLiveDataHolder.TAG);
         }
     }
 

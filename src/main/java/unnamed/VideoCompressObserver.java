@@ -27,7 +27,7 @@ public final class VideoCompressObserver implements Observer {
             NavHostFragment.findNavController(videoFragment).navigate(new MainFragmentDirections.ShowCompressVideoDialog(str, null));
             // Clearing the path stops the same value from opening the dialog again when it is
             // observed later.
-            videoFragment.viewModel.pendingPath.postValue("");
+            videoFragment.viewModel.toastText.postValue("");
         }
     }
 }

@@ -50,9 +50,9 @@ public class VideoConfigQuery implements Callable {
             int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query, "isShowOverCapture");
             int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(query, "intervals");
             int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(query, "lastAdShowTime");
-            AppConfig2 appConfig = null;
+            SettingItem appConfig = null;
             if (query.moveToFirst()) {
-                appConfig = new AppConfig2();
+                appConfig = new SettingItem();
                 appConfig.rowId = query.getInt(columnIndexOrThrow);
                 appConfig.frameRate = query.getInt(columnIndexOrThrow2);
                 appConfig.enabled = query.getInt(columnIndexOrThrow3) != 0;

@@ -14,13 +14,13 @@ public final class VideoHistoryUpdateTask implements Runnable {
         VideoPlayerFragment videoPlayerFragment = this.fragment;
         App app = this.app;
         Objects.requireNonNull(videoPlayerFragment);
-        LocalDao localDao = app.getDatabase().localDao();
+        MediaDao localDao = app.getDatabase().getVideoDao();
         NewVideoListData videoData = new NewVideoListData(videoPlayerFragment.videoPath);
-        // This cast assumes localDao always returns a LocalDaoImpl.
-        LocalDaoImpl localDaoImpl = (LocalDaoImpl) localDao;
+        // This cast assumes getVideoDao always returns a NewVideoListDao.
+        NewVideoListDao localDaoImpl = (NewVideoListDao) localDao;
         localDaoImpl.database.assertNotSuspendingTransaction();
         // The finally block always ends the transaction, even on an exception. If
-        // setTransactionSuccessful was not reached, the change to the video entry is rolled back.
+        // setTransactionSuccessful was not reached, the removal of the video entry is rolled back.
         localDaoImpl.database.beginTransaction();
         try {
             localDaoImpl.deleteOrUpdateAdapter.handle(videoData);

@@ -20,6 +20,6 @@ public final class VideoItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.stateHolder.play(this.adapter.context, this.videoInfo.getPath());
+        this.adapter.stateHolder.scanMedia(this.adapter.context, this.videoInfo.getPath());
     }
 }

@@ -26,53 +26,51 @@ public final class VideoListObserver implements Observer {
         VideoFragment fragment = this.fragment;
         List list = (List) obj;
         // Loading is hidden before the null check, so a null list also ends the loading state.
-        fragment.hideLoading();
+        fragment.viewModel.loadVideos.setValue(false);
         if (list != null) {
-            fragment.videoAdapter.while__2(fragment.nativeAdView);
-            VideoListAdapter adapter = fragment.videoAdapter;
-            List<VideoInfo> data = adapter.do__3;
+            fragment.adapter.removeHeaderView(fragment.nativeAdView);
+            VideoListAdapter adapter = fragment.adapter;
+            List<VideoInfo> data = adapter.getData();
             // The adapter's list is cleared first, so a different incoming list can be copied in
             // directly.
             if (list != data) {
                 data.clear();
                 if (!list.isEmpty()) {
-                    adapter.do__3.addAll(list);
+                    adapter.getData().addAll(list);
                 }
             } else if (!list.isEmpty()) {
                 // The incoming list is the adapter's own list. Copy it first, or clearing would
                 // also wipe the source before addAll.
                 ArrayList copy = new ArrayList<>(list);
-                adapter.do__3.clear();
-                adapter.do__3.addAll(copy);
+                adapter.getData().clear();
+                adapter.getData().addAll(copy);
             } else {
-                adapter.do__3.clear();
+                adapter.getData().clear();
             }
-            // Reset together with every data replacement before the full refresh.
-            adapter.try__2 = -1;
             adapter.notifyDataSetChanged();
         }
         // Null and empty lists both lead to the empty state.
         if (list != null && !list.isEmpty()) {
-            fragment.stateViewModel.showEmpty.setValue(Boolean.FALSE);
+            fragment.viewModel.showEmptyTip.setValue(Boolean.FALSE);
         } else {
-            fragment.stateViewModel.showEmpty.setValue(Boolean.TRUE);
-            MutableLiveData<Boolean> showLoading = fragment.stateViewModel.showLoading;
+            fragment.viewModel.showEmptyTip.setValue(Boolean.TRUE);
+            MutableLiveData<Boolean> showLoading = fragment.viewModel.loadVideos;
             Boolean hidden = Boolean.FALSE;
             // The same FALSE instance is later used to hide the empty state when the ad is shown.
             showLoading.postValue(hidden);
-            fragment.stateViewModel.emptyText.postValue(fragment.getString(R.string.galvonor_text_empty_video));
-            BaseQuickAdapter baseAdapter = fragment.videoAdapter;
+            fragment.viewModel.permissionTipText.postValue(fragment.getString(R.string.galvonor_text_empty_video));
+            BaseQuickAdapter baseAdapter = fragment.adapter;
             // with an empty list the native ad is shown as the list header
-            if (baseAdapter != null && !baseAdapter.break__2() && MMKV.defaultMMKV().decodeBool("is_show_native_ad", true)) {
-                Boolean isVip = fragment.sharedViewModel.isVip.getValue();
+            if (baseAdapter != null && !baseAdapter.hasHeaderLayout() && MMKV.defaultMMKV().decodeBool("is_show_native_ad", true)) {
+                Boolean isVip = fragment.shareViewModel.isVip.getValue();
                 // A null VIP state counts as unknown, and no ad header is added.
                 if (isVip != null && !isVip) {
                     BuglyLog.d(VideoFragment.TAG, "addHeaderView nativeAdView");
-                    fragment.videoAdapter.while__2(fragment.nativeAdView);
-                    fragment.videoAdapter.if__3(fragment.nativeAdView);
+                    fragment.adapter.removeHeaderView(fragment.nativeAdView);
+                    fragment.adapter.addHeaderView(fragment.nativeAdView);
                     // The ad header fills the list, so the empty view is hidden even though there
                     // are no videos.
-                    fragment.stateViewModel.showEmpty.setValue(hidden);
+                    fragment.viewModel.showEmptyTip.setValue(hidden);
                 }
             }
         }

@@ -27,9 +27,9 @@ public final class VideoVisibilityObserver implements Observer {
         // The ad view is attached only if "is_show_native_ad" is on (default true), the list is
         // null or empty, the view exists, and hiding is not requested.
         if (MMKV.defaultMMKV().decodeBool("is_show_native_ad", true) && (videoFragment.viewModel.videoList.getValue() == null || videoFragment.viewModel.videoList.getValue().isEmpty()) && videoFragment.nativeAdView != null && !bool.booleanValue()) {
-            videoFragment.adapter.addAdView(videoFragment.nativeAdView);
-            videoFragment.adapter.setAdView(videoFragment.nativeAdView);
-            videoFragment.viewModel.adVisible.setValue(Boolean.FALSE);
+            videoFragment.adapter.removeHeaderView(videoFragment.nativeAdView);
+            videoFragment.adapter.addHeaderView(videoFragment.nativeAdView);
+            videoFragment.viewModel.showEmptyTip.setValue(Boolean.FALSE);
         }
         // The ad view, if present, is made visible whatever the flag says.
         if (videoFragment.nativeAdView != null) {

@@ -9,6 +9,8 @@ import android.os.Message;
 import com.tencent.bugly.crashreport.BuglyLog;
 
 import java.util.LinkedList;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Encodes the screen from a VirtualDisplay; the handler and callback are not set by the
@@ -21,12 +23,19 @@ public class VirtualDisplayEncoder implements ErrorReporter {
     public EncoderHandler handler;
     public EncoderCallback.Listener callback;
     public final ScreenRecordEncoder encoderHelper;
+    /**
+     * Pause state of the recording: pauseTime and pausedDuration are in nanoseconds.
+     */
+    public final AtomicBoolean paused = new AtomicBoolean(false);
+    public final AtomicBoolean started = new AtomicBoolean(false);
+    public final AtomicLong pauseTime = new AtomicLong(0);
+    public final AtomicLong pausedDuration = new AtomicLong(0);
 
     static {
         TAG = "cx";
     }
 
-    public VirtualDisplayEncoder(Context context, ScreenConfig screenConfig, VirtualDisplay virtualDisplay) {
+    public VirtualDisplayEncoder(Context context, EncoderConfig screenConfig, VirtualDisplay virtualDisplay) {
         new LinkedList<>();
         this.encoderHelper = new ScreenRecordEncoder(context, screenConfig);
         this.virtualDisplay = virtualDisplay;

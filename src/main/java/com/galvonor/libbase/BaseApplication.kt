@@ -28,6 +28,12 @@ abstract class BaseApplication : Application(), ViewModelStoreOwner {
 
     companion object {
         private val TAG = BaseApplication::class.java.simpleName
+
+        @JvmField
+        var instance: BaseApplication? = null
+
+        @JvmStatic
+        fun getInstance(): BaseApplication? = instance
     }
 
     override fun attachBaseContext(base: Context) {
@@ -153,6 +159,7 @@ abstract class BaseApplication : Application(), ViewModelStoreOwner {
 
     override fun onCreate() {
         super.onCreate()
+        instance = this
         BuglyLog.d(this.javaClass.simpleName, "onCreate()")
 
         registerActivityLifecycleCallbacks(ActivityTracker(this))

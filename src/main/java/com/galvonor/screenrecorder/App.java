@@ -25,11 +25,12 @@ import com.tencent.mmkv.MMKV;
 
 import java.io.File;
 import java.util.List;
+import java.util.Locale;
 
 import unnamed.ActivityBridgeFactory;
 import unnamed.AddPermissionCallback;
 import unnamed.AppConfig;
-import unnamed.AppConfig2;
+import unnamed.SettingItem;
 import unnamed.AppHolder;
 import unnamed.AppObserver;
 import unnamed.AppObserver2;
@@ -85,7 +86,7 @@ public class App extends BaseApplication {
 	public Observer<Boolean> storeElapsedObserver;
 	public Observer<UserEvaluateData> stateObserver;
 	public Observer<FreeUseData> recordInfoObserver;
-	public Observer<AppConfig2> configObserver;
+	public Observer<SettingItem> configObserver;
 	public Observer<String> titleObserver;
 	public Observer<EventData> mediaObserver;
 	public Observer<Boolean> shareFlagObserver;
@@ -176,8 +177,7 @@ public class App extends BaseApplication {
 		appStore.context = getApplicationContext();
 		File videoDir = StoragePaths.getVideoDir(appContext);
 		appStore.params.outputFile = videoDir;
-		LanguageManager.languageListener = new LanguageChangeListener() {
-		};
+		LanguageManager.languageListener = new LanguageCallback(this);
 		
 		ScreenRecordManager appStore1 = appStore;
 		appStore1.params.listener = new RecordController.RecordListener() {
@@ -274,8 +274,8 @@ public class App extends BaseApplication {
 			}
 		}
 		if (appConfigViewModel != null) {
-			LiveData<AppConfig2> videoSettingsData = appConfigViewModel.videoSettingsData;
-			Observer<AppConfig2> configObserver;
+			LiveData<SettingItem> videoSettingsData = appConfigViewModel.videoSettingsData;
+			Observer<SettingItem> configObserver;
 			if (videoSettingsData != null && (configObserver = this.configObserver) != null) {
 				videoSettingsData.removeObserver(configObserver);
 			} else if (appConfigViewModel.getFreeUseLiveData() != null && stateObserver != null) {
@@ -367,6 +367,23 @@ public class App extends BaseApplication {
 			sensorListener.sensorManager = null;
 			sensorListener.registered = false;
 			this.sensorListener = null;
+		}
+	}
+	
+	/**
+	 * Told when the app's language was changed; a change of the system language is handled in
+	 * LocaleChangeListener through the app it holds.
+	 */
+	public static class LanguageCallback implements LanguageChangeListener {
+		public final App app;
+		
+		public LanguageCallback(App app) {
+			this.app = app;
+		}
+		
+		@Override
+		public void onChanged(Locale oldLocale, Locale newLocale) {
+			Log.d("MultiLanguages", "app language changed from " + oldLocale + " to " + newLocale);
 		}
 	}
 	

@@ -63,7 +63,8 @@ import unnamed.ScreenRecordManager;
 import unnamed.PermissionUtils;
 import unnamed.BackHandleCallback;
 import unnamed.UserEvaluateData;
-import unnamed.ActivityHelper;
+import com.gyf.immersionbar.ImmersionBar;
+import unnamed.LayoutParamsFactory;
 import unnamed.PreviewDirections;
 import unnamed.PermissionConfirmAction;
 import unnamed.BannerObserver;
@@ -73,7 +74,7 @@ import unnamed.PermissionGrantListener;
 import unnamed.GuidePageObserver;
 import unnamed.StringEventObserver;
 import unnamed.MainActivityObserver2;
-import unnamed.AppConfig2;
+import unnamed.SettingItem;
 import unnamed.ApiServiceBuilder;
 import unnamed.BottomNavListener;
 import unnamed.MainActivityObserver3;
@@ -81,7 +82,6 @@ import unnamed.LoginPromptObserver;
 import unnamed.BooleanEventObserver;
 import unnamed.ConfigDataObserver;
 import unnamed.IntEventObserver;
-import com.galvonor.screenrecorder.StatusBarHelper;
 
 public class MainActivity extends BaseActivity implements BackHandleCallback {
     public static final String TAG = MainActivity.class.getSimpleName();
@@ -90,14 +90,14 @@ public class MainActivity extends BaseActivity implements BackHandleCallback {
     public LayoutGalvonorActivityMainBinding binding;
     public boolean pendingEvaluateCheck = false;
     public MainViewModel mainViewModel;
-    public ActivityHelper bottomBarHelper;
+    public ImmersionBar bottomBarHelper;
     public NavController navController;
     public MenuItem menuItem;
     public Observer<String> stringObserver, finalObserver, catchObserver, throwObserver;
     public Observer<Integer> integerObserver;
     public Observer<Boolean> booleanObserver, resultObserver, flagObserver;
     public static NotificationReceiver notifyReceiver;
-    public Observer<AppConfig2> configObserver;
+    public Observer<SettingItem> configObserver;
 
     /**
      * Start of the permission chain: overlay, then notification, then background popup. With
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity implements BackHandleCallback {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        String s = StatusBarHelper.getChannel(this);
+        String s = LayoutParamsFactory.getChannel(this);
         if (s.equals("cn_huawei") && lacksRequiredPermissions()) {
             if (lacksRequiredPermissions()) {
                 // On this channel every touch is swallowed while any of the three permissions is
@@ -287,23 +287,18 @@ public class MainActivity extends BaseActivity implements BackHandleCallback {
         // Arms the one-time evaluation check in onResume, so it runs on the first resume after
         // creation only, not on every return to the foreground.
         pendingEvaluateCheck = true;
-        bottomBarHelper = ActivityHelper.with(this);
+        bottomBarHelper = ImmersionBar.with(this);
         View statusBarView = binding.viewStatusBar;
         // 绑定状态栏占位视图
         if (statusBarView != null) {
-            bottomBarHelper.barParams.statusBarView = statusBarView;
-            // Mode 3 is applied only when the mode is still 0, so a mode already set on the helper
-            // is kept.
-            if (bottomBarHelper.statusBarFitsMode == 0) {
-                bottomBarHelper.statusBarFitsMode = 3;
-            }
+            bottomBarHelper.statusBarView(statusBarView);
         }
         bottomBarHelper.init();
 
         BottomNavigationView bottomNavigationView = binding.navView;
 
         // Index 3 requires the bottom menu to have at least four items. getItem throws otherwise.
-        MenuItem menuItem = bottomNavigationView.getMenu().getItem(3);
+        menuItem = bottomNavigationView.getMenu().getItem(3);
         menuItem.setVisible(false); // 隐藏导航项
 
         shareViewModel.boolLiveDataElse.postValue(false);

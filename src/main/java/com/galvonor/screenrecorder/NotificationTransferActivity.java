@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import unnamed.BaseActivity;
+import com.galvonor.screenrecorder.libbase.BaseActivity;
 import unnamed.AppHelper;
 import androidx.annotation.Nullable;
 

@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoSize;
-import com.pridelor.libbase.BaseFragment;
+import com.galvonor.libbase.BaseFragment;
 import com.pridelor.qlog.QLog;
 
 import unnamed.ActivityHost;

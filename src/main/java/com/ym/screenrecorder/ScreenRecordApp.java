@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.galvonor.screenrecorder.BaseApplication;
+import com.galvonor.libbase.BaseApplication;
 
 import unnamed.AppBrandChecker;
 import unnamed.HttpConfig;

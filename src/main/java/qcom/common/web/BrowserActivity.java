@@ -84,7 +84,7 @@ public class BrowserActivity extends WebBrowserActivity {
         Application application = ((AppGlobals) provider).application;
         String tag = ActivityStack.TAG;
         if (ActivityStack.Holder.INSTANCE.activities.size() < 2) {
-            final String name = ActivityStack.Holder.INSTANCE.currentActivity().getClass().getCanonicalName();
+            final String name = ActivityStack.Holder.INSTANCE.getTopActivity().getClass().getCanonicalName();
             if (TextUtils.isEmpty(name)) return;
             if (!name.equals(BrowserActivity.class.getCanonicalName())) return;
             Intent intent = new Intent(application.getApplicationContext(), StartActivity.class);

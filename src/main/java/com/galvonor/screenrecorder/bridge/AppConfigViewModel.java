@@ -40,8 +40,10 @@ public class AppConfigViewModel extends AndroidViewModel {
     @SuppressWarnings("StaticFieldLeak")
     public static      FreeUseRemoveWatermarkShowPath freeUseWatermarkShowPath   = new FreeUseRemoveWatermarkShowPath();
     public final LiveData<SettingItem> videoSettingsData;
+    /** videoSettingsData under the other names its callers read. */
+    public final LiveData<SettingItem> configLiveData, appConfigLiveData, settingLiveData, appConfig, liveData, settingItemLiveData;
     public final LiveData<UserEvaluateData> freeUseData;
-    public final LiveData<FreeUseData> evaluateData;
+    public final LiveData<FreeUseData> evaluateData, freeUseLiveData;
     public final  LiveData<EventData> eventData;
     public final  LiveData<List<NewVideoListData>> newVideoList;
     
@@ -58,9 +60,9 @@ public class AppConfigViewModel extends AndroidViewModel {
             }
         }
         repository = TableLiveDataHolder.instance;
-        videoSettingsData = repository.configLiveData;
+        videoSettingsData = configLiveData = appConfigLiveData = settingLiveData = appConfig = liveData = settingItemLiveData = repository.configLiveData;
         freeUseData = repository.userEvaluateLiveData;
-        evaluateData = repository.freeUseLiveData;
+        evaluateData = freeUseLiveData = repository.freeUseLiveData;
         eventData = repository.eventLiveData;
         newVideoList = repository.videoListLiveData;
     }
@@ -77,14 +79,18 @@ public class AppConfigViewModel extends AndroidViewModel {
      * Runs on the serial executor, so this write is ordered after any update already queued there.
      */
     public void updateEvaluateData(FreeUseData newData) {
-        ((App) getApplication()).appExecutors.serialExecutor.execute(new TransactionRunnable3(this, newData));
+        ((App) getApplication()).helper.serialExecutor.execute(new TransactionRunnable3(this, newData));
+    }
+
+    public void updateFreeUse(FreeUseData newData) {
+        updateEvaluateData(newData);
     }
     
     /**
      * 保存应用设置项到数据库
      */
-    public void saveVideoSettings(SettingItem settingItem) {
-        ((App) getApplication()).appExecutors.serialExecutor.execute(new Runnable() {
+    public void updateSetting(SettingItem settingItem) {
+        ((App) getApplication()).helper.serialExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 // A failure is only logged. The transaction rolls back and the caller is not told.
@@ -97,6 +103,14 @@ public class AppConfigViewModel extends AndroidViewModel {
         });
     }
     
+    /** updateSetting under the other names its callers use. */
+    public void updateSettings(SettingItem settingItem) { updateSetting(settingItem); }
+    public void update(SettingItem settingItem) { updateSetting(settingItem); }
+    public void updateAppConfig(SettingItem settingItem) { updateSetting(settingItem); }
+    public void saveSettingItem(SettingItem settingItem) { updateSetting(settingItem); }
+    public void saveSetting(SettingItem settingItem) { updateSetting(settingItem); }
+    public void saveConfig(SettingItem settingItem) { updateSetting(settingItem); }
+
     /**
      * 应用视频录制配置项到录制控制器配置
      */
@@ -181,7 +195,7 @@ public class AppConfigViewModel extends AndroidViewModel {
      * Also queued on the serial executor, in order with the other writes.
      */
     public void updateFreeUseData(UserEvaluateData newData) {
-        ((App) getApplication()).appExecutors.serialExecutor.execute(new UpdateFreeUseTask(this, newData));
+        ((App) getApplication()).helper.serialExecutor.execute(new UpdateFreeUseTask(this, newData));
     }
     
 }

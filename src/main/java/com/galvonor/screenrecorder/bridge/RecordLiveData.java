@@ -2,7 +2,7 @@ package com.galvonor.screenrecorder.bridge;
 
 import android.content.Context;
 
-import com.galvonor.libbase.bridge.UnPeekLiveData;
+import com.galvonor.recorder.bridge.UnPeekLiveData;
 import com.galvonor.screenrecorder.App;
 import com.tencent.bugly.crashreport.BuglyLog;
 
@@ -29,7 +29,7 @@ public class RecordLiveData<T> extends UnPeekLiveData<T> {
             }
             eventData.recordEventHashCode = value.hashCode();
             AppConfigViewModel viewModel = ((App) applicationContext).appConfigViewModel;
-            ((App) viewModel.getApplication()).appExecutors.serialExecutor.execute(new UpdateEventDataTask(viewModel, eventData));
+            ((App) viewModel.getApplication()).helper.serialExecutor.execute(new UpdateEventDataTask(viewModel, eventData));
         }
         super.postValue(value);
     }

@@ -3,7 +3,7 @@ package com.galvonor.screenrecorder.bridge;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.galvonor.libbase.bridge.UnPeekLiveData;
+import com.galvonor.recorder.bridge.UnPeekLiveData;
 import com.galvonor.screenrecorder.http.entity.BannerInfosEntity;
 
 /**

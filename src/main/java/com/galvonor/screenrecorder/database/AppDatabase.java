@@ -11,6 +11,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.galvonor.screenrecorder.data.bean.UserInfo;
+
 import unnamed.AppConfigDao;
 import unnamed.AppExecutors;
 import unnamed.ErrorLogger;
@@ -24,7 +26,6 @@ import unnamed.NewVideoListData;
 import unnamed.SettingItem;
 import unnamed.UserEvaluateDao;
 import unnamed.UserEvaluateData;
-import unnamed.UserInfo2;
 import unnamed.UserInfoDao;
 
 /**
@@ -32,7 +33,7 @@ import unnamed.UserInfoDao;
  * in addMigrations, or Room throws when opening an older file.
  */
 @Database(entities = {SettingItem.class,
-                      UserEvaluateData.class, UserInfo2.class, FreeUseData.class, EventData.class, NewVideoListData.class},
+                      UserEvaluateData.class, UserInfo.class, FreeUseData.class, EventData.class, NewVideoListData.class},
 	version = 6)
 public abstract class AppDatabase extends RoomDatabase {
 

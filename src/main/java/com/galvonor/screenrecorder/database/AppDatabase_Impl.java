@@ -14,15 +14,13 @@ import java.util.Set;
 
 import unnamed.AppConfigDao;
 import unnamed.AppConfigDao2;
-import unnamed.AppDatabaseDao_Impl;
-import unnamed.EntityDao;
-import unnamed.EntityDaoImpl;
 import unnamed.EventDataDao;
 import unnamed.EventDao;
-import unnamed.LocalDao;
+import unnamed.FreeUseDao;
 import unnamed.MediaDao;
-import unnamed.SettingsDao;
-import unnamed.UserEvaluateDataDaoImpl;
+import unnamed.NewVideoListDao;
+import unnamed.UserEvaluateDao;
+import unnamed.UserInfoDao;
 import unnamed.UserInfoDaoImpl;
 
 public final class AppDatabase_Impl extends AppDatabase {
@@ -33,17 +31,17 @@ public final class AppDatabase_Impl extends AppDatabase {
         EMPTY_FLAG = 0;
     }
 
-    public volatile LocalDao userEvaluateDao;
+    public volatile UserEvaluateDao userEvaluateDao;
 
-    public volatile SettingsDao userInfoDao;
+    public volatile UserInfoDao userInfoDao;
 
-    public volatile MediaDao freeUseDao;
+    public volatile FreeUseDao freeUseDao;
 
     public volatile EventDao eventDao;
 
     public volatile AppConfigDao appConfigDao;
 
-    public volatile EntityDao videoDao;
+    public volatile MediaDao videoDao;
 
     @Override
     public void clearAllTables() {
@@ -300,7 +298,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public LocalDao getUserEvaluateDao() {
+    public UserEvaluateDao getUserEvaluateDao() {
         // Double-checked lazy init: the volatile field lets the unlocked read see a fully built
         // DAO, and the second null check inside the lock stops two threads from each creating one.
         // Each database instance therefore hands out a single DAO of each kind. The five getters
@@ -310,7 +308,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized (this) {
                 if (userEvaluateDao == null) {
-                    userEvaluateDao = new UserEvaluateDataDaoImpl(this);
+                    userEvaluateDao = new UserEvaluateDao(this);
                 }
                 return userEvaluateDao;
             }
@@ -318,7 +316,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public SettingsDao getUserInfoDao() {
+    public UserInfoDao getUserInfoDao() {
         if (userInfoDao != null) {
             return userInfoDao;
         } else {
@@ -332,13 +330,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public MediaDao getFreeUseDao() {
+    public FreeUseDao getFreeUseDao() {
         if (freeUseDao != null) {
             return freeUseDao;
         } else {
             synchronized (this) {
                 if (freeUseDao == null) {
-                    freeUseDao = new AppConfigDao2(this);
+                    freeUseDao = new FreeUseDao(this);
                 }
                 return freeUseDao;
             }
@@ -366,7 +364,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized (this) {
                 if (appConfigDao == null) {
-                    appConfigDao = new AppDatabaseDao_Impl(this);
+                    appConfigDao = new AppConfigDao2(this);
                 }
                 return appConfigDao;
             }
@@ -374,13 +372,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public EntityDao getVideoDao() {
+    public MediaDao getVideoDao() {
         if (videoDao != null) {
             return videoDao;
         } else {
             synchronized (this) {
                 if (videoDao == null) {
-                    videoDao = new EntityDaoImpl(this);
+                    videoDao = new NewVideoListDao(this);
                 }
                 return videoDao;
             }

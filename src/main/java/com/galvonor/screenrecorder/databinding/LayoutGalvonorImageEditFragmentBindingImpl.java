@@ -466,7 +466,7 @@ public class LayoutGalvonorImageEditFragmentBindingImpl extends LayoutGalvonorIm
                         // postValue delivers the loading flag asynchronously on the main thread,
                         // while the save runs on the app's executor.
                         viewModel.isLoading.postValue(Boolean.TRUE);
-                        ((App) handler.fragment.activity.getApplication()).runner.executor.execute(new SaveTask(handler));
+                        ((App) handler.fragment.activity.getApplication()).helper.networkExecutor.execute(new SaveTask(handler));
                     }
                 }
                 break;

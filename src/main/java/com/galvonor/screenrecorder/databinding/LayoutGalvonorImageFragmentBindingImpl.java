@@ -134,12 +134,12 @@ public class LayoutGalvonorImageFragmentBindingImpl extends LayoutGalvonorImageF
 			if ((dirtyFlags & 164 /* 0b10100100 */) != 0) {
 				LiveData<java.lang.Boolean> viewModelIsShowingLoadDialog = null;
 				if (viewModel != null) {
-					// read viewModel.isShowingLoadDialog
-					viewModelIsShowingLoadDialog = viewModel.isShowingLoadDialog;
+					// read viewModel.isImporting
+					viewModelIsShowingLoadDialog = viewModel.isImporting;
 				}
 				updateLiveDataRegistration(2, viewModelIsShowingLoadDialog);
 
-				// read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isShowingLoadDialog.getValue())
+				// read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isImporting.getValue())
 				androidxDatabindingViewDataBindingSafeUnboxViewModelIsShowingLoadDialog = ViewDataBinding.safeUnbox(
 						viewModelIsShowingLoadDialog != null ? viewModelIsShowingLoadDialog.getValue() : null);
 			}
@@ -348,7 +348,7 @@ public class LayoutGalvonorImageFragmentBindingImpl extends LayoutGalvonorImageF
 	/* flag mapping
         flag 0 (0x1L): viewModel.permissionDenied
         flag 1 (0x2L): includedToolbar
-        flag 2 (0x4L): viewModel.isShowingLoadDialog
+        flag 2 (0x4L): viewModel.isImporting
         flag 3 (0x8L): viewModel.permissionTipText
         flag 4 (0x10L): viewModel.permissionTipVisible
         flag 5 (0x20L): viewModel

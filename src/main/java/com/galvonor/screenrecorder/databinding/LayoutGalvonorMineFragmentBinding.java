@@ -13,7 +13,7 @@ import com.galvonor.screenrecorder.ui.mine.MineViewModel;
 public abstract class LayoutGalvonorMineFragmentBinding extends ViewDataBinding {
 
     @Bindable
-    public MineFragment.AccountClickHandler mClickHandler;
+    public MineFragment.ClickHandler mClickHandler;
     @Bindable
     public MineViewModel mMineViewModel;
     @Bindable

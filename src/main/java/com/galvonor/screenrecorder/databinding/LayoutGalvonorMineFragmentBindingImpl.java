@@ -987,8 +987,8 @@ public class LayoutGalvonorMineFragmentBindingImpl extends LayoutGalvonorMineFra
             // An empty or null URL skips the load, so the avatar keeps whatever image it already
             // had.
             if (!TextUtils.isEmpty(iconUrl) && avatarView.getContext() != null) {
-                ImageRequestBuilder request = ImageLoader.with(avatarView.getContext()).load(iconUrl).apply(new ImageOptions().placeholder(0));
-                request.requestListeners = null;
+                ImageRequestBuilder request = (ImageRequestBuilder) ImageLoader.with(avatarView.getContext()).load(iconUrl).apply(new ImageOptions().placeholder(0));
+                request.listener(null);
                 request.into(avatarView);
             }
             TextViewBindingAdapter.setText(this.tvName, name);
@@ -1075,7 +1075,7 @@ public class LayoutGalvonorMineFragmentBindingImpl extends LayoutGalvonorMineFra
                 if (clickHandler != null) {
                     // Source ids 1 and 7 (tvSettings and cardSettings) lead to the same
                     // destination.
-                    NavHostFragment.findNavController(clickHandler.this$0)
+                    NavHostFragment.findNavController(clickHandler.fragment)
                             .navigate(new ActionOnlyNavDirections(R.id.showSetFragment));
                 }
                 break;
@@ -1093,43 +1093,43 @@ public class LayoutGalvonorMineFragmentBindingImpl extends LayoutGalvonorMineFra
                 break;
             case 5:
                 if (clickHandler != null) {
-                    MineFragment.openWebPage(clickHandler.this$0, "http://www.app.example:27016/productIntro");
+                    MineFragment.openWebPage(clickHandler.fragment, "http://www.app.example:27016/productIntro");
                 }
                 break;
             case 6:
                 if (clickHandler != null) {
-                    MineFragment.openWebPage(clickHandler.this$0, "http://www.app.example:27016/addOrderNo");
+                    MineFragment.openWebPage(clickHandler.fragment, "http://www.app.example:27016/addOrderNo");
                 }
                 break;
             case 7:
                 if (clickHandler != null) {
-                    NavHostFragment.findNavController(clickHandler.this$0)
+                    NavHostFragment.findNavController(clickHandler.fragment)
                             .navigate(new ActionOnlyNavDirections(R.id.showSetFragment));
                 }
                 break;
             case 8:
                 if (clickHandler != null) {
-                    MineFragment.openWebPage(clickHandler.this$0, "http://www.app.example:27016/tutorial");
+                    MineFragment.openWebPage(clickHandler.fragment, "http://www.app.example:27016/tutorial");
                 }
                 break;
             case 9:
                 if (clickHandler != null) {
-                    MineFragment.openWebPage(clickHandler.this$0, "http://www.app.example:27016/faq");
+                    MineFragment.openWebPage(clickHandler.fragment, "http://www.app.example:27016/faq");
                 }
                 break;
             case 10:
                 if (clickHandler != null) {
-                    MineFragment.openWebPage(clickHandler.this$0, "http://www.app.example:27016/feedback");
+                    MineFragment.openWebPage(clickHandler.fragment, "http://www.app.example:27016/feedback");
                 }
                 break;
             case 11:
                 if (clickHandler != null) {
-                    AppMarketLauncher.getInstance().launch(clickHandler.this$0.activity);
+                    AppMarketLauncher.getInstance().launch(clickHandler.fragment.hostActivity);
                 }
                 break;
             case 12:
                 if (clickHandler != null) {
-                    MineFragment fragment = clickHandler.this$0;
+                    MineFragment fragment = clickHandler.fragment;
                     Intent intent = new Intent();
                     intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26jump_from%3Dwebapi%26k%3DYOUR_GROUP_KEY"));
                     // startActivity throws when no installed app handles the URI. The exception is
@@ -1143,13 +1143,13 @@ public class LayoutGalvonorMineFragmentBindingImpl extends LayoutGalvonorMineFra
                 break;
             case 13:
                 if (clickHandler != null) {
-                    NavHostFragment.findNavController(clickHandler.this$0)
+                    NavHostFragment.findNavController(clickHandler.fragment)
                             .navigate(new ActionOnlyNavDirections(R.id.showAboutFragment));
                 }
                 break;
             case 14:
                 if (clickHandler != null) {
-                    MineFragment fragment = clickHandler.this$0;
+                    MineFragment fragment = clickHandler.fragment;
                     String[] languages = fragment.activity.getResources().getStringArray(R.array.languages);
                     String language = DeviceLocale.locale.getLanguage();
                     // Locale.CHINA and Locale.TAIWAN share the language code "zh", so together
@@ -1187,12 +1187,12 @@ public class LayoutGalvonorMineFragmentBindingImpl extends LayoutGalvonorMineFra
                     }
                     OutlineHelper.putInt(dialog, "ARGUMENTS_INDEX", checkedIndex);
                     Bundle bundle = OutlineHelper.putString(dialog, "ARGUMENTS_TITLE",
-                            clickHandler.this$0.activity.getResources().getString(R.string.galvonor_text_select_language));
+                            clickHandler.fragment.hostActivity.getResources().getString(R.string.galvonor_text_select_language));
                     bundle.putStringArray("ARGUMENTS_ARRAY", languages);
                     dialog.setArguments(bundle);
                     // Showing the dialog through the child fragment manager ties it to this
                     // fragment's lifecycle.
-                    dialog.show(clickHandler.this$0.getChildFragmentManager(), "SingleChoiceDialog");
+                    dialog.show(clickHandler.fragment.getChildFragmentManager(), "SingleChoiceDialog");
                 }
                 break;
             case 15:

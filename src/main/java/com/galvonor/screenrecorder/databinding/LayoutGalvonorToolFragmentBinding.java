@@ -24,9 +24,9 @@ public abstract class LayoutGalvonorToolFragmentBinding extends ViewDataBinding 
     @NonNull
     public final LayoutGalvonorIncludeToolbarBinding toolbarBinding;
     @Bindable
-    public ToolViewModel viewModel;
+    public ToolViewModel mViewModel;
     @Bindable
-    public ToolFragment.BindingHandler callback;
+    public ToolFragment.BindingHandler mCallback;
 
     /**
      * Parameters are positional and must follow the order the subclass passes views in. Most

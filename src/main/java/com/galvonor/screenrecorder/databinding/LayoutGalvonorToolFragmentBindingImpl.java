@@ -14,6 +14,7 @@ import com.tencent.bugly.crashreport.BuglyLog;
 
 import unnamed.PositionClickListener;
 import unnamed.PreviewDirections;
+import unnamed.VipManager;
 
 /**
  * Binding for the tools screen: six tappable cards, two badge images, an included toolbar and an
@@ -385,8 +386,8 @@ public class LayoutGalvonorToolFragmentBindingImpl extends LayoutGalvonorToolFra
                 case 6: {
                     ToolFragment fragment = callback.getFragment();
                     // non-VIP users are offered the VIP dialog instead
-                    if (!fragment.userState.isVip) {
-                        JoinVipDialogService.show(fragment.activity, "watermark");
+                    if (!VipManager.InstanceHolder.INSTANCE.isVip()) {
+                        JoinVipDialogService.start2(fragment.hostActivity, "watermark");
                     }
                     break;
                 }

@@ -46,7 +46,7 @@ public abstract class LayoutGalvonorVideoFragmentBinding extends ViewDataBinding
     public VideoViewModel mViewModel;
 
     @Bindable
-    public VideoFragment.BindingHandler mListener;
+    public VideoFragment.BindingHandler mHandler;
 
     @NonNull
     public final TextView subtitleText;

@@ -83,7 +83,7 @@ public class LayoutGalvonorVideoFragmentBindingImpl extends LayoutGalvonorVideoF
         setContainedBinding(this.toolbar);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
-        this.statusText.setTag(null);
+        this.emptyText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new unnamed.PositionClickListener(this, 1);
@@ -343,7 +343,7 @@ public class LayoutGalvonorVideoFragmentBindingImpl extends LayoutGalvonorVideoF
             if ((dirtyFlags & 0x2401L) != 0) {
                 LiveData<?> viewModelRecording = null;
                 if (viewModel != null) {
-                    viewModelRecording = viewModel.recording;
+                    viewModelRecording = viewModel.showEmptyTip;
                 }
                 // Re-registering moves the observer in slot 0 to the current view model's
                 // LiveData; with a null view model the slot is left unobserved.
@@ -354,7 +354,7 @@ public class LayoutGalvonorVideoFragmentBindingImpl extends LayoutGalvonorVideoF
             if ((dirtyFlags & 0x2404L) != 0) {
                 LiveData<?> viewModelVisible = null;
                 if (viewModel != null) {
-                    viewModelVisible = viewModel.visible;
+                    viewModelVisible = viewModel.showContent;
                 }
                 updateLiveDataRegistration(2, viewModelVisible);
                 viewModelVisibleGetValue = safeUnbox(viewModelVisible != null ? (java.lang.Boolean) viewModelVisible.getValue() : null);
@@ -362,7 +362,7 @@ public class LayoutGalvonorVideoFragmentBindingImpl extends LayoutGalvonorVideoF
             if ((dirtyFlags & 0x2408L) != 0) {
                 LiveData<?> viewModelMessage = null;
                 if (viewModel != null) {
-                    viewModelMessage = viewModel.message;
+                    viewModelMessage = viewModel.permissionTipText;
                 }
                 updateLiveDataRegistration(3, viewModelMessage);
                 // Text values stay null when the view model, the LiveData or its value is absent.
@@ -373,7 +373,7 @@ public class LayoutGalvonorVideoFragmentBindingImpl extends LayoutGalvonorVideoF
             if ((dirtyFlags & 0x2410L) != 0) {
                 LiveData<?> viewModelTitle = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.freeSpaceText;
                 }
                 updateLiveDataRegistration(4, viewModelTitle);
                 if (viewModelTitle != null) {
@@ -383,7 +383,7 @@ public class LayoutGalvonorVideoFragmentBindingImpl extends LayoutGalvonorVideoF
             if ((dirtyFlags & 0x2420L) != 0) {
                 LiveData<?> viewModelEmpty = null;
                 if (viewModel != null) {
-                    viewModelEmpty = viewModel.empty;
+                    viewModelEmpty = viewModel.showPermissionTip;
                 }
                 updateLiveDataRegistration(5, viewModelEmpty);
                 viewModelEmptyGetValue = safeUnbox(viewModelEmpty != null ? (java.lang.Boolean) viewModelEmpty.getValue() : null);
@@ -391,7 +391,7 @@ public class LayoutGalvonorVideoFragmentBindingImpl extends LayoutGalvonorVideoF
             if ((dirtyFlags & 0x2440L) != 0) {
                 LiveData<?> viewModelSelected = null;
                 if (viewModel != null) {
-                    viewModelSelected = viewModel.selected;
+                    viewModelSelected = viewModel.recording;
                 }
                 updateLiveDataRegistration(6, viewModelSelected);
                 viewModelSelectedGetValue = safeUnbox(viewModelSelected != null ? (java.lang.Boolean) viewModelSelected.getValue() : null);
@@ -399,7 +399,7 @@ public class LayoutGalvonorVideoFragmentBindingImpl extends LayoutGalvonorVideoF
             if ((dirtyFlags & 0x2480L) != 0) {
                 LiveData<?> viewModelSubtitle = null;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.freeTimeText;
                 }
                 updateLiveDataRegistration(7, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -409,7 +409,7 @@ public class LayoutGalvonorVideoFragmentBindingImpl extends LayoutGalvonorVideoF
             if ((dirtyFlags & 0x2500L) != 0) {
                 LiveData<?> viewModelEnabled = null;
                 if (viewModel != null) {
-                    viewModelEnabled = viewModel.enabled;
+                    viewModelEnabled = viewModel.loadVideos;
                 }
                 updateLiveDataRegistration(8, viewModelEnabled);
                 viewModelEnabledGetValue = safeUnbox(viewModelEnabled != null ? (java.lang.Boolean) viewModelEnabled.getValue() : null);
@@ -417,7 +417,7 @@ public class LayoutGalvonorVideoFragmentBindingImpl extends LayoutGalvonorVideoF
             if ((dirtyFlags & 0x2600L) != 0) {
                 LiveData<?> viewModelLabel = null;
                 if (viewModel != null) {
-                    viewModelLabel = viewModel.label;
+                    viewModelLabel = viewModel.timeText;
                 }
                 updateLiveDataRegistration(9, viewModelLabel);
                 if (viewModelLabel != null) {
@@ -438,7 +438,7 @@ public class LayoutGalvonorVideoFragmentBindingImpl extends LayoutGalvonorVideoF
         // selected drives both the back button's selected state and the visibility of statusText.
         if ((dirtyFlags & 0x2440L) != 0) {
             this.backButton.setSelected(viewModelSelectedGetValue);
-            PreviewDirections.setVisible(this.statusText, viewModelSelectedGetValue);
+            PreviewDirections.setVisible(this.emptyText, viewModelSelectedGetValue);
         }
         // Fires when the handler changes (0x1000) or on a full rebind (0x2000).
         if ((dirtyFlags & 0x3000L) != 0) {
@@ -463,7 +463,7 @@ public class LayoutGalvonorVideoFragmentBindingImpl extends LayoutGalvonorVideoF
             TextViewBindingAdapter.setText(this.titleText, viewModelSubtitleGetValue);
         }
         if ((dirtyFlags & 0x2600L) != 0) {
-            TextViewBindingAdapter.setText(this.statusText, viewModelLabelGetValue);
+            TextViewBindingAdapter.setText(this.emptyText, viewModelLabelGetValue);
         }
         // The includes are rebound last so they pick up the values just pushed into them.
         executeBindingsOn(this.toolbar);
@@ -480,13 +480,13 @@ public class LayoutGalvonorVideoFragmentBindingImpl extends LayoutGalvonorVideoF
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
             // toggles recording: starts it when idle, stops it otherwise
-            VideoFragment fragment = handler.this$0;
-            ScreenRecordManager recordManager = fragment.recordManager;
+            VideoFragment fragment = handler.fragment;
+            ScreenRecordManager recordManager = fragment.appState;
             if (recordManager != null) {
-                if (!recordManager.state.recording) {
-                    VideoFragment.sendAction(fragment, "NOTIFY_RECODE");
+                if (!recordManager.params.started) {
+                    VideoFragment.sendActionBroadcast(fragment, "NOTIFY_RECODE");
                 } else {
-                    VideoFragment.sendAction(fragment, "NOTIFY_STOP");
+                    VideoFragment.sendActionBroadcast(fragment, "NOTIFY_STOP");
                 }
             }
         }

@@ -18,13 +18,13 @@ import com.galvonor.screenrecorder.ui.video.VideoFragment;
 public abstract class LayoutGalvonorViewEmptyBinding extends ViewDataBinding {
 
     @Bindable
-    public VideoFragment.BindingHandler clickHandler;
+    public VideoFragment.BindingHandler mClickHandler;
     @Bindable
-    public boolean showEmpty;
+    public boolean mShowEmpty;
     @Bindable
-    public String emptyText;
+    public String mEmptyText;
     @Bindable
-    public boolean showAction;
+    public boolean mShowAction;
     @NonNull
     public final TextView titleView;
     @NonNull

@@ -14,7 +14,7 @@ import com.tencent.bugly.crashreport.BuglyLog;
 
 import java.util.Objects;
 
-import unnamed.AppConfig2;
+import unnamed.SettingItem;
 import unnamed.AppUtils;
 import unnamed.FloatingMenu;
 import unnamed.NavArgs2;
@@ -59,7 +59,7 @@ public class FloatMenuService extends BaseService {
         NavArgs2.dp2px(FloatingMenu.appContext, 8f);
         // The window manager is assigned before initViews can run below.
         floatMenu.windowManager=(WindowManager)FloatingMenu.appContext.getSystemService(WINDOW_SERVICE);
-        AppConfig2 appConfig2 = appConfigViewModel.appConfig.getValue();
+        SettingItem appConfig2 = appConfigViewModel.appConfig.getValue();
         // Views are built here only when the config is already loaded and countdown is off.
         // onStartCommand repeats this check.
         if(appConfig2 != null && !appConfig2.showCountDown) {
@@ -86,7 +86,7 @@ public class FloatMenuService extends BaseService {
         super.onDestroy();
         ScreenRecordManager captureViewModel = ScreenRecordManager.INSTANCE;
         if (captureViewModel != null) {
-            MutableLiveData<Long> recordTime = captureViewModel.params.recordTime;
+            MutableLiveData<Long> recordTime = captureViewModel.params.elapsedTime;
         }
         if (floatMenu != null) {
             floatMenu.menuListener = null;
@@ -98,7 +98,7 @@ public class FloatMenuService extends BaseService {
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
         if (floatMenu != null) {
-            final AppConfig2 appConfig = appConfigViewModel.appConfig.getValue();
+            final SettingItem appConfig = appConfigViewModel.appConfig.getValue();
             if (appConfig != null) {
                 boolean useHardEncoder = appConfig.useHardwareEncoder;
                 boolean isPause = ScreenRecordManager.INSTANCE.params.paused;
@@ -110,14 +110,14 @@ public class FloatMenuService extends BaseService {
             } else {
                 floatMenu.showFloatBall(true);
             }
-            final AppConfig2 mConfig = appConfigViewModel.appConfig.getValue();
+            final SettingItem mConfig = appConfigViewModel.appConfig.getValue();
             if (mConfig != null && mConfig.autoStart) {
                 floatMenu.addRecordingMenu();
             }
         }
         // Runs on every start command, so initViews and addFloatBall may be called more than once
         // on the singleton.
-        AppConfig2 appConfig2 = appConfigViewModel.appConfig.getValue();
+        SettingItem appConfig2 = appConfigViewModel.appConfig.getValue();
         if (appConfig2 != null) {
             if (!appConfig2.showCountDown && floatMenu != null) {
                 floatMenu.initViews();

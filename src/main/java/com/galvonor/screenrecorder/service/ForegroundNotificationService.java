@@ -70,10 +70,10 @@ public class ForegroundNotificationService extends BaseService {
 		stateObserver = new RecordStateObserver(this);
 		// observeForever is not tied to any lifecycle. Both observers must be removed in
 		// onDestroy, or the LiveData keeps holding this service after it is destroyed.
-		recordState.params.stateLiveData.observeForever(stateObserver);
+		recordState.params.recordingState.observeForever(stateObserver);
 		// 监听录屏时长变化
 		durationObserver = new ElapsedTimeObserver2(this);
-		recordState.params.durationLiveData.observeForever(durationObserver);
+		recordState.params.elapsedTime.observeForever(durationObserver);
 	}
 	
 	@Override
@@ -82,11 +82,11 @@ public class ForegroundNotificationService extends BaseService {
 		shareViewModel.foregroundServiceRunning = false;
 		// 移除监听
 		if (recordState != null) {
-			LiveData<Long> durationLiveData = recordState.params.durationLiveData;
+			LiveData<Long> durationLiveData = recordState.params.elapsedTime;
 			if (durationLiveData != null && durationObserver != null) {
 				durationLiveData.removeObserver(durationObserver);
 			}
-			UnPeekLiveData<Boolean> stateLiveData = recordState.params.stateLiveData;
+			UnPeekLiveData<Boolean> stateLiveData = recordState.params.recordingState;
 			if (stateLiveData != null && stateObserver != null) {
 				stateLiveData.removeObserver(stateObserver);
 			}
@@ -193,10 +193,10 @@ public class ForegroundNotificationService extends BaseService {
 			notification.contentView.setTextViewText(R.id.tv_screen, getString(R.string.galvonor_title_set));
 			notification.contentView.setTextViewText(R.id.tv_exit, getString(R.string.galvonor_exit));
 			// 录屏时播放组件 暂停时恢复组件
-			if (recordState.params.isRecording) {
+			if (recordState.params.started) {
 				notification.contentView.setViewVisibility(R.id.tv_time, View.VISIBLE);
 				notification.contentView.setTextViewText(R.id.tv_time, timeText);
-				if (recordState.params.isPaused) {
+				if (recordState.params.paused) {
 					// 暂停状态
 					notification.contentView.setViewVisibility(R.id.tv_stop, View.VISIBLE);
 					notification.contentView.setViewVisibility(R.id.tv_goon, View.VISIBLE);

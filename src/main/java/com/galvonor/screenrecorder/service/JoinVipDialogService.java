@@ -28,8 +28,8 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.List;
 
-import unnamed.ActivityStackManager;
-import unnamed.AppConfig2;
+import unnamed.ActivityStack;
+import unnamed.SettingItem;
 import unnamed.AppUtils;
 import unnamed.ConsumeClickListener;
 import unnamed.CountDownManager;
@@ -66,12 +66,12 @@ public class JoinVipDialogService extends BaseService {
     public static void start2(final Context pContext, final String pType) {
         BuglyLog.d(TAG, "JoinVipDialogService,start()");
         // 录屏倒计时中禁止再次拉取屏幕录制授权
-        if (CountDownManager.Holder.INSTANCE.isRunning) {
+        if (CountDownManager.Holder.INSTANCE.showing) {
             BuglyLog.d(TAG, "录屏倒计时中重复点击");
             return;
         }
         // 录屏中禁止再次拉取屏幕录制授权
-        if (ScreenRecordManager.INSTANCE != null && ScreenRecordManager.INSTANCE.params.isRecording) {
+        if (ScreenRecordManager.INSTANCE != null && ScreenRecordManager.INSTANCE.params.started) {
             BuglyLog.d(TAG, "录屏中重复点击");
             return;
         }
@@ -108,7 +108,7 @@ public class JoinVipDialogService extends BaseService {
         // The watermark is enabled when no removals remain. For example, removeWatermarkCount 0
         // gives true and 3 gives false. This is skipped once notTipsChecked is set.
         if (!shareViewModel.notTipsChecked && cachedData != null) {
-            ScreenRecordManager.INSTANCE.getConfig().watermarkEnabled = cachedData.removeWatermarkCount <= 0;
+            ScreenRecordManager.INSTANCE.getConfig().hdEnabled = cachedData.removeWatermarkCount <= 0;
         }
         // This shortcut starts recording directly without any dialog. It needs type "record",
         // notTipsChecked and cachedData.enabled all to be true.
@@ -119,14 +119,14 @@ public class JoinVipDialogService extends BaseService {
         } else if (AppUtils.isAppInForeground(this)) {
             BuglyLog.d(TAG, "app前台 type : " + type);
             // 关闭已打开的JoinVipDialogActivity
-            final ActivityStackManager stackManager = ActivityStackManager.Holder.INSTANCE;
+            final ActivityStack stackManager = ActivityStack.Holder.INSTANCE;
             // Finishing any JoinVipDialogActivity already open before launching a new one keeps
             // only one instance on the stack.
             if (stackManager != null) {
                 try {
-                    List<ActivityStackManager.ActivityRecord> activityList = stackManager.activityList;
+                    List<ActivityStack.ActivityEntry> activityList = stackManager.activities;
                     if (activityList != null && !activityList.isEmpty()) {
-                        for (ActivityStackManager.ActivityRecord record : activityList) {
+                        for (ActivityStack.ActivityEntry record : activityList) {
                             Activity r = record.activityRef.get();
                             if (r != null && r instanceof JoinVipDialogActivity) {
                                 r.finish();
@@ -176,7 +176,7 @@ public class JoinVipDialogService extends BaseService {
                     resolutions = getResources().getStringArray(R.array.vip_dialog_resolutions);
                     adapter = new JoinVipAdapter(resolutions, this);
                     // 选中当前分辨率对应的条目
-                    final AppConfig2 state = appConfigViewModel.videoSettingsData.getValue();
+                    final SettingItem state = appConfigViewModel.videoSettingsData.getValue();
                     // Selection mapping: 1080p gives 0, 720p gives 1, 480p gives 3, and any other
                     // value, including "540p", gives 2. The switch is case-sensitive.
                     int position = 2;

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import com.galvonor.screenrecorder.R;
 
-import unnamed.BaseService;
+import com.galvonor.screenrecorder.libbase.BaseService;
 import unnamed.DensityUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

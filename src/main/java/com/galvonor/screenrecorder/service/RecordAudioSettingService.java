@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridelor.libbase.LibBase;
 import com.pridelor.libbase.libvipinfo.VipManager;
-import com.galvonor.screenrecorder.BaseApplication;
+import com.galvonor.libbase.BaseApplication;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.bean.RecordAudioSettingBean;
 
@@ -25,7 +25,7 @@ import unnamed.AppHelper;
 import unnamed.AudioConfig;
 import unnamed.AudioConfigViewModel;
 import unnamed.BaseBindingAdapter;
-import unnamed.BaseService;
+import com.galvonor.screenrecorder.libbase.BaseService;
 import unnamed.BR;
 import unnamed.ColorUtils;
 import unnamed.EventBus;

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout;
-import com.galvonor.screenrecorder.BaseApplication;
+import com.galvonor.libbase.BaseApplication;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.view.CircularProgressView;
 

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.galvonor.screenrecorder.BaseApplication;
+import com.galvonor.libbase.BaseApplication;
 import com.galvonor.screenrecorder.R;
 
 import unnamed.StatusBarUtil;

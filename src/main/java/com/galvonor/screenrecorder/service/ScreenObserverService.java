@@ -60,12 +60,12 @@ public class ScreenObserverService extends BaseService {
                     }
                 } else if (action.equals(Intent.ACTION_SCREEN_OFF)) {
                     BuglyLog.d(logTag, "熄屏");
-                    ScreenRecordManager recordManager = ScreenRecordManager.instance;
+                    ScreenRecordManager recordManager = ScreenRecordManager.INSTANCE;
                     AppConfig config = appConfigViewModel.configLiveData.getValue();
                     if (recordManager != null && config != null) {
                         // The recording manager, the config, stopOnScreenOff and showTouches must
                         // all be present or true before a stop is sent.
-                        if (recordManager.options.stopOnScreenOff) {
+                        if (recordManager.getConfig().stopOnScreenOff) {
                             if (config.showTouches) {
                                 // Set before broadcasting so that the next screen-on finds it.
                                 shareViewModel.stoppedOnScreenOff = true;

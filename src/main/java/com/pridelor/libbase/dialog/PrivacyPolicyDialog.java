@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.pridelor.libbase.BaseDialogFragment;
+import com.galvonor.libbase.BaseDialogFragment;
 import com.pridelor.libbase.R;
 import com.pridelor.libbase.ui.browser.BrowserActivity;
 

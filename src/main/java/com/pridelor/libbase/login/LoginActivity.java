@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.pridelor.libbase.BaseActivity;
+import com.galvonor.libbase.BaseActivity;
 import com.pridelor.libbase.login.ui.bindphone.BindPhoneActivity;
 
 import java.util.Map;
@@ -18,7 +18,7 @@ import unnamed.AppConfig;
 import unnamed.ErrorReporter;
 import unnamed.LoginException;
 import unnamed.LoginPlatform;
-import unnamed.Logger;
+import com.pridelor.qlog.Logger;
 import androidx.annotation.Nullable;
 import unnamed.PlatformLoginListener;
 import unnamed.ToastUtils;
@@ -48,7 +48,7 @@ public class LoginActivity extends BaseActivity {
      */
     public static void launch(Context context, String orderNum) {
 
-        for (ActivityStack.ActivityRecord record : ActivityStack.getInstance().getActivities()) {
+        for (ActivityStack.ActivityEntry record : ActivityStack.Holder.INSTANCE.activities) {
             Activity activity = record.activityRef.get();
             if (activity != null && activity instanceof LoginActivity) {
                 activity.finish();

@@ -7,7 +7,7 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import com.pridelor.libbase.BaseActivity;
+import com.galvonor.libbase.BaseActivity;
 import com.pridelor.libbase.R;
 import com.pridelor.libbase.ui.browser.BrowserActivity;
 

@@ -138,7 +138,7 @@ public class AboutFragment extends SecondBaseFragment {
     }
 
     @Override
-    public BindingConfig createDataBindingConfig() {
+    public BindingConfig getBindingConfig() {
         BindingConfig config = new BindingConfig(R.layout.layout_galvonor_about_fragment, 12, viewModel);
         config.addExtraBindingParam(2, new AboutBindingHandler());
         return config;

@@ -99,7 +99,7 @@ public class AudioListFragment extends SecondBaseFragment {
     }
 
     @Override
-    public BindingConfig createDataBindingConfig() {
+    public BindingConfig getBindingConfig() {
         BindingConfig config = new BindingConfig(R.layout.layout_galvonor_audio_list_fragment, 12, viewModel);
         config.addExtraBindingParam(2, new AudioBindingHandler());
         return config;

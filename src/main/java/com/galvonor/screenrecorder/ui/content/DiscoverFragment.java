@@ -21,7 +21,7 @@ import com.tencent.smtt.sdk.WebBackForwardList;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
-import unnamed.AppConfigObserver;
+import unnamed.DiscoverConfigObserver;
 import unnamed.BindingConfig;
 import unnamed.Disposable3;
 import unnamed.DiscoverWebView;
@@ -160,7 +160,7 @@ public class DiscoverFragment extends BackHandleFragment {
         // layout.
         binding3 = (LayoutGalvonorDiscoverFragmentBinding) binding;
 
-        appConfigObserver = new AppConfigObserver(this);
+        appConfigObserver = new DiscoverConfigObserver(this);
         mainViewModel.appConfigLiveData.observe(getViewLifecycleOwner(), appConfigObserver);
     }
 

@@ -36,7 +36,7 @@ public class GlobalDeleteActivity extends BaseActivity {
 				@Override
 				public void onClick(DialogInterface dialogInterface, int i) {
 					// 在线程中删除文件
-					((App) getApplication()).helper.executor.execute(new Runnable() {
+					((App) getApplication()).helper.networkExecutor.execute(new Runnable() {
 						@Override
 						public void run() {
 							viewModel.deleteMedia(GlobalDeleteActivity.this, filePath);

@@ -24,9 +24,10 @@ import com.tencent.bugly.crashreport.CrashReport;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.gyf.immersionbar.ImmersionBar;
+
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.ActivityHelper;
 import unnamed.CircleNavigator;
 import unnamed.GuideActivityListener;
 import unnamed.GuideActivityPageListener;
@@ -69,7 +70,7 @@ public class GuideActivity extends BaseActivity {
 						// 设置布局
 						setContentView(constraintLayout);
 
-						ActivityHelper.with(this)
+						ImmersionBar.with(this)
 							.init();
 
 						binding.nextText.setOnClickListener(new GuideCloseListener(this));

@@ -66,7 +66,7 @@ public class MediaProjectionActivity extends BaseActivity {
     public static void start3(Context context, boolean isCapture) {
         BuglyLog.d(TAG, "start(Context context, boolean isCapture)");
         CountDownManager countDownManager = CountDownManager.Holder.INSTANCE;
-        if (countDownManager.counting) {
+        if (countDownManager.showing) {
             BuglyLog.d(TAG, "正在倒计时");
             return;
         }
@@ -110,7 +110,7 @@ public class MediaProjectionActivity extends BaseActivity {
         } catch (ActivityNotFoundException e) {
             BuglyLog.d(TAG, "requestMediaProjection : " + e.getMessage());
             CrashReport.postCatchedException(new Exception("该手机不支持录屏"));
-            ToastUtil.toast(MediaProjectionActivity.this, getResources().getString(R.string.galvonor_error_not_record_permission_activity));
+            ToastUtil.show(MediaProjectionActivity.this, getResources().getString(R.string.galvonor_error_not_record_permission_activity));
             finish();
         }
     }
@@ -123,7 +123,7 @@ public class MediaProjectionActivity extends BaseActivity {
         if (recordAudio && appConfigViewModel != null
                 && appConfigViewModel.videoSettingsData != null && appConfigViewModel.videoSettingsData.getValue() != null) {
             SettingItem settingItem = appConfigViewModel.videoSettingsData.getValue();
-            ScreenRecordManager screenRecordManager = ScreenRecordManager.instance;
+            ScreenRecordManager screenRecordManager = ScreenRecordManager.INSTANCE;
             if (screenRecordManager != null)
                 screenRecordManager.setAudioRecord(settingItem.showTimer);
         }
@@ -212,12 +212,12 @@ public class MediaProjectionActivity extends BaseActivity {
         }
         // Cleared at once, so any later creation of this activity takes the branch above.
         pendingShow = false;
-        FloatingMenu.init(getApplicationContext());
-        captureManager = FloatingMenu.instance;
+        FloatingMenu.getInstance(getApplicationContext());
+        captureManager = FloatingMenu.INSTANCE;
         mediaType = getIntent().getIntExtra("EXTRA_MEDIA_TYPE", 0);
         recordAudio = getIntent().getBooleanExtra("EXTRA_IS_RECORD_AUDIO", true);
         projectionManager = (MediaProjectionManager) getApplicationContext().getSystemService(Context.MEDIA_PROJECTION_SERVICE);
-        ScreenRecordManager screenRecordManager = ScreenRecordManager.instance;
+        ScreenRecordManager screenRecordManager = ScreenRecordManager.INSTANCE;
         // 处理录屏
         if (screenRecordManager != null && screenRecordManager.isProjectionStopped()) {
             // Ensures an instance exists before the static preferences are read.
@@ -267,7 +267,7 @@ public class MediaProjectionActivity extends BaseActivity {
                     CountDownManager countDownManager = CountDownManager.Holder.INSTANCE;
                     // The callback is set before start, so the end of the countdown runs
                     // startRecording.
-                    countDownManager.onFinishCallback = this::startRecording;
+                    countDownManager.finishListener = this::startRecording;
                     countDownManager.start(countDownSecond, MediaProjectionActivity.this);
                 } else {
                     startRecording();

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import java.util.Map;
 
-import unnamed.BaseActivity;
+import com.galvonor.screenrecorder.libbase.BaseActivity;
 import unnamed.EventBus;
 import unnamed.PermissionContracts;
 import unnamed.PermissionGrantedEvent;

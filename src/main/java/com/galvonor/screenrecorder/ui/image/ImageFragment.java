@@ -73,7 +73,7 @@ public class ImageFragment extends SecondBaseFragment {
     public Observer<Integer> shareIndexObserver;
 
     @Override
-    public BindingConfig createDataBindingConfig() {
+    public BindingConfig getBindingConfig() {
         BindingConfig config = new BindingConfig(R.layout.layout_galvonor_image_fragment, 12, imageViewModel);
         config.addBindingParam(2, new BindingHandler());
         return config;
@@ -149,7 +149,7 @@ public class ImageFragment extends SecondBaseFragment {
                 == PackageManager.PERMISSION_GRANTED) {
             // The import flag is raised before the background task is queued.
             imageViewModel.isImporting.postValue(true);
-            ((App) hostActivity.getApplication()).helper.executor.execute(new LoadImagesTask(this));
+            ((App) hostActivity.getApplication()).helper.networkExecutor.execute(new LoadImagesTask(this));
         }
     }
 
@@ -166,8 +166,8 @@ public class ImageFragment extends SecondBaseFragment {
         mainViewModel = getActivityViewModel(MainViewModel.class);
         binding = (LayoutGalvonorImageFragmentBinding) dataBinding;
         //获取自带的toolbar
-        View issueView = binding.includedToolbar.checkTitleBar.findViewById(R.id.issue);
-        View feedbackView = binding.includedToolbar.checkTitleBar.findViewById(R.id.setting_feedback);
+        View issueView = binding.includedToolbar.toolbar.findViewById(R.id.issue);
+        View feedbackView = binding.includedToolbar.toolbar.findViewById(R.id.setting_feedback);
 
         // The toolbar items are hidden only when both are found.
         if (issueView != null && feedbackView != null) {
@@ -196,14 +196,14 @@ public class ImageFragment extends SecondBaseFragment {
         // Three-column grid by default. shareSwitchObserver switches between this and a
         // single-column list.
         binding.recyclerView.setLayoutManager(new GridLayoutManager(hostActivity, 3));
-        adapter.case__2 = new FragmentHolder(this);
+        adapter.fragmentHolder = new FragmentHolder(this);
         binding.recyclerView.setAdapter(adapter);
         //监听
         shareExtendsObserver = b -> {
             if (b) {
-                binding.headFrameLayout.setVisibility(View.VISIBLE);
+                binding.checkTitleBar.setVisibility(View.VISIBLE);
             } else {
-                binding.headFrameLayout.setVisibility(View.GONE);
+                binding.checkTitleBar.setVisibility(View.GONE);
             }
         };
         shareViewModel.unPeekBoolExtends.observe(getViewLifecycleOwner(), shareExtendsObserver);
@@ -337,5 +337,6 @@ public class ImageFragment extends SecondBaseFragment {
 
     //中介
     public class BindingHandler {
+        public final ImageFragment fragment = ImageFragment.this;
     }
 }

@@ -20,7 +20,7 @@ public class ImageListAdapter extends SimpleBaseBindingAdapter {
     }
 
     @Override
-    public void bindItem2(ViewDataBinding viewDataBinding, Object o, RecyclerView.ViewHolder viewHolder) {
+    public void onBindItem(ViewDataBinding viewDataBinding, Object o, RecyclerView.ViewHolder viewHolder) {
         LayoutGalvonorItemImageBinding binding = (LayoutGalvonorItemImageBinding) viewDataBinding;
         ImageBean item = (ImageBean) o;
         final String imagePath = item.imagePath;

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galvonor.screenrecorder.en.R;
 import com.galvonor.screenrecorder.media.bean.ImageSectionEntity;
@@ -16,8 +17,8 @@ import java.util.List;
 
 import unnamed.ImageLoader;
 import unnamed.ImageRequestBuilder;
+import unnamed.FragmentHolder;
 import unnamed.ImageSectionClickListener;
-import unnamed.ListItem;
 
 /**
  * Section adapter. Headers show the section time, and items show a thumbnail. selectedPaths holds
@@ -27,15 +28,16 @@ public class ImageListSectionAdapter extends BaseSectionQuickAdapter {
     public final ImageFragment fragment;
     public ArrayList<String> selectedPaths = new ArrayList<>();
     public boolean isEditMode;
+    public FragmentHolder fragmentHolder;
 
     public ImageListSectionAdapter(int headLayoutResId, int layoutResId, List<ImageSectionEntity> data, ImageFragment fragment) {
         super(headLayoutResId, layoutResId, data);
-        const__2.getValue().put(-100, layoutResId);
+        setNormalLayout(layoutResId);
         this.fragment = fragment;
     }
 
     @Override
-    public void import__2(BaseViewHolder helper, ListItem item) {
+    public void convertHeader(BaseViewHolder helper, SectionEntity item) {
         helper.setText(R.id.tv_time, ((ImageSectionEntity) item).getTime());
     }
 
@@ -50,7 +52,7 @@ public class ImageListSectionAdapter extends BaseSectionQuickAdapter {
     }
 
     @Override
-    public void new__2(BaseViewHolder helper, Object o) {
+    public void convert(BaseViewHolder helper, Object o) {
         ImageSectionEntity item = (ImageSectionEntity) o;
         CheckBox checkBox = helper.findView(R.id._cb_check);
         ImageView imageView = helper.findView(R.id.iv_thumb_image);

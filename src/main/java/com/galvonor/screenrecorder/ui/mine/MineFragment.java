@@ -37,7 +37,7 @@ public class MineFragment extends BaseFragment {
     public MainViewModel mainViewModel;
 
     @Override
-    public void initViewModels() {
+    public void initData() {
         viewModel = getFragmentViewModel(MineViewModel.class);
         mainViewModel = getActivityViewModel(MainViewModel.class);
     }
@@ -103,19 +103,19 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public BindingConfig getBindingConfig() {
         // The numeric ids must match the binding variable ids generated for this layout: 12 takes
         // this view model, 7 the main view model, 2 the click handler.
         BindingConfig bindingConfig = new BindingConfig(R.layout.layout_galvonor_mine_fragment, 12, viewModel);
         bindingConfig.addBindingParam(7, mainViewModel);
-        bindingConfig.addBindingParam(2, new AccountClickHandler());
+        bindingConfig.addBindingParam(2, new ClickHandler());
         return bindingConfig;
     }
 
     /**
      * Needs an attached fragment, since both hostActivity and startActivity depend on it.
      */
-    public static void openUrl(MineFragment fragment, String url) {
+    public static void openWebPage(MineFragment fragment, String url) {
         Intent intent = new Intent(fragment.hostActivity, BrowserActivity.class);
         intent.setData(Uri.parse(url));
         fragment.startActivity(intent);
@@ -125,8 +125,10 @@ public class MineFragment extends BaseFragment {
      * With googleEntryHidden true, a tap asks to confirm logout; otherwise it opens LoginActivity
      * with loginType "login", which must stay non-empty or that screen closes itself.
      */
-    public class AccountClickHandler {
-        public void onAccountClick() {
+    public class ClickHandler {
+        public final MineFragment fragment = MineFragment.this;
+
+        public void onLoginClick() {
             if (MineFragment.this.hostActivity == null) {
                 return;
             }

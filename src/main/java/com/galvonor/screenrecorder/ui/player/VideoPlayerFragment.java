@@ -37,7 +37,7 @@ import com.galvonor.screenrecorder.ui.video.editor.VideoEditViewModel;
 import com.tencent.bugly.crashreport.BuglyLog;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import unnamed.AppConfig2;
+import unnamed.SettingItem;
 import unnamed.BackClickListener;
 import unnamed.BindingConfig;
 import unnamed.ControllerVisibilityListener;
@@ -322,7 +322,7 @@ public class VideoPlayerFragment extends SecondBaseFragment implements PlaybackP
             resumePlayback();
         } else {
             adChecked = true;
-            AppConfig2 config = appConfigViewModel.videoSettingsData.getValue();
+            SettingItem config = appConfigViewModel.videoSettingsData.getValue();
             if (config != null) {
                 int reviewTime = config.resolution;
                 long until = config.maxDurationMillis;
@@ -409,7 +409,7 @@ public class VideoPlayerFragment extends SecondBaseFragment implements PlaybackP
         AppConfigViewModel.freeUseWatermarkShowPath.setPreview(true);
         App app = (App) App.appContext;
         // The history update runs on the disk I/O executor, off the main thread.
-        app.appExecutors.diskIO.execute(new VideoHistoryUpdateTask(this, app));
+        app.helper.serialExecutor.execute(new VideoHistoryUpdateTask(this, app));
     }
 
     @Override
@@ -436,7 +436,7 @@ public class VideoPlayerFragment extends SecondBaseFragment implements PlaybackP
     }
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public BindingConfig getBindingConfig() {
         return new BindingConfig(R.layout.layout_galvonor_video_player_fragment, 12, videoPlayerViewModel);
     }
 

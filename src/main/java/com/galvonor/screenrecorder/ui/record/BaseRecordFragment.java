@@ -24,7 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 
 import com.pridelor.libbase.http.entity.AppConfigEntity;
-import com.galvonor.screenrecorder.BaseApplication;
+import com.galvonor.libbase.BaseApplication;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.ui.web.BrowserActivity;
 
@@ -36,7 +36,7 @@ import unnamed.AppUtils;
 import unnamed.AudioSourceDialog;
 import unnamed.AudioUtils;
 import unnamed.BR;
-import unnamed.BaseFragment;
+import com.galvonor.screenrecorder.libbase.BaseFragment;
 import unnamed.CodecUtils;
 import unnamed.ColorUtils;
 import unnamed.ConfigManager;
@@ -49,7 +49,7 @@ import unnamed.EventTracker;
 import unnamed.ExtraFunctionDialog;
 import unnamed.FeatureGate;
 import unnamed.FeedbackHelper;
-import unnamed.Logger;
+import com.pridelor.qlog.Logger;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import unnamed.RecordEvent;

@@ -18,7 +18,7 @@ import com.galvonor.screenrecorder.ui.MainViewModel;
 import com.galvonor.screenrecorder.ui.web.BrowserActivity;
 import com.tencent.bugly.crashreport.BuglyLog;
 
-import unnamed.AppConfig2;
+import unnamed.SettingItem;
 import unnamed.BindingConfig;
 import unnamed.FloatingWindowObserver;
 import unnamed.MainStateObserver;
@@ -149,7 +149,7 @@ public class RecordFragment extends BaseFragment {
 
 	public Observer<Long> durationObserver;
 	public Observer<Boolean> floatingWindowObserver;
-	public Observer<AppConfig2> appConfigObserver;
+	public Observer<SettingItem> appConfigObserver;
 
 	@Override
 	public void onDestroyView() {

@@ -67,7 +67,7 @@ public class MediaSelectorFragment extends SecondBaseFragment {
     }
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public BindingConfig getBindingConfig() {
         BindingConfig bindingConfig = new BindingConfig(R.layout.layout_galvonor_media_selector_fragment, 12, viewModel);
         bindingConfig.addExtraBinding(2, new ExtraBinding());
         return bindingConfig;

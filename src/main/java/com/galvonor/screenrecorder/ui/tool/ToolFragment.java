@@ -36,7 +36,7 @@ public class ToolFragment extends BaseFragment {
 	public LayoutGalvonorToolFragmentBinding binding5;
 
 	@Override
-	public void initViewModel() {
+	public void initData() {
 		//状态
 		toolViewModel = getFragmentViewModel(ToolViewModel.class);
 		mainViewModel = getActivityViewModel(MainViewModel.class);
@@ -108,11 +108,11 @@ public class ToolFragment extends BaseFragment {
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		binding5 = (LayoutGalvonorToolFragmentBinding) baseBinding;
+		binding5 = (LayoutGalvonorToolFragmentBinding) binding;
 
 
-		View child = binding5.toolbarBinding.adBinding.findViewById(R.id.issue);
-		View child2 = binding5.toolbarBinding.adBinding.findViewById(R.id.setting_feedback);
+		View child = binding5.toolbarBinding.toolbar.findViewById(R.id.issue);
+		View child2 = binding5.toolbarBinding.toolbar.findViewById(R.id.setting_feedback);
 		// Both items are hidden only when both are found; if either is missing, neither is hidden.
 		if (child != null && child2 != null) {
 			child.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public class ToolFragment extends BaseFragment {
 		adjustToolbarMenu();
 		if (mainViewModel != null) {
 			mainViewModel.configLiveData.observe(getViewLifecycleOwner(), new ToolConfigObserver(this));
-			mainViewModel.resultLiveData.observe(getViewLifecycleOwner(), new ToolResultObserver(this));
+			shareViewModel.selectedVideoPath.observe(getViewLifecycleOwner(), new ToolResultObserver(this));
 		}
 		BuglyLog.d(TAG5, "startup ToolFragment onCreate end");
 	}
@@ -143,12 +143,14 @@ public class ToolFragment extends BaseFragment {
 		// Assumes child 1 of the toolbar is an ActionMenuView; any other view there throws
 		// ClassCastException. Posting defers the adjustment until after layout, when sizes are
 		// known.
-		ActionMenuView actionMenuView = (ActionMenuView) binding5.toolbarBinding.adBinding.getChildAt(1);
+		ActionMenuView actionMenuView = (ActionMenuView) binding5.toolbarBinding.toolbar.getChildAt(1);
 		//测量并调整菜单
 		actionMenuView.post(new MenuAdjustRunnable(this, actionMenuView));
 	}
 
 	public class BindingHandler {
-
+		public ToolFragment getFragment() {
+			return ToolFragment.this;
+		}
 	}
 }

@@ -15,7 +15,7 @@ import com.galvonor.screenrecorder.http.entity.bean.TutorialBean;
 
 import java.util.List;
 
-import unnamed.BaseFragment;
+import com.galvonor.screenrecorder.libbase.BaseFragment;
 import unnamed.BaseItemAdapter;
 import unnamed.CacheStrategy;
 import unnamed.ColorUtils;

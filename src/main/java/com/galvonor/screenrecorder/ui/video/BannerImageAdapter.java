@@ -74,7 +74,7 @@ public class BannerImageAdapter extends BannerAdapter {
 	public void bindImage(ImageViewHolder holder, BannerInfosBean data, int position) {
 		// An empty or null URL loads nothing; the background is still cleared.
 		if (!TextUtils.isEmpty(data.getImageUrl())) {
-			ImageLoader.with(holder.imageView).load(data.getImageUrl()).transform(new RoundedCornersTransform(this.context, 8), true).into(holder.imageView);
+			ImageLoader.with(holder.imageView).load(data.getImageUrl()).transform(new RoundedCornersTransform(this.context, 8)).into(holder.imageView);
 		}
 		holder.imageView.setBackgroundResource(R.color.transparent);
 		holder.imageView.setOnClickListener(new BannerClickListener(this, position, data));

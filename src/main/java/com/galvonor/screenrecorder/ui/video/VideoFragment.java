@@ -34,7 +34,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AdHolder;
-import unnamed.AppConfig2;
+import unnamed.SettingItem;
 import unnamed.AppConfigObserver;
 import unnamed.AppUtils;
 import unnamed.BindingConfig;
@@ -123,6 +123,7 @@ public class VideoFragment extends BaseFragment {
     }
 
     public class BindingHandler {
+        public final VideoFragment fragment = VideoFragment.this;
     }
 
     @Override
@@ -136,7 +137,7 @@ public class VideoFragment extends BaseFragment {
     public Observer<Boolean> stateObserver;
     public Observer<Boolean> visibilityObserver;
     public Observer<Boolean> permissionObserver;
-    public Observer<AppConfig2> configObserver;
+    public Observer<SettingItem> configObserver;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -160,7 +161,7 @@ public class VideoFragment extends BaseFragment {
             // the calling thread.
             viewModel.loadVideos.postValue(true);
             App app = (App) hostActivity.getApplication();
-            app.helper.executor.execute(new VideoQueryTask(this));
+            app.helper.networkExecutor.execute(new VideoQueryTask(this));
         }
     }
 
@@ -388,7 +389,7 @@ public class VideoFragment extends BaseFragment {
      * bitrate. The time text is posted only when settings exist; the space text always is.
      */
     public final void updateStorageInfo() {
-        AppConfig2 config2 = appConfigViewModel.videoSettingsData.getValue();
+        SettingItem config2 = appConfigViewModel.videoSettingsData.getValue();
         long availableSpace = FileUtils.getAvailableExternalStorage();
         // A -1 result is treated as no space, so both texts show zero.
         availableSpace = availableSpace == -1 ? 0 : availableSpace;

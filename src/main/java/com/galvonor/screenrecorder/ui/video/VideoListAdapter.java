@@ -61,7 +61,7 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoInfo, BaseDataBindin
             boolean isVip = vipInfo != null && vipInfo.isVip;
             if (isVip) {
                 // vip
-                binding.nativeAdBinding.nativeAdLayout.setVisibility(View.GONE);
+                binding.nativeAdBinding.nativeAdContainer.setVisibility(View.GONE);
             }
             binding.flNativeAd.setVisibility(View.VISIBLE);
             boolean isShowNativeAd = MMKV.defaultMMKV().decodeBool("is_show_native_ad", true);
@@ -76,7 +76,7 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoInfo, BaseDataBindin
                 binding.flNativeAd.setVisibility(View.GONE);
             }
         } else {
-            binding.nativeAdBinding.nativeAdLayout.setVisibility(View.GONE);
+            binding.nativeAdBinding.nativeAdContainer.setVisibility(View.GONE);
             binding.flNativeAd.setVisibility(View.GONE);
         }
         if (holder.getBindingAdapterPosition() == 0) {

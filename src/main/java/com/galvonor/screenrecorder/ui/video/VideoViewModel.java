@@ -28,6 +28,8 @@ public class VideoViewModel extends AndroidViewModel {
     public MutableLiveData<String> toastText = new MutableLiveData<>();
     public MutableLiveData<Boolean> showEmptyTip = new MutableLiveData<>();
     public MutableLiveData<String> jumpUrl = new MutableLiveData<>();
+    public MutableLiveData<Boolean> recording = new MutableLiveData<>();
+    public MutableLiveData<String> timeText = new MutableLiveData<>();
 
     public VideoViewModel(@NonNull Application application) {
         super(application);

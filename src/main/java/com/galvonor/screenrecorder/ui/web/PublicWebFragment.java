@@ -77,7 +77,7 @@ public class PublicWebFragment extends SecondBaseFragment {
     }
 
     @Override
-    public BindingConfig createDataBindingConfig() {
+    public BindingConfig getBindingConfig() {
         return new BindingConfig(R.layout.layout_galvonor_fragment_public_webview, 12, viewModel);
     }
 }

@@ -15,7 +15,7 @@ import unnamed.AdListenerHelper;
 import unnamed.AdRequest;
 import unnamed.AppConfig;
 import unnamed.FeedbackHelper;
-import unnamed.Logger;
+import com.pridelor.qlog.Logger;
 import unnamed.VipPageTracker;
 
 /**

@@ -17,8 +17,8 @@ import unnamed.AdListenerHelper;
 import unnamed.AdRequest;
 import unnamed.AppExecutors;
 import unnamed.BarHide;
-import unnamed.LocaleHelper;
-import unnamed.Logger;
+import unnamed.LanguageManager;
+import com.pridelor.qlog.Logger;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -61,7 +61,7 @@ public abstract class BaseSplashAdActivity extends Activity {
     @Override
     public void attachBaseContext(Context newBase) {
         // Resources follow the app's chosen locale rather than the system one.
-        super.attachBaseContext(LocaleHelper.wrap(newBase));
+        super.attachBaseContext(LanguageManager.applyLocale(newBase));
     }
 
     @Override
@@ -69,8 +69,8 @@ public abstract class BaseSplashAdActivity extends Activity {
         super.onConfigurationChanged(newConfig);
         // A configuration change can bring back the system locale, so a chosen locale is applied
         // again.
-        if (!LocaleHelper.isSystemDefault()) {
-            LocaleHelper.applyLocale(this, LocaleHelper.getLocale());
+        if (!LanguageManager.isLanguageUnset()) {
+            LanguageManager.changeLanguage(this, LanguageManager.getSavedLocale());
         }
     }
 

@@ -1,7 +1,7 @@
 package com.pridelor.libbase.appbase.ad;
 
 import unnamed.AppConfig;
-import unnamed.Logger;
+import com.pridelor.qlog.Logger;
 
 public class SplashActivity extends BaseSplashAdActivity {
 

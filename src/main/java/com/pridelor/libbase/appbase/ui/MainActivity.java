@@ -9,7 +9,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.pridelor.libbase.BaseActivity;
+import com.galvonor.libbase.BaseActivity;
 import com.pridelor.libbase.appbase.R;
 import com.pridelor.libbase.appbase.ad.AdManageHelper;
 import com.pridelor.libbase.appbase.ad.SplashActivity;
@@ -26,7 +26,7 @@ import unnamed.DataObserver;
 import unnamed.EvaluateConfig;
 import unnamed.EvaluateDialogFragment;
 import unnamed.LaunchUtils;
-import unnamed.Logger;
+import com.pridelor.qlog.Logger;
 import unnamed.MainViewModel;
 import unnamed.WelcomeDialog;
 

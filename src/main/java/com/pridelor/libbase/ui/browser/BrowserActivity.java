@@ -20,10 +20,10 @@ import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
 import com.pridelor.libbase.AppUrls;
-import com.pridelor.libbase.BaseActivity;
+import com.galvonor.libbase.BaseActivity;
 import com.pridelor.libbase.R;
 import com.pridelor.libbase.login.UserInfoManager;
-import com.pridelor.libbase.BaseApplication;
+import com.galvonor.libbase.BaseApplication;
 
 import java.net.URL;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import unnamed.AppBrandChecker;
 import unnamed.CrashReporter;
-import unnamed.Logger;
+import com.pridelor.qlog.Logger;
 import unnamed.DrawableUtil;
 import unnamed.WebLayout;
 import unnamed.DebugLog;

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.IntentSenderRequest;
 
-import com.pridelor.libbase.BaseActivity;
+import com.galvonor.libbase.BaseActivity;
 import com.pridelor.libbase.R;
 
 import java.io.File;

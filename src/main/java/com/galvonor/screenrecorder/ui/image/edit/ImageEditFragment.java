@@ -205,7 +205,7 @@ public class ImageEditFragment extends SecondBaseFragment {
      * first.
      */
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public BindingConfig getBindingConfig() {
         colorAdapter = new ColorPanelAdapter(hostActivity);
         BindingConfig config = new BindingConfig(R.layout.layout_galvonor_image_edit_fragment, 12, viewModel);
         config.addBindingParam(2, new SaveToolHandler());

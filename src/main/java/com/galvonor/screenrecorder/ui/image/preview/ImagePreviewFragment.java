@@ -145,7 +145,7 @@ public class ImagePreviewFragment extends SecondBaseFragment {
     }
 
     @Override
-    public BindingConfig createBindingConfig() {
+    public BindingConfig getBindingConfig() {
         BindingConfig bindingConfig = new BindingConfig(R.layout.layout_galvonor_image_preview_fragment,
                 12,
                 viewModel);

@@ -86,7 +86,7 @@ public class ImageSelectFragment extends SecondBaseFragment {
     }
 
     @Override
-    public BindingConfig createBindingConfig() {
+    public BindingConfig getBindingConfig() {
         BindingConfig bindingConfig = new BindingConfig(R.layout.layout_galvonor_image_select_fragment,
                 12,
                 viewModel);

@@ -332,7 +332,7 @@ public class VideoEditFinishFragment extends SecondBaseFragment {
             if (fragment == null) {
                 return;
             }
-            ((App) App.appContext).helper.ioExecutor.execute(new EditFailRunnable(fragment));
+            ((App) App.appContext).helper.serialExecutor.execute(new EditFailRunnable(fragment));
         }
 
         @Override
@@ -413,7 +413,7 @@ public class VideoEditFinishFragment extends SecondBaseFragment {
             // Cleanup and record insertion run even when the fragment reference is gone.
             new Thread(CleanupRunnable.INSTANCE).start();
             App app = (App) App.appContext;
-            app.helper.dbExecutor.execute(new InsertRecordTask(this, app));
+            app.helper.serialExecutor.execute(new InsertRecordTask(this, app));
             // 关闭退出确认弹窗
             if (exitDialog != null && exitDialog.isShowing()) {
                 exitDialog.dismiss();

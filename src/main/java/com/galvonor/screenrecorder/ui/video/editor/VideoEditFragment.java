@@ -1256,7 +1256,7 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
     }
 
     @Override
-    public BindingConfig createDataBindingConfig() {
+    public BindingConfig getBindingConfig() {
         // 12 and 2 are the generated binding variable ids for the view model and the click proxy
         BindingConfig bindingConfig = new BindingConfig(R.layout.layout_galvonor_video_edit_fragment, 12, viewModel);
         bindingConfig.addBindingParam(2, new VideoEditFragmentRef());

@@ -13,8 +13,8 @@ import android.view.View;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pridelor.libbase.BaseApplication;
-import com.pridelor.libbase.BaseFragment;
+import com.galvonor.libbase.BaseApplication;
+import com.galvonor.libbase.BaseFragment;
 import com.pridelor.libbase.appbase.R;
 import com.pridelor.libbase.appbase.ui.web.BrowserActivity;
 import com.pridelor.libbase.http.entity.AppConfigEntity;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import com.pridelor.libbase.BaseActivity;
+import com.galvonor.libbase.BaseActivity;
 import com.pridelor.libbase.R;
 import com.pridelor.libbase.appbase.ad.AdManageHelper;
 import com.pridelor.libbase.appbase.ui.MainActivity;
@@ -16,7 +16,7 @@ import unnamed.AdConfig;
 import unnamed.AdListenerHelper;
 import unnamed.AdRequest;
 import unnamed.AppConfig;
-import unnamed.Logger;
+import com.pridelor.qlog.Logger;
 import unnamed.PolicyInfo;
 import unnamed.PolicyManager;
 import unnamed.ValueObserver;

@@ -2,7 +2,7 @@ package com.pridelor.libbase.login.ui.bindphone;
 
 import android.os.Bundle;
 
-import com.pridelor.libbase.BaseActivity;
+import com.galvonor.libbase.BaseActivity;
 import com.pridelor.libbase.login.R;
 
 import androidx.annotation.Nullable;

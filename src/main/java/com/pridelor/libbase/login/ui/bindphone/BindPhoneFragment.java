@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.google.android.material.internal.TextWatcherAdapter;
-import com.pridelor.libbase.BaseFragment;
+import com.galvonor.libbase.BaseFragment;
 import com.pridelor.libbase.login.LoginMode;
 import com.pridelor.libbase.login.LoginViewModel;
 import com.pridelor.libbase.login.R;
@@ -32,7 +32,7 @@ import unnamed.BindResultViewModel;
 import unnamed.BindingConfig;
 import unnamed.ColorUtils;
 import unnamed.DrawableLoader;
-import unnamed.Logger;
+import com.pridelor.qlog.Logger;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import unnamed.PhoneInputListener;

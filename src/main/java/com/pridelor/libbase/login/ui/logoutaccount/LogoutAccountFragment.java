@@ -3,7 +3,7 @@ package com.pridelor.libbase.login.ui.logoutaccount;
 import android.os.Bundle;
 import android.view.View;
 
-import com.pridelor.libbase.BaseFragment;
+import com.galvonor.libbase.BaseFragment;
 import com.pridelor.libbase.login.R;
 import com.pridelor.libbase.login.UserInfoManager;
 
@@ -15,7 +15,7 @@ import unnamed.DataBindingConfig;
 import unnamed.DensityUtils;
 import unnamed.b43;
 import unnamed.HttpClient;
-import unnamed.Logger;
+import com.pridelor.qlog.Logger;
 import unnamed.LogoutAccountViewModel;
 import unnamed.LogoutErrorEvent;
 import unnamed.ColorUtils;

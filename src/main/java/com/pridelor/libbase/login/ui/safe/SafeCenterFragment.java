@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 
-import com.pridelor.libbase.BaseFragment;
+import com.galvonor.libbase.BaseFragment;
 import com.pridelor.libbase.login.R;
 
 import unnamed.DataBindingConfig;
 import unnamed.DensityUtils;
 import unnamed.ColorUtils;
-import unnamed.Logger;
+import com.pridelor.qlog.Logger;
 import unnamed.fs3;
 import unnamed.SafeCenterViewModel;
 import androidx.annotation.NonNull;

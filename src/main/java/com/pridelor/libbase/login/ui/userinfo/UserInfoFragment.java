@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.navigation.NavController;
 
 import com.google.android.material.shape.CornerFamily;
-import com.pridelor.libbase.BaseFragment;
+import com.galvonor.libbase.BaseFragment;
 import com.pridelor.libbase.login.LoginManager;
 import com.pridelor.libbase.login.R;
 import com.pridelor.libbase.login.UserInfoManager;
@@ -17,7 +17,7 @@ import com.pridelor.libbase.login.ui.bindphone.BindPhoneFragment;
 import unnamed.ColorUtils;
 import unnamed.DataBindingConfig;
 import unnamed.DensityUtils;
-import unnamed.Logger;
+import com.pridelor.qlog.Logger;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import unnamed.fs3;

@@ -6,14 +6,16 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
+import com.galvonor.screenrecorder.data.bean.UserInfo;
+
 import java.util.concurrent.Callable;
 
-public class FindIconCallable implements Callable {
+public class UserInfoQueryCallable implements Callable {
     public final UserInfoDaoImpl dao;
 
     public final RoomSQLiteQuery query;
 
-    public FindIconCallable(final UserInfoDaoImpl impl, final RoomSQLiteQuery query) {
+    public UserInfoQueryCallable(final UserInfoDaoImpl impl, final RoomSQLiteQuery query) {
         this.dao = impl;
         this.query = query;
     }
@@ -28,10 +30,10 @@ public class FindIconCallable implements Callable {
             final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
             final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "iconUrl");
-            UserInfo2 value;
+            UserInfo value;
             // Only the first row is read, and an empty result returns null.
             if (cursor.moveToFirst()) {
-                value = new UserInfo2(cursor.getInt(columnIndexOrThrow), cursor.getString(columnIndexOrThrow2), cursor.getString(columnIndexOrThrow3));
+                value = new UserInfo(cursor.getInt(columnIndexOrThrow), cursor.getString(columnIndexOrThrow2), cursor.getString(columnIndexOrThrow3));
             } else {
                 value = null;
             }

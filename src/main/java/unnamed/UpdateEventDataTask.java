@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Saves one EventData entry through the view model's repository inside a database transaction.
  */
-public final class ConfigSaveTask implements Runnable {
+public final class UpdateEventDataTask implements Runnable {
     public final AppConfigViewModel viewModel;
     public final EventData entry;
 
@@ -19,14 +19,14 @@ public final class ConfigSaveTask implements Runnable {
         // A null repository throws here, outside the try, and is not caught.
         Objects.requireNonNull(repository);
         try {
-            repository.database.runInTransaction(new SaveConfigTransaction(repository, entry));
+            repository.database.runInTransaction(new TransactionRunnable2(repository, entry));
         } catch (Exception e) {
             // Any failure in the transaction is logged and swallowed, so the caller never sees it.
             LogUtils.printError(e, TableLiveDataHolder.TAG);
         }
     }
 
-    public ConfigSaveTask(AppConfigViewModel viewModel, EventData entry) {
+    public UpdateEventDataTask(AppConfigViewModel viewModel, EventData entry) {
         this.viewModel = viewModel;
         this.entry = entry;
     }

@@ -11,7 +11,7 @@ import com.galvonor.screenrecorder.en.R;
  * Room entity. rowId is assigned by the database on insert.
  */
 @Entity(tableName = "app_config")
-public class AppConfig2 {
+public class SettingItem {
 
     @PrimaryKey(autoGenerate = true)
     public int rowId;
@@ -51,7 +51,7 @@ public class AppConfig2 {
     public String autoText;
     public String countDownText;
 
-    public AppConfig2() {
+    public SettingItem() {
     }
 
     /**

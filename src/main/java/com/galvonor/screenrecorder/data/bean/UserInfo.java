@@ -1,10 +1,10 @@
-package unnamed;
+package com.galvonor.screenrecorder.data.bean;
 
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 @Entity(tableName = "user_info_data")
-public class UserInfo2 {
+public class UserInfo {
     /**
      * An id of 0 makes Room generate the key on insert.
      */
@@ -13,11 +13,19 @@ public class UserInfo2 {
 
     public String name;
 
-    public String email;
+    public String iconUrl;
 
-    public UserInfo2(int id, String name, String email) {
+    public UserInfo(int id, String name, String iconUrl) {
         this.id = id;
         this.name = name;
-        this.email = email;
+        this.iconUrl = iconUrl;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
     }
 }

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.galvonor.screenrecorder.en.R;
+import com.galvonor.screenrecorder.http.entity.AppConfigEntity;
+import com.galvonor.screenrecorder.ui.tool.ToolFragment;
+
+/**
+ * Applies the remote config's hides switch to the Tool page's toolbar: "titleTeamAndHelp" hides
+ * the help and feedback items, otherwise hidden items are shown again.
+ */
+public final class ToolConfigObserver implements Observer {
+    public final ToolFragment fragment;
+
+    public ToolConfigObserver(ToolFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        AppConfigEntity config = (AppConfigEntity) value;
+        if (config == null || config.getHidesSwitch() == null || fragment.binding5 == null) {
+            return;
+        }
+        View help = fragment.binding5.toolbarBinding.toolbar.findViewById(R.id.issue);
+        View feedback = fragment.binding5.toolbarBinding.toolbar.findViewById(R.id.setting_feedback);
+        if (help == null || feedback == null) {
+            return;
+        }
+        int visibility = config.getHidesSwitch().contains("titleTeamAndHelp") ? View.GONE : View.VISIBLE;
+        help.setVisibility(visibility);
+        feedback.setVisibility(visibility);
+        fragment.adjustToolbarMenu();
+    }
+}

@@ -1,0 +1,128 @@
+package com.theartofdev.edmodo.cropper;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.os.AsyncTask;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Stand-in for CropImageView of Android-Image-Cropper (com.theartofdev.edmodo, not served), under the
+ * member names its callers use: shows a bitmap fitted in the view with the crop window over it, and
+ * reports the crop rectangle, its corner points, the rotation and the whole image's rectangle in
+ * image pixels, and the cropped bitmap.
+ */
+public class CropImageView extends FrameLayout {
+
+    /** How a cropped bitmap is fitted to a requested size. */
+    public enum break_ {NONE, SAMPLING, RESIZE_INSIDE, RESIZE_FIT, RESIZE_EXACT}
+
+    /** Told when an asynchronous crop is done. */
+    public interface try_ {
+    }
+
+    /** The crop window. */
+    public final CropOverlayView try__2;
+    /** The asynchronous crop running, if any. */
+    public WeakReference<AsyncTask<?, ?, ?>> b;
+    public try_ abstract__2;
+    private final ImageView imageView;
+    private final ProgressBar progressBar;
+    private final Matrix imageMatrix = new Matrix();
+    private Bitmap bitmap;
+
+    public CropImageView(Context context) {
+        this(context, null);
+    }
+
+    public CropImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        imageView = new ImageView(context);
+        imageView.setScaleType(ImageView.ScaleType.MATRIX);
+        addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        try__2 = new CropOverlayView(context);
+        addView(try__2, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        progressBar = new ProgressBar(context);
+        progressBar.setVisibility(INVISIBLE);
+        addView(progressBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+
+    public void setImageBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
+        imageView.setImageBitmap(bitmap);
+        applyImageMatrix();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        applyImageMatrix();
+    }
+
+    /** Fits the image in the view, centred, and tells the crop window. */
+    private void applyImageMatrix() {
+        imageMatrix.reset();
+        if (bitmap != null && getWidth() > 0 && getHeight() > 0) {
+            imageMatrix.setRectToRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()),
+                    new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
+        }
+        imageView.setImageMatrix(imageMatrix);
+        try__2.setImage(bitmap != null ? bitmap.getWidth() : 0, bitmap != null ? bitmap.getHeight() : 0, imageMatrix);
+    }
+
+    /** Puts the crop window back where it started. */
+    public void if__3() {
+        try__2.resetCropWindow();
+    }
+
+    public void setFixedAspectRatio(boolean fixAspectRatio) {
+        try__2.setFixedAspectRatio(fixAspectRatio);
+    }
+
+    public void setAspectRatio(int aspectRatioX, int aspectRatioY) {
+        try__2.setAspectRatio(aspectRatioX, aspectRatioY);
+    }
+
+    /** Shows the progress bar while an asynchronous crop runs. */
+    public void this__2() {
+        progressBar.setVisibility(b != null && b.get() != null ? VISIBLE : INVISIBLE);
+    }
+
+    /** The corners of the crop window in image pixels: left-top, right-top, right-bottom, left-bottom. */
+    public float[] getCropPoints() {
+        RectF r = try__2.getCropRect();
+        return new float[]{r.left, r.top, r.right, r.top, r.right, r.bottom, r.left, r.bottom};
+    }
+
+    /** The crop window in image pixels, within the image; null without an image. */
+    public Rect getCropRect() {
+        if (bitmap == null) return null;
+        Rect rect = new Rect();
+        try__2.getCropRect().round(rect);
+        return rect.intersect(getWholeImageRect()) ? rect : null;
+    }
+
+    public Rect getWholeImageRect() {
+        return bitmap != null ? new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()) : null;
+    }
+
+    /** The view shows the image as it is: it is not rotated. */
+    public int getRotatedDegrees() {
+        return 0;
+    }
+
+    /** The part of the image in the crop window; null without an image. */
+    public Bitmap getCroppedImage() {
+        Rect rect = getCropRect();
+        if (rect == null) return null;
+        return Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height());
+    }
+}
