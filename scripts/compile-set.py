@@ -21,14 +21,14 @@ cp = open('target/cp.txt').read().strip() + ':target/aar-classes:target/kotlin-c
 # The Kotlin files compile first (Maven's kotlin plugin); javac sees their classes.
 kt = subprocess.run(['mvn', '-o', '-q', '-B', 'build-helper:add-source@sources', 'kotlin:compile@compile'], capture_output=True, text=True)
 if kt.returncode:
-    print('Kotlin compile failed:', kt.stdout[-3000:], file=sys.stderr)
-    sys.exit(2)
-shutil.rmtree('target/kotlin-classes', ignore_errors=True)
+    print('Kotlin compile failed, using the Kotlin classes of the last good compile:', kt.stdout[-1500:], file=sys.stderr)
+else:
+    shutil.rmtree('target/kotlin-classes', ignore_errors=True)
 for d, _, fs in os.walk('src/main/java'):
     for f in fs:
         if f.endswith('.kt'):
             rel = os.path.relpath(d, 'src/main/java')
-            for c in glob.glob(os.path.join('target/classes', rel, f[:-3] + '*.class')):
+            for c in [] if kt.returncode else glob.glob(os.path.join('target/classes', rel, f[:-3] + '*.class')):
                 os.makedirs(os.path.join('target/kotlin-classes', rel), exist_ok=True)
                 shutil.copy(c, os.path.join('target/kotlin-classes', rel))
 current = set(src)

@@ -46,7 +46,7 @@ extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx 'com.galvonor.screen
 G=$(mktemp -d $T/r.XXXX)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -I $FRAMEWORK \
-  -S src/main/res "${resdirs[@]}" \
+  -S src/main/res "${resdirs[@]}" -A src/main/assets \
   --extra-packages "$extra" \
   -J $G -F $G/resources.ap_
 # swap in the new output at once, so a compile running beside it never sees half of it

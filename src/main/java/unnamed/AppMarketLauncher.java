@@ -41,9 +41,9 @@ public class AppMarketLauncher {
             startMarketIntent(context, appPackageName, marketPackage);
         } catch (ActivityNotFoundException e) {
             BuglyLog.d(TAG, "要跳转的应用市场不存在");
-            CrashReport.postCatchedException(new ExceptionWrapper(e));
+            CrashReport.postCatchedException(new Exception(e));
         } catch (Exception e) {
-            CrashReport.postCatchedException(new ExceptionWrapper(e));
+            CrashReport.postCatchedException(new Exception(e));
         }
     }
 
@@ -105,7 +105,7 @@ public class AppMarketLauncher {
             final String DEVICE_BRAND = Build.BRAND.toUpperCase();
             if(TextUtils.isEmpty(DEVICE_BRAND)) {
                 BuglyLog.d(TAG, "没有读取到手机厂商");
-                CrashReport.postCatchedException(new ExceptionWrapper("没有读取到手机厂商"));
+                CrashReport.postCatchedException(new Exception("没有读取到手机厂商"));
                 return false;
             }
 
@@ -128,9 +128,9 @@ public class AppMarketLauncher {
             return true;
         } catch (ActivityNotFoundException e) {
             BuglyLog.d(TAG, "要跳转的应用市场不存在");
-            CrashReport.postCatchedException(new ExceptionWrapper(e));
+            CrashReport.postCatchedException(new Exception(e));
         } catch (Exception e) {
-            CrashReport.postCatchedException(new ExceptionWrapper(e));
+            CrashReport.postCatchedException(new Exception(e));
         }
         return false;
     }
@@ -176,12 +176,12 @@ public class AppMarketLauncher {
                 context.startActivity(goMarket);
             } catch (ActivityNotFoundException ae) {
                 BuglyLog.d(TAG, "要跳转的应用市场不存在");
-                CrashReport.postCatchedException(new ExceptionWrapper(ae));
+                CrashReport.postCatchedException(new Exception(ae));
             } catch (Exception ae) {
-                CrashReport.postCatchedException(new ExceptionWrapper(ae));
+                CrashReport.postCatchedException(new Exception(ae));
             }
         } catch (Exception e) {
-            CrashReport.postCatchedException(new ExceptionWrapper(e));
+            CrashReport.postCatchedException(new Exception(e));
         }
     }
     

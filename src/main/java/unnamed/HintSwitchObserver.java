@@ -38,31 +38,31 @@ public final class HintSwitchObserver implements Observer {
 				((App) viewModel.getApplication()).state.vipFunctionHidden = true;
 			}
 			if (hidesSwitch.contains("myEvaluate")) {
-				viewModel.hideEvaluate.postValue(Boolean.TRUE);
+				viewModel.appMarketHidden.postValue(Boolean.TRUE);
 			}
 			if (hidesSwitch.contains("myFaq")) {
-				viewModel.hideFaq.postValue(Boolean.TRUE);
+				viewModel.faqHidden.postValue(Boolean.TRUE);
 			}
 			if (hidesSwitch.contains("myFeedBack")) {
-				viewModel.hideFeedback.postValue(Boolean.TRUE);
+				viewModel.feedbackHidden.postValue(Boolean.TRUE);
 			}
 			if (hidesSwitch.contains("myIntroduce")) {
-				viewModel.hideIntroduce.postValue(Boolean.TRUE);
+				viewModel.productIntroHidden.postValue(Boolean.TRUE);
 			}
 			if (hidesSwitch.contains("myItemRecordSetting")) {
-				viewModel.hideItemRecordSetting.postValue(Boolean.TRUE);
+				viewModel.settingsHidden.postValue(Boolean.TRUE);
 			}
 			if (hidesSwitch.contains("myTitleRecordSetting")) {
-				viewModel.hideTitleRecordSetting.postValue(Boolean.TRUE);
+				viewModel.settingsTextHidden.postValue(Boolean.TRUE);
 			}
 			if (hidesSwitch.contains("myVip")) {
-				viewModel.hideVip.postValue(Boolean.TRUE);
+				viewModel.userInfoHidden.postValue(Boolean.TRUE);
 			}
 			if (hidesSwitch.contains("myQQTeam")) {
-				viewModel.hideQqTeam.postValue(Boolean.TRUE);
+				viewModel.joinGroupHidden.postValue(Boolean.TRUE);
 			}
 			if (hidesSwitch.contains("myLogin")) {
-				viewModel.hideLogin.postValue(Boolean.TRUE);
+				viewModel.loginHidden.postValue(Boolean.TRUE);
 			}
 		}
 	}

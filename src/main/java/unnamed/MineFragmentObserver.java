@@ -19,10 +19,10 @@ public final /* synthetic */ class MineFragmentObserver implements Observer {
         // A null value would throw here on unboxing.
         Boolean bool = (Boolean) obj;
         Objects.requireNonNull(mineFragment);
-        // Status is true only when the flag is true and loggedIn holds true. A null loggedIn
-        // counts as logged out.
+        // Status is true only when logged in and adFree (VIP) holds true. A null adFree counts as
+        // not VIP.
         if (bool.booleanValue()) {
-            Boolean value = mineFragment.viewModel.loggedIn.getValue();
+            Boolean value = mineFragment.viewModel.adFree.getValue();
             if (value == null || !value.booleanValue()) {
                 mineFragment.viewModel.loginStatus.postValue(false);
                 return;

@@ -35,11 +35,11 @@ public class NotificationReceiver extends BroadcastReceiver {
             case "NOTIFY_PAUSE":
             case "NOTIFY_RESUME":
                 App application = (App) App.instance;
-                ScreenRecorder recorder = application.recorderHolder.recorder;
+                RecordController recorder = application.appStore.params;
                 // The recorder's paused flag picks the direction, so pause and resume share one
                 // toggle.
                 if (recorder.paused) {
-                    RecordEncoder encoder = recorder.encoder;
+                    VirtualDisplayEncoder encoder = recorder.recorder == null ? null : recorder.recorder.encoder;
                     // Resume only acts on an encoder that is really paused, so a repeated resume
                     // cannot add elapsed time twice.
                     if (encoder != null && encoder.paused.get()) {
@@ -54,22 +54,22 @@ public class NotificationReceiver extends BroadcastReceiver {
                         long total = pausedDuration.get();
                         pausedDuration.set(encoder.pauseTime.get() + total);
                         RecorderCallback callback = (RecorderCallback) encoder.callback;
-                        BuglyLog.d(ScreenRecorder.TAG, "mRecorder.CallBack.onResume");
-                        ScreenRecorder owner = callback.recorder;
+                        BuglyLog.d(RecordEngine.TAG, "mRecorder.CallBack.onResume");
+                        RecordController owner = callback.recorder;
                         owner.paused = false;
-                        ScreenRecorder.StateListener listener = owner.stateListener;
+                        RecordController.RecordListener listener = owner.listener;
                         if (listener != null) {
                             App.updateRecordState(((AppRecordListener) listener).app);
                         }
                     }
                     // The floating window gets 1 after resume and 2 after pause. This is set even
                     // when the encoder check above skipped the state change.
-                    FloatingWindow floatingWindow = application.floatingWindow;
+                    FloatingMenu floatingWindow = application.floatingWindow;
                     if (floatingWindow != null) {
-                        floatingWindow.state = 1;
+                        floatingWindow.menuMode = 1;
                     }
                 } else {
-                    RecordEncoder encoder = recorder.encoder;
+                    VirtualDisplayEncoder encoder = recorder.recorder == null ? null : recorder.recorder.encoder;
                     // Pausing needs an encoder that has started, and it records the start time
                     // that the resume branch subtracts from.
                     if (encoder != null && encoder.started.get()) {
@@ -77,17 +77,17 @@ public class NotificationReceiver extends BroadcastReceiver {
                         encoder.paused.set(true);
                         encoder.pauseTime.set(System.nanoTime());
                         RecorderCallback callback = (RecorderCallback) encoder.callback;
-                        BuglyLog.d(ScreenRecorder.TAG, "mRecorder.CallBack.onPause");
-                        ScreenRecorder owner = callback.recorder;
+                        BuglyLog.d(RecordEngine.TAG, "mRecorder.CallBack.onPause");
+                        RecordController owner = callback.recorder;
                         owner.paused = true;
-                        ScreenRecorder.StateListener listener = owner.stateListener;
+                        RecordController.RecordListener listener = owner.listener;
                         if (listener != null) {
                             App.updateRecordState(((AppRecordListener) listener).app);
                         }
                     }
-                    FloatingWindow floatingWindow = application.floatingWindow;
+                    FloatingMenu floatingWindow = application.floatingWindow;
                     if (floatingWindow != null) {
-                        floatingWindow.state = 2;
+                        floatingWindow.menuMode = 2;
                     }
                 }
                 CrashLogger.log(context);
@@ -209,57 +209,57 @@ public class NotificationReceiver extends BroadcastReceiver {
                 } else {
                     String manufacturer = Build.MANUFACTURER;
                     // This path applies only when Build.MANUFACTURER contains lowercase "vivo" and
-                    // the SDK is API 23 or lower. The target screen is chosen by
-                    // RomPermissions.romName.
+                    // the SDK is API 23 or lower. The target screen is chosen by the
+                    // lowercased manufacturer.
                     if (manufacturer.contains("vivo") && android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.M) {
-                        String romName = RomPermissions.romName;
+                        String romName = Build.MANUFACTURER.toLowerCase();
                         Intent intent1;
                         if (romName.contains("huawei")) {
                             intent1 = new Intent();
                             intent1.setClassName("com.huawei.systemmanager", "com.huawei.permissionmanager.ui.MainActivity");
                             // Each ROM-specific component is checked with isResolvable before use,
                             // and the generic settings intent is the last resort.
-                            if (!RomPermissions.isResolvable(context, intent1)) {
-                                intent1 = RomPermissions.getSettingsIntent(context);
+                            if (!PermissionUtils.isIntentResolvable(context, intent1)) {
+                                intent1 = PermissionUtils.getAppDetailsIntent(context);
                             }
                         } else if (romName.contains("xiaomi")) {
                             intent1 = new Intent("miui.intent.action.APP_PERM_EDITOR");
                             intent1.putExtra("extra_pkgname", context.getPackageName());
-                            if (!RomPermissions.isResolvable(context, intent1)) {
+                            if (!PermissionUtils.isIntentResolvable(context, intent1)) {
                                 intent1.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.AppPermissionsEditorActivity");
-                                if (!RomPermissions.isResolvable(context, intent1)) {
+                                if (!PermissionUtils.isIntentResolvable(context, intent1)) {
                                     intent1.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
-                                    if (!RomPermissions.isResolvable(context, intent1)) {
-                                        intent1 = RomPermissions.getSettingsIntent(context);
+                                    if (!PermissionUtils.isIntentResolvable(context, intent1)) {
+                                        intent1 = PermissionUtils.getAppDetailsIntent(context);
                                     }
                                 }
                             }
                         } else if (romName.contains("oppo")) {
                             intent1 = new Intent();
                             LogUtils.setTarget(context, intent1, "packageName", "com.color.safecenter", "com.color.safecenter.permission.PermissionManagerActivity");
-                            if (!RomPermissions.isResolvable(context, intent1)) {
+                            if (!PermissionUtils.isIntentResolvable(context, intent1)) {
                                 intent1.setClassName("com.oppo.safe", "com.oppo.safe.permission.PermissionAppListActivity");
-                                if (!RomPermissions.isResolvable(context, intent1)) {
-                                    intent1 = RomPermissions.getSettingsIntent(context);
+                                if (!PermissionUtils.isIntentResolvable(context, intent1)) {
+                                    intent1 = PermissionUtils.getAppDetailsIntent(context);
                                 }
                             }
                         } else if (romName.contains("vivo")) {
                             intent1 = new Intent();
                             LogUtils.setTarget(context, intent1, "packagename", "com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.SoftPermissionDetailActivity");
-                            if (!RomPermissions.isResolvable(context, intent1)) {
+                            if (!PermissionUtils.isIntentResolvable(context, intent1)) {
                                 intent1.setClassName("com.iqoo.secure", "com.iqoo.secure.safeguard.SoftPermissionDetailActivity");
-                                if (!RomPermissions.isResolvable(context, intent1)) {
-                                    intent1 = RomPermissions.getSettingsIntent(context);
+                                if (!PermissionUtils.isIntentResolvable(context, intent1)) {
+                                    intent1 = PermissionUtils.getAppDetailsIntent(context);
                                 }
                             }
                         } else if (romName.contains("meizu")) {
                             intent1 = new Intent("com.meizu.safe.security.SHOW_APPSEC");
                             LogUtils.setTarget(context, intent1, "packageName", "com.meizu.safe", "com.meizu.safe.security.AppSecActivity");
-                            if (!RomPermissions.isResolvable(context, intent1)) {
-                                intent1 = RomPermissions.getSettingsIntent(context);
+                            if (!PermissionUtils.isIntentResolvable(context, intent1)) {
+                                intent1 = PermissionUtils.getAppDetailsIntent(context);
                             }
                         } else {
-                            intent1 = RomPermissions.getSettingsIntent(context);
+                            intent1 = PermissionUtils.getAppDetailsIntent(context);
                         }
                         // Even a resolvable intent can fail to start, so a throw falls back to the
                         // generic settings intent.
@@ -267,7 +267,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                             intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent1);
                         } catch (Exception e) {
-                            Intent intent2 = RomPermissions.getSettingsIntent(context);
+                            Intent intent2 = PermissionUtils.getAppDetailsIntent(context);
                             intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent2);
                         }

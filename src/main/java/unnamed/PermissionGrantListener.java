@@ -14,12 +14,12 @@ public final class PermissionGrantListener implements PermissionPublicDialog.Act
     }
 
     @Override
-    public final void confirmed() {
+    public final void onConfirm() {
         // A null activity fails here before any permission request is made; 116 is the request
         // code passed on.
         MainActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        PermissionHelper.request(116, activity);
+        PermissionUtils.requestOverlayPermission(116, activity);
     }
 
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.galvonor.screenrecorder.MainActivity;
+import com.yanzhenjie.permission.AndPermission;
 import com.galvonor.screenrecorder.ui.dialog.PermissionPublicDialog;
 
 /**
- * Dialog callback: on confirm, starts a permission request through the helper wrapped around the
- * main activity.
+ * Dialog callback: on confirm, opens the app's permission settings with request code 114.
  */
 public final class PermissionResultHandler implements PermissionPublicDialog.ActionCallback {
     public final MainActivity activity;
@@ -17,7 +17,6 @@ public final class PermissionResultHandler implements PermissionPublicDialog.Act
     @Override // com.galvonor.screenrecorder.ui.dialog.PermissionPublicDialog.ActionCallback
     public final void onConfirm() {
         MainActivity mainActivity = this.activity;
-        ((PermissionHelper) ((ActivityBridge) ActivityBridgeFactory.wrapActivity(mainActivity)).getHelperProxy())
-                .buildRequest().requestPermission(114);
+        AndPermission.with(mainActivity).runtime().setting().start(114);
     }
 }

@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.tencent.bugly.crashreport.BuglyLog;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -37,45 +38,12 @@ public class PermissionUtils {
                                            ValueCallback<List<String>> onDenied,
                                            String... permissions
                                            ) {
-        // An Activity is wrapped through the factory. Any other context goes through a
-        // context-only source.
-        PermissionHelper helper = (PermissionHelper) ((ActivityBridge) (context instanceof Activity ?
-                PermissionBridgeFactory.wrapActivity((Activity) context) :
-                new ActivityBridge(new ContextPermissionSource(context)))).getHelper();
-        //读取清单中声明的权限
-        if (PermissionHelper.appPermissions == null) {
-            Context appContext = helper.source.getContext();
-            List<String> list;
-            try {
-                String[] requestedPermissions = appContext.getPackageManager()
-                        .getPackageInfo(appContext.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
-                if (requestedPermissions == null || requestedPermissions.length == 0) {
-                    throw new IllegalStateException("You did not register any permissions in the manifest.xml.");
-                }
-                list = Collections.unmodifiableList(Arrays.asList(requestedPermissions));
-            } catch (PackageManager.NameNotFoundException e) {
-                throw new AssertionError("Package name cannot be found.");
-            }
-            PermissionHelper.appPermissions = list;
-        }
-        // Checked after the manifest is read, so an empty call still fills the cache.
-        if (permissions.length == 0) {
-            throw new IllegalArgumentException("Please enter at least one permission.");
-        }
-        for (String permission : permissions) {
-            // Every permission asked for must be declared in the manifest. The voicemail
-            // permission is also accepted when only android.permission.ADD_VOICEMAIL is declared.
-            if (!PermissionHelper.appPermissions.contains(permission)
-                    && (!"com.android.voicemail.permission.ADD_VOICEMAIL".equals(permission)
-                    || !PermissionHelper.appPermissions.contains("android.permission.ADD_VOICEMAIL"))) {
-                throw new IllegalStateException(String.format("The permission %1$s is not registered in manifest.xml",
-                        permission));
-            }
-        }
-        PermissionHelper.requestFactory.create(helper.source)
-                .permissions(permissions)
-                .onGranted(onGranted)
-                .onDenied(onDenied)
+        // The library checks that each permission is declared in the manifest, then asks for
+        // the ones not yet granted.
+        AndPermission.with(context).runtime()
+                .permission(permissions)
+                .onGranted(onGranted::accept)
+                .onDenied(onDenied::accept)
                 .start();
     }
 
@@ -289,12 +257,10 @@ public class PermissionUtils {
 
     public static void requestOverlayPermission(int requestCode, Activity activity) {
         String manufacturer = Build.MANUFACTURER;
-        // On vivo at or below M, this uses the helper with request code 116 and returns. The
+        // On vivo at or below M, this opens the permission settings with request code 116. The
         // requestCode argument is not used on this path.
         if (manufacturer.contains("vivo") && Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-            ((PermissionHelper) ((ActivityBridge) PermissionBridgeFactory.wrapActivity(activity)).getHelper())
-                    .buildRequest()
-                    .requestCode(116);
+            AndPermission.with(activity).runtime().setting().start(116);
             return;
         }
         Intent intent;

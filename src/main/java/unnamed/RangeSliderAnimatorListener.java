@@ -19,7 +19,7 @@ public class RangeSliderAnimatorListener implements ValueAnimator.AnimatorUpdate
         RangeSlider rangeSlider = slider;
         // The animated value is a target x. For example, target 120.7 with the thumb at 100 gives
         // a move of 20. A zero step skips moveBy and invalidate.
-        int i = (int)(f - rangeSlider.thumb.getX());
+        int i = (int)(f - rangeSlider.rightThumb.getX());
         Log.i("RangeSlider", "move x = " + i);
         if (i == 0)
             return;

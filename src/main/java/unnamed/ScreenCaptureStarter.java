@@ -46,7 +46,7 @@ public final class ScreenCaptureStarter implements ValueCallback {
                 MediaProjectionActivity.start3(app, true);
             } else {
                 // The service starts only if not yet started and notifications are enabled.
-                if (!app.shareViewModel.foregroundStarted && PermissionUtils.areNotificationsEnabled(app)) {
+                if (!app.shareViewModel.foregroundServiceRunning && PermissionUtils.areNotificationsEnabled(app)) {
                     try {
                         // A failure here is only logged and does not block starting capture.
                         ContextCompat.startForegroundService(app, new Intent(app, ForegroundNotificationService.class));

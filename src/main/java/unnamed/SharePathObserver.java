@@ -21,7 +21,7 @@ public final class SharePathObserver implements Observer {
         App app = this.app;
         // The observed value must be a String or null; any other type throws ClassCastException.
         String path = (String) obj;
-        BuglyLog.d(App.TAG, "path : " + path);
+        BuglyLog.d(App.TAG2, "path : " + path);
         if (!TextUtils.isEmpty(path)) {
             ScreenRecordManager controller = ScreenRecordManager.INSTANCE;
             // While a recording is running the path is ignored; it is handled only when there is

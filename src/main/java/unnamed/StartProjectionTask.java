@@ -59,7 +59,7 @@ public final class StartProjectionTask implements Runnable {
                         // If notifications are off, the permission screen is opened; a service has
                         // no task of its own, so the new-task flag is required. The service then
                         // stops.
-                        if (!PermissionUtils.isNotificationEnabled(service)) {
+                        if (!PermissionUtils.areNotificationsEnabled(service)) {
                             String tag = NotifyPermissionActivity.TAG;
                             Intent permissionIntent = new Intent(service, NotifyPermissionActivity.class);
                             permissionIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

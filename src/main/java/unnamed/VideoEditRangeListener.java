@@ -20,7 +20,7 @@ public class VideoEditRangeListener implements RangeSlider.TrackingListener {
 		);
 		editor.updateSliderMargins();
 		final RangeSlider slider = editor.rangeSlider;
-		slider.selectedRange = editor.rangeEnd - editor.rangeStart;
+		slider.rangeDuration = editor.rangeEnd - editor.rangeStart;
 	}
 
 	@Override

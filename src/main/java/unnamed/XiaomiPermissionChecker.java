@@ -43,7 +43,7 @@ public class XiaomiPermissionChecker {
             return (Integer) unsafeCheckOpNoThrow.invoke(appOps, 10021, android.os.Process.myUid(),
                     context.getPackageName()) == 0;
         } catch (Exception e) {
-            BuglyLog.d(TAG, CommonUtils.newBuilder("error :").append(e.getMessage()).toString());
+            BuglyLog.d(TAG, "error :" + e.getMessage());
 
             // Reports the failure to crash reporting, then falls through to true.
             Exception ex = new Exception("小米判断后台弹出权限异常");

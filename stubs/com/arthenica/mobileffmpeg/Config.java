@@ -39,32 +39,36 @@ public class Config {
         ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true)
                 .redirectInput(ProcessBuilder.Redirect.from(new File("/dev/null")));
         builder.environment().put("LD_LIBRARY_PATH", new File(ffmpeg).getParent());
-        Process process = null;
+        Process process;
         try {
             process = builder.start();
-            running.put(executionId, process);
-            try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    EventListener listener = do__3;
-                    if (listener == null) continue;
-                    try {
-                        listener.onLog(new LogMessage(line));
-                    } catch (Exception e) {
-                        Log.e("mobile-ffmpeg", "Exception thrown inside LogCallback block", e);
-                    }
+        } catch (IOException e) {
+            Log.e("mobile-ffmpeg", "ffmpeg failed to start", e);
+            return 1;
+        }
+        running.put(executionId, process);
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                EventListener listener = do__3;
+                if (listener == null) continue;
+                try {
+                    listener.onLog(new LogMessage(line));
+                } catch (Exception e) {
+                    Log.e("mobile-ffmpeg", "Exception thrown inside LogCallback block", e);
                 }
             }
-            return process.waitFor();
         } catch (IOException e) {
-            Log.e("mobile-ffmpeg", "ffmpeg failed to run", e);
-            return 1;
+            // the output closes when the run is cancelled
+        }
+        try {
+            return process.waitFor();
         } catch (InterruptedException e) {
             process.destroy();
             Thread.currentThread().interrupt();
             return 255;
         } finally {
-            if (process != null) running.remove(executionId, process);
+            running.remove(executionId, process);
         }
     }
 

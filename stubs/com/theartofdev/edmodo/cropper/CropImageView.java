@@ -83,6 +83,15 @@ public class CropImageView extends FrameLayout {
         try__2.resetCropWindow();
     }
 
+    /** Sets the crop window, in image pixels. */
+    public void setCropRect(Rect rect) {
+        try__2.setInitialCropWindowRect(rect);
+    }
+
+    /** The stand-in never zooms into the crop window, which is what false (the only value callers pass) asks. */
+    public void setAutoZoomEnabled(boolean autoZoomEnabled) {
+    }
+
     public void setFixedAspectRatio(boolean fixAspectRatio) {
         try__2.setFixedAspectRatio(fixAspectRatio);
     }

@@ -1,6 +1,7 @@
 package com.galvonor.screenrecorder;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -30,6 +31,7 @@ import com.galvonor.screenrecorder.bean.EvaluateShowPath;
 import com.galvonor.screenrecorder.bean.VipInfo;
 import com.galvonor.screenrecorder.bridge.AppConfigViewModel;
 import com.galvonor.screenrecorder.databinding.LayoutGalvonorActivityMainBinding;
+import com.galvonor.screenrecorder.http.HttpConfig;
 import com.galvonor.screenrecorder.en.R;
 import com.galvonor.screenrecorder.libbase.BaseActivity;
 import com.galvonor.screenrecorder.service.FloatMenuService;
@@ -44,6 +46,8 @@ import com.galvonor.screenrecorder.ui.player.VideoPlayerFragment;
 import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment;
 import com.tencent.bugly.crashreport.BuglyLog;
 import com.tencent.mmkv.MMKV;
+
+import okhttp3.Call;
 
 import unnamed.PlayerNavigationObserver;
 import unnamed.MainActivityObserver;
@@ -75,7 +79,6 @@ import unnamed.GuidePageObserver;
 import unnamed.StringEventObserver;
 import unnamed.MainActivityObserver2;
 import unnamed.SettingItem;
-import unnamed.ApiServiceBuilder;
 import unnamed.BottomNavListener;
 import unnamed.MainActivityObserver3;
 import unnamed.LoginPromptObserver;
@@ -330,7 +333,7 @@ public class MainActivity extends BaseActivity implements BackHandleCallback {
             intentFilter.addAction("NOTIFY_EXIT");
             intentFilter.addAction("NOTIFY_SKIP_SETTING");
             //注册广播
-            ContextCompat.registerReceiver(App.appContext, notifyReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            App.appContext.registerReceiver(notifyReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             shareViewModel.flagTry = true;
         }
 
@@ -359,14 +362,14 @@ public class MainActivity extends BaseActivity implements BackHandleCallback {
 
         //请求Banner
         if (!mainViewModel.shouldSkipRequest()) {
-            ApiServiceBuilder bannerRequest = new ApiServiceBuilder("/screencorder/bannerInfo");
+            Call bannerRequest = HttpConfig.newCall(HttpConfig.BannerInfos);
             BannerLoadCallback bannerCallback = new BannerLoadCallback(mainViewModel);
             bannerRequest.enqueue(new BannerRequestCallback(mainViewModel, bannerCallback));
         }
 
         //请求配置
         if (!mainViewModel.shouldSkipRequest()) {
-            ApiServiceBuilder configRequest = new ApiServiceBuilder("/screencorder/getConfig");
+            Call configRequest = HttpConfig.newCall(HttpConfig.LoadAppConfig);
             ConfigLoadCallback configCallback = new ConfigLoadCallback(mainViewModel);
             configRequest.enqueue(new ConfigRequestCallback(mainViewModel, configCallback));
         }

@@ -19,40 +19,40 @@ public abstract class LayoutGalvonorMineFragmentBinding extends ViewDataBinding 
     @Bindable
     public MainViewModel mMainViewModel;
     @NonNull
-    public final androidx.cardview.widget.CardView cardView;
+    public final androidx.cardview.widget.CardView cardAddOrder;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutEntry;
     @NonNull
-    public final com.google.android.material.imageview.ShapeableImageView avatarImage;
+    public final com.google.android.material.imageview.ShapeableImageView ivAvatar;
     @NonNull
-    public final android.widget.ImageView iconImage;
+    public final android.widget.ImageView ivSelectState;
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
     @NonNull
-    public final android.widget.TextView nameText;
+    public final android.widget.TextView tvName;
     @NonNull
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView tvLoginPrompt;
     @NonNull
-    public final android.widget.TextView versionText;
+    public final android.widget.TextView tvInfo;
     @NonNull
-    public final android.widget.TextView logoutText;
+    public final android.widget.TextView tvStatus;
 
     /**
      * _localFieldCount is the number of observable fields the subclass tracks, passed on unchanged
      * to ViewDataBinding. Each view reference is assigned once and stays final.
      */
-    public LayoutGalvonorMineFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView cardView, androidx.constraintlayout.widget.ConstraintLayout layoutInfo, androidx.constraintlayout.widget.ConstraintLayout contentLayout, com.google.android.material.imageview.ShapeableImageView avatarImage, android.widget.ImageView iconImage, androidx.core.widget.NestedScrollView scrollView, android.widget.TextView nameText, android.widget.TextView subtitleText, android.widget.TextView versionText, android.widget.TextView logoutText) {
+    public LayoutGalvonorMineFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView cardAddOrder, androidx.constraintlayout.widget.ConstraintLayout layoutInfo, androidx.constraintlayout.widget.ConstraintLayout layoutEntry, com.google.android.material.imageview.ShapeableImageView ivAvatar, android.widget.ImageView ivSelectState, androidx.core.widget.NestedScrollView scrollView, android.widget.TextView tvName, android.widget.TextView tvLoginPrompt, android.widget.TextView tvInfo, android.widget.TextView tvStatus) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardView = cardView;
+        this.cardAddOrder = cardAddOrder;
 
-        this.contentLayout = contentLayout;
-        this.avatarImage = avatarImage;
-        this.iconImage = iconImage;
+        this.layoutEntry = layoutEntry;
+        this.ivAvatar = ivAvatar;
+        this.ivSelectState = ivSelectState;
         this.scrollView = scrollView;
-        this.nameText = nameText;
-        this.subtitleText = subtitleText;
-        this.versionText = versionText;
-        this.logoutText = logoutText;
+        this.tvName = tvName;
+        this.tvLoginPrompt = tvLoginPrompt;
+        this.tvInfo = tvInfo;
+        this.tvStatus = tvStatus;
     }
 
 }

@@ -33,12 +33,12 @@ import java.util.Locale;
 
 import unnamed.AppMarketLauncher;
 import unnamed.ChoiceListener;
-import unnamed.DeviceLocale;
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
 import unnamed.ImageRequestBuilder;
 import unnamed.LanguageManager;
-import unnamed.OutlineHelper;
+import unnamed.LocaleChangeListener;
+import unnamed.LogUtils;
 import unnamed.PositionClickListener;
 import unnamed.PreviewDirections;
 
@@ -456,10 +456,10 @@ public class LayoutGalvonorMineFragmentBindingImpl extends LayoutGalvonorMineFra
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot to LiveData: 0 tutorialHidden (MainViewModel), 1 productIntroHidden, 2 isLogin, 3
-        // statusText, 4 settingsHidden, 5 infoText, 6 loginHidden, 7 stateSelected, 8
+        // Slot to LiveData: 0 tutorialHidden (MainViewModel), 1 productIntroHidden, 2 isLoggedIn, 3
+        // vipTitle, 4 settingsHidden, 5 adText, 6 loginHidden, 7 adFree, 8
         // feedbackHidden, 9 languageHidden, 10 entryVisible, 11 appMarketHidden, 12
-        // settingsTextHidden, 13 joinGroupHidden, 14 badgeEnabled, 15 faqHidden, 16 userInfo, 17
+        // settingsTextHidden, 13 joinGroupHidden, 14 loginStatus, 15 faqHidden, 16 userInfo, 17
         // userInfoHidden. The handler names do not describe these slots, so go by the number.
         switch (localFieldId) {
             case 0:
@@ -602,7 +602,7 @@ public class LayoutGalvonorMineFragmentBindingImpl extends LayoutGalvonorMineFra
             if ((dirtyFlags & 0x260044L) != 0L) {
                 LiveData isLoginData;
                 if (mineViewModel != null) {
-                    isLoginData = mineViewModel.isLogin;
+                    isLoginData = mineViewModel.isLoggedIn;
                 } else {
                     isLoginData = null;
                 }
@@ -642,7 +642,7 @@ public class LayoutGalvonorMineFragmentBindingImpl extends LayoutGalvonorMineFra
             if ((dirtyFlags & 0x240008L) != 0L) {
                 LiveData statusTextData;
                 if (mineViewModel != null) {
-                    statusTextData = mineViewModel.statusText;
+                    statusTextData = mineViewModel.vipTitle;
                 } else {
                     statusTextData = null;
                 }
@@ -671,7 +671,7 @@ public class LayoutGalvonorMineFragmentBindingImpl extends LayoutGalvonorMineFra
             if ((dirtyFlags & 0x240020L) != 0L) {
                 LiveData infoTextData;
                 if (mineViewModel != null) {
-                    infoTextData = mineViewModel.infoText;
+                    infoTextData = mineViewModel.adText;
                 } else {
                     infoTextData = null;
                 }
@@ -707,7 +707,7 @@ public class LayoutGalvonorMineFragmentBindingImpl extends LayoutGalvonorMineFra
             if ((dirtyFlags & 0x240080L) != 0L) {
                 LiveData stateSelectedData;
                 if (mineViewModel != null) {
-                    stateSelectedData = mineViewModel.stateSelected;
+                    stateSelectedData = mineViewModel.adFree;
                 } else {
                     stateSelectedData = null;
                 }
@@ -797,7 +797,7 @@ public class LayoutGalvonorMineFragmentBindingImpl extends LayoutGalvonorMineFra
             if (badgeFlags != 0L) {
                 LiveData badgeEnabledData;
                 if (mineViewModel != null) {
-                    badgeEnabledData = mineViewModel.badgeEnabled;
+                    badgeEnabledData = mineViewModel.loginStatus;
                 } else {
                     badgeEnabledData = null;
                 }
@@ -1067,7 +1067,7 @@ public class LayoutGalvonorMineFragmentBindingImpl extends LayoutGalvonorMineFra
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // The handler is read once per click. With no handler set, every case does nothing.
         MineFragment.ClickHandler clickHandler = mClickHandler;
         switch (sourceId) {
@@ -1124,7 +1124,7 @@ public class LayoutGalvonorMineFragmentBindingImpl extends LayoutGalvonorMineFra
                 break;
             case 11:
                 if (clickHandler != null) {
-                    AppMarketLauncher.getInstance().launch(clickHandler.fragment.hostActivity);
+                    AppMarketLauncher.getInstance().rateApp(clickHandler.fragment.hostActivity);
                 }
                 break;
             case 12:
@@ -1150,16 +1150,16 @@ public class LayoutGalvonorMineFragmentBindingImpl extends LayoutGalvonorMineFra
             case 14:
                 if (clickHandler != null) {
                     MineFragment fragment = clickHandler.fragment;
-                    String[] languages = fragment.activity.getResources().getStringArray(R.array.languages);
-                    String language = DeviceLocale.locale.getLanguage();
+                    String[] languages = fragment.hostActivity.getResources().getStringArray(R.array.languages);
+                    String language = LocaleChangeListener.defaultLocale.getLanguage();
                     // Locale.CHINA and Locale.TAIWAN share the language code "zh", so together
                     // these tests mean "device language is Chinese". Entry 0 gets one of two
                     // suffixes depending on that answer.
                     if (!Locale.CHINA.getLanguage().equals(language)
                             && !Locale.TAIWAN.getLanguage().equals(language)) {
-                        languages[0] = OutlineHelper.append(new StringBuilder(), languages[0], "\uff08English\uff09");
+                        languages[0] = LogUtils.appendAll(new StringBuilder(), languages[0], "\uff08English\uff09");
                     } else {
-                        languages[0] = OutlineHelper.append(new StringBuilder(), languages[0],
+                        languages[0] = LogUtils.appendAll(new StringBuilder(), languages[0],
                                 "\uff08\u4e2d\u6587\uff09");
                     }
                     // the device language is neither Chinese nor English
@@ -1173,8 +1173,8 @@ public class LayoutGalvonorMineFragmentBindingImpl extends LayoutGalvonorMineFra
                     // and 0 otherwise. Example: device language "fr" with the app set to English
                     // gives otherLanguage true, so the index is 0.
                     int checkedIndex = 1;
-                    if (!LanguageManager.isFollowSystem()) {
-                        Locale locale = LanguageManager.getLocale();
+                    if (!LanguageManager.isLanguageUnset()) {
+                        Locale locale = LanguageManager.getSavedLocale();
                         if (!Locale.CHINA.getLanguage().equals(locale.getLanguage())) {
                             if (Locale.ENGLISH.getLanguage().equals(locale.getLanguage()) && !otherLanguage) {
                                 checkedIndex = 2;
@@ -1185,8 +1185,8 @@ public class LayoutGalvonorMineFragmentBindingImpl extends LayoutGalvonorMineFra
                     } else {
                         checkedIndex = 0;
                     }
-                    OutlineHelper.putInt(dialog, "ARGUMENTS_INDEX", checkedIndex);
-                    Bundle bundle = OutlineHelper.putString(dialog, "ARGUMENTS_TITLE",
+                    LogUtils.putIntArg(dialog, "ARGUMENTS_INDEX", checkedIndex);
+                    Bundle bundle = LogUtils.putStringArg(dialog, "ARGUMENTS_TITLE",
                             clickHandler.fragment.hostActivity.getResources().getString(R.string.galvonor_text_select_language));
                     bundle.putStringArray("ARGUMENTS_ARRAY", languages);
                     dialog.setArguments(bundle);

@@ -160,7 +160,7 @@ public class ForegroundNotificationService extends BaseService {
 					// and disabled vibration keeps refreshes silent.
 					NotificationChannel pushChannel = new NotificationChannel(
 							channelID,
-							AppUtils.getChannelName(getApplicationContext(), getApplicationContext().getPackageName()),
+							AppUtils.getAppLabel(getApplicationContext(), getApplicationContext().getPackageName()),
 							NotificationManager.IMPORTANCE_LOW
 					);
 					pushChannel.setSound(null, null);

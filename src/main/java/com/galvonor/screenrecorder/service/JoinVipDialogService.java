@@ -116,7 +116,7 @@ public class JoinVipDialogService extends BaseService {
             BuglyLog.d(TAG, "isCheckNotTips : " + cachedData.enabled);
             ((App) App.appContext).startRecord();
             stopSelf();
-        } else if (AppUtils.isAppInForeground(this)) {
+        } else if (AppUtils.isAppForeground(this)) {
             BuglyLog.d(TAG, "app前台 type : " + type);
             // 关闭已打开的JoinVipDialogActivity
             final ActivityStack stackManager = ActivityStack.Holder.INSTANCE;

@@ -38,7 +38,7 @@ public class PermissionPublicDialog extends BaseDialogFragment {
 
     @Override
     public void setupView(View view, Bundle savedInstanceState) {
-        type = getArgString("type");
+        type = getArgumentsBundle().getString("type");
         // A null type dismisses the dialog.
         if (type == null) {
             dismiss();

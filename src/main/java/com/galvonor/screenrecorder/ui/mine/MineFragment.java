@@ -68,11 +68,11 @@ public class MineFragment extends BaseFragment {
         if (ChannelUtil.isGoogleChannel(viewModel.getApplication())) {
             BuglyLog.d("MineViewModel", "google 直接隐藏");
             // postValue delivers on a later main-thread pass, while the setValue below updates
-            // adEntryHidden at once.
-            viewModel.googleEntryHidden.postValue(Boolean.FALSE);
+            // entryVisible at once.
+            viewModel.isLoggedIn.postValue(Boolean.FALSE);
         }
         if (ChannelUtil.isGoogleChannel(hostActivity)) {
-            viewModel.adEntryHidden.setValue(Boolean.FALSE);
+            viewModel.entryVisible.setValue(Boolean.FALSE);
         }
         checkLogin();
     }
@@ -81,7 +81,7 @@ public class MineFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         LayoutGalvonorMineFragmentBinding vdb = (LayoutGalvonorMineFragmentBinding) this.binding;
-        ShapeableImageView avatarImage = vdb.avatarImage;
+        ShapeableImageView avatarImage = vdb.ivAvatar;
         // A radius of half the pixel size rounds a square avatar into a circle; at density 2.0, 57
         // dp is 114 px and the radius is 57 px.
         int dpToPx = PreviewDirections.dpToPx(hostActivity, 57.0F);
@@ -95,7 +95,7 @@ public class MineFragment extends BaseFragment {
         vdb.scrollView.requestFocus();
         // Observers are tied to the view lifecycle, so they detach in onDestroyView and are not
         // doubled when the view is recreated.
-        viewModel.googleEntryHidden.observe(getViewLifecycleOwner(), new MineFragmentObserver(this));
+        viewModel.isLoggedIn.observe(getViewLifecycleOwner(), new MineFragmentObserver(this));
         if (mainViewModel != null) {
             mainViewModel.hintSwitch.observe(getViewLifecycleOwner(), new HintSwitchObserver(this));
             mainViewModel.vipStatus.observe(getViewLifecycleOwner(), new VipStatusObserver(this));
@@ -122,7 +122,7 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * With googleEntryHidden true, a tap asks to confirm logout; otherwise it opens LoginActivity
+     * When logged in, a tap asks to confirm logout; otherwise it opens LoginActivity
      * with loginType "login", which must stay non-empty or that screen closes itself.
      */
     public class ClickHandler {
@@ -132,7 +132,7 @@ public class MineFragment extends BaseFragment {
             if (MineFragment.this.hostActivity == null) {
                 return;
             }
-            if (viewModel.googleEntryHidden.getValue()) {
+            if (Boolean.TRUE.equals(viewModel.isLoggedIn.getValue())) {
                 Activity activity = MineFragment.this.hostActivity;
                 if (activity != null){
                     ActionResult mOutDialog = new ActionResult(activity, BindVipResult.DEFAULT);

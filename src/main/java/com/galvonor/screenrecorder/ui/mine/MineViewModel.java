@@ -10,8 +10,7 @@ import com.galvonor.screenrecorder.data.bean.UserInfo;
 import com.galvonor.screenrecorder.en.R;
 
 /**
- * State for the Mine screen; MineFragment reads and writes isLoggedIn, googleEntryHidden and
- * adEntryHidden.
+ * State for the Mine screen; MineFragment reads and writes isLoggedIn and entryVisible.
  */
 public class MineViewModel extends AndroidViewModel {
 
@@ -20,22 +19,22 @@ public class MineViewModel extends AndroidViewModel {
      * These Boolean holders start with no value, so getValue() returns null until set, and readers
      * must treat null as false, as checkLogin does.
      */
-    public MutableLiveData<Boolean> googleEntryHidden = new MutableLiveData<>();
-    public MutableLiveData<Boolean> adEntryHidden = new MutableLiveData<>();
+    public MutableLiveData<Boolean> hideVipFunction = new MutableLiveData<>();
+    public MutableLiveData<Boolean> entryVisible = new MutableLiveData<>();
     public MutableLiveData<Boolean> isLoggedIn = new MutableLiveData<>();
     public MutableLiveData<String> vipTitle = new MutableLiveData<>();
     public MutableLiveData<String> adText = new MutableLiveData<>();
-    public MutableLiveData<Boolean> settingEnabled = new MutableLiveData<>();
-    public MutableLiveData<Boolean> menuItemVisible = new MutableLiveData<>();
-    public MutableLiveData<Boolean> shareVisible = new MutableLiveData<>();
-    public MutableLiveData<Boolean> rateVisible = new MutableLiveData<>();
-    public MutableLiveData<Boolean> feedbackVisible = new MutableLiveData<>();
-    public MutableLiveData<Boolean> privacyVisible = new MutableLiveData<>();
-    public MutableLiveData<Boolean> aboutVisible = new MutableLiveData<>();
-    public MutableLiveData<Boolean> logoutVisible = new MutableLiveData<>();
-    public MutableLiveData<Boolean> vipVisible = new MutableLiveData<>();
-    public MutableLiveData<Boolean> updateVisible = new MutableLiveData<>();
-    public MutableLiveData<Boolean> helpVisible = new MutableLiveData<>();
+    public MutableLiveData<Boolean> productIntroHidden = new MutableLiveData<>();
+    public MutableLiveData<Boolean> settingsHidden = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loginHidden = new MutableLiveData<>();
+    public MutableLiveData<Boolean> feedbackHidden = new MutableLiveData<>();
+    public MutableLiveData<Boolean> languageHidden = new MutableLiveData<>();
+    public MutableLiveData<Boolean> appMarketHidden = new MutableLiveData<>();
+    public MutableLiveData<Boolean> settingsTextHidden = new MutableLiveData<>();
+    public MutableLiveData<Boolean> joinGroupHidden = new MutableLiveData<>();
+    public MutableLiveData<Boolean> faqHidden = new MutableLiveData<>();
+    public MutableLiveData<Boolean> userInfoHidden = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loginStatus = new MutableLiveData<>();
     public MutableLiveData<Boolean> adFree;
 
     public MineViewModel(@NonNull Application application) {

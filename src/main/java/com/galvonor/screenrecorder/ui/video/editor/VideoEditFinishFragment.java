@@ -460,7 +460,7 @@ public class VideoEditFinishFragment extends SecondBaseFragment {
         // Animates from the view's current value over 100 ms. The overshoot can briefly pass the
         // target.
         ValueAnimator progressAnimator =
-                ValueAnimator.ofInt(progressView.currentProgress, newProgress);
+                ValueAnimator.ofInt((int) progressView.progress, newProgress);
         progressAnimator.addUpdateListener(new ProgressAnimatorListener(progressView));
         progressAnimator.setInterpolator(new OvershootInterpolator());
         progressAnimator.setDuration(100);
