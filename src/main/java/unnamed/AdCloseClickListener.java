@@ -25,10 +25,10 @@ public final class AdCloseClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // Without an ad event listener the click does nothing.
-        if (holder.adEventListener != null)
+        if (holder.listener != null)
         {
             // The listener must be an AdEventHandler; any other type throws ClassCastException.
-            AdEventHandler handler = (AdEventHandler) holder.adEventListener;
+            AdEventHandler handler = (AdEventHandler) holder.listener;
             BuglyLog.d("VideoListAdapter", "adEventListener.close()");
             VideoListAdapter adapter = handler.adapter;
             Context context = adapter.context;
@@ -36,19 +36,17 @@ public final class AdCloseClickListener implements View.OnClickListener
             if (context != null)
             {
                 // 关闭广告前弹出确认对话框
-                MessageDialog.Companion companion = MessageDialog.Companion;
-                DialogStyle style = DialogStyle.DEFAULT;
-                MessageDialog dialog = new MessageDialog(context, style);
+                ActionResult dialog = new ActionResult(context, BindVipResult.DEFAULT);
                 // Back key and outside touches cannot dismiss the dialog, so the user has to pick
                 // one of its two buttons.
-                dialog.cancelable(false);
-                dialog.cancelOnTouchOutside(false);
-                dialog.title(0, adapter.context.getResources().getString(R.string.galvonor_dialog_native_ad_close_title));
-                dialog.message(0, adapter.context.getResources().getString(R.string.galvonor_dialog_native_ad_close_hint), null);
-                dialog.positiveButton(0, adapter.context.getResources().getString(R.string.galvonor_dialog_native_ad_close_sure),
-                        new ConfirmAdCloseCallback(adapter, dialog));
-                dialog.negativeButton(0, adapter.context.getResources().getString(R.string.galvonor_dialog_native_ad_close_cancel),
-                        new CancelButtonCallback(dialog));
+                dialog.setCancelable(false);
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.setTitle(0, adapter.context.getResources().getString(R.string.galvonor_dialog_native_ad_close_title));
+                dialog.setMessage(0, adapter.context.getResources().getString(R.string.galvonor_dialog_native_ad_close_hint), null);
+                dialog.setPositiveButton(0, adapter.context.getResources().getString(R.string.galvonor_dialog_native_ad_close_sure),
+                        new NativeAdDismissAction(adapter, dialog));
+                dialog.setNegativeButton(0, adapter.context.getResources().getString(R.string.galvonor_dialog_native_ad_close_cancel),
+                        new DismissDialogAction(dialog));
                 dialog.show();
             }
         }

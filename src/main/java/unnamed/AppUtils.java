@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.galvonor.screenrecorder.App;
 import com.galvonor.screenrecorder.MainActivity;
 
 import java.util.List;
@@ -80,6 +81,15 @@ public class AppUtils {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class).addFlags(65536), 268435456);
         pendingIntent.send();
     }
+    /**
+     * The floating menu is off only when the setting showFloatingWindow is set; its toggle removes
+     * the menu then. Before the settings have loaded the menu may show.
+     */
+    public static boolean canShowFloatMenu(Context context) {
+        SettingItem config = ((App) context.getApplicationContext()).appConfigViewModel.configLiveData.getValue();
+        return config == null || !config.showFloatingWindow;
+    }
+
     /**
      * Whether an app with the given package is installed.
      */

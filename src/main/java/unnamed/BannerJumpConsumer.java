@@ -8,25 +8,25 @@ public final class BannerJumpConsumer implements Consumer2 {
 
     @Override
     public final void accept(Object t) {
-        BannerInfo bannerInfo = adapter.bannerInfo;
-        // The jump counts as successful only when banner info exists, is not yet consumed, and the
-        // guard is not blocking. Every other case sets the failure string.
-        if (bannerInfo != null && !bannerInfo.consumed) {
-            if (!AdManager.INSTANCE.jumpGuard.isBlocked()) {
-                adapter.jumpResult = "\u8df3\u8f6c\u6210\u529f";
+        HomeKeyReceiver receiver = adapter.receiver;
+        // The jump counts as successful only when the home-key receiver exists, saw no home key,
+        // and the app has left the foreground. Every other case sets the failure string.
+        if (receiver != null && !receiver.homePressed) {
+            if (!AppUtils.isAppForeground(adapter.context)) {
+                adapter.skipMessage = "\u8df3\u8f6c\u6210\u529f";
             } else {
-                adapter.jumpResult = "\u8df3\u8f6c\u5931\u8d25";
+                adapter.skipMessage = "\u8df3\u8f6c\u5931\u8d25";
             }
         } else {
-            adapter.jumpResult = "\u8df3\u8f6c\u5931\u8d25";
+            adapter.skipMessage = "\u8df3\u8f6c\u5931\u8d25";
         }
         // Disposes any pending timer and clears the field, so later calls skip it.
-        DisposableHandle timerDisposable = adapter.timerDisposable;
-        if (timerDisposable != null) {
-            timerDisposable.dispose();
-            adapter.timerDisposable = null;
+        Disposable disposable = adapter.disposable;
+        if (disposable != null) {
+            disposable.dispose();
+            adapter.disposable = null;
         }
-        BuglyLog.d("BannerImageAdapter", adapter.jumpResult);
+        BuglyLog.d("BannerImageAdapter", adapter.skipMessage);
     }
 
     public BannerJumpConsumer(BannerImageAdapter adapter) {

@@ -15,7 +15,7 @@ public class BannerLoadCallback extends AbstractResultCallback<BannerInfosEntity
     public void onSuccess(BannerInfosEntity bannerInfosEntity) {
         BuglyLog.d("MainViewModel", "banner加载成功");
         // postValue lets this run off the main thread.
-        this.viewModel.bannerLiveData.postValue(bannerInfosEntity);
+        this.viewModel.bannerData.postValue(bannerInfosEntity);
     }
 
     @Override // unnamed.AbstractResultCallback

@@ -23,7 +23,7 @@ public final class BooleanEventObserver implements Observer {
             activity.navController.popBackStack(R.id.mainFragment, false);
             activity.shareViewModel.pageIndexData.postValue(4);
             // Reset so each true value acts once.
-            activity.shareViewModel.skipSettingLiveData.setValue(false);
+            activity.shareViewModel.boolLiveDataPrivate.setValue(false);
         }
     }
 }

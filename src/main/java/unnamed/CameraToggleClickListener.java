@@ -21,7 +21,7 @@ public final class CameraToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SetFragment setFragment = this.fragment;
-        Boolean bool = setFragment.viewModel.cameraRunning.getValue();
+        Boolean bool = setFragment.viewModel.secondChecked.getValue();
         // A null camera state counts as not running, so the click starts the camera.
         if (bool == null || !bool.booleanValue()) {
             // Ask for the camera permission first if it has not been granted yet

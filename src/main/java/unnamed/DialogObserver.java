@@ -16,7 +16,7 @@ public final class DialogObserver implements Observer {
         boolean value = (Boolean) it;
         if (value) {
             BuglyLog.d(CompressVideoDialog.TAG, "obtainFreeEvent");
-            dialog.shareViewModel.obtainFreeEvent.postValue(false);
+            dialog.shareViewModel.compressDoneEvent.postValue(false);
             dialog.save2(position);
         }
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.galvonor.screenrecorder.ui.dialog.LoginDialog;
-
 /**
  * Dismisses the held dialog whatever argument arrives; always returns null.
  */
@@ -19,7 +17,6 @@ public final class DismissDialogAction implements Action2 {
 
         ActionResult it = (ActionResult) t;
 
-        int loginState = LoginDialog.loginState;
         dialog.dismiss();
         return null;
     }

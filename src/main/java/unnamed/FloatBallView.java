@@ -136,15 +136,14 @@ public class FloatBallView extends FrameLayout implements ViewHost {
         }
     }
 
-    public PendingTask hideRunnable = new PendingTask() {
-        @Override
-        public void run() {
-            running = false;
-            if (!dragging) {
-                animateEdge(false);
-            }
-        }
-    };
+    public PendingTask hideRunnable = new AutoHideTask();
+
+    /**
+     * The hide task of this ball; PendingTask.run does the work.
+     */
+    public class AutoHideTask extends PendingTask {
+        public final FloatBallView ballView = FloatBallView.this;
+    }
 
     /**
      * Cancels any pending hide before posting, so at most one is queued. Nothing is posted while
@@ -423,7 +422,7 @@ public class FloatBallView extends FrameLayout implements ViewHost {
                         if (ballState != null) {
                             FloatingMenu.MenuListener listener = ballState.menuListener;
                             if (listener != null) {
-                                ((FloatMenuService.FloatMenuCallback) listener).closePaintSign();
+                                ((FloatMenuService.FloatMenuListener) listener).closePaintSign();
                             }
                         }
                     }
@@ -432,7 +431,7 @@ public class FloatBallView extends FrameLayout implements ViewHost {
                         if (ballState != null) {
                             FloatingMenu.MenuListener listener = ballState.menuListener;
                             if (listener != null) {
-                                ((FloatMenuService.FloatMenuCallback) listener).closeCapturebt();
+                                ((FloatMenuService.FloatMenuListener) listener).closeCapturebt();
                             }
                         }
                     }

@@ -15,7 +15,7 @@ public class FloatMenuItemCallback extends Task2 {
         // With no listener the action is dropped; a listener of another type throws
         // ClassCastException.
         if(menu.menuListener!=null){
-            ((FloatMenuService.MenuListener) menu.menuListener).onMenuAction();
+            ((FloatMenuService.FloatMenuListener) menu.menuListener).onToolClick();
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.galvonor.screenrecorder.service.FloatMenuService;
-import com.galvonor.screenrecorder.service.ServiceMenuListener;
+import com.galvonor.screenrecorder.service.FloatMenuService.FloatMenuListener;
 import com.tencent.bugly.crashreport.BuglyLog;
 
 public final class FloatMenuScreenCaptureListener implements FloatBallView.ClickListener {
@@ -16,9 +16,9 @@ public final class FloatMenuScreenCaptureListener implements FloatBallView.Click
         // With no listener set, the click is ignored.
         FloatingMenu.MenuListener menuListener = this.floatingMenu.menuListener;
         if (menuListener != null) {
-            // Any MenuListener other than ServiceMenuListener throws ClassCastException here. The
+            // Any MenuListener other than FloatMenuListener throws ClassCastException here. The
             // ball index i is not used.
-            ServiceMenuListener serviceMenuListener = (ServiceMenuListener) menuListener;
+            FloatMenuListener serviceMenuListener = (FloatMenuListener) menuListener;
             BuglyLog.d(FloatMenuService.TAG, "onScreenCapture");
             FloatMenuService.sendActionBroadcast(serviceMenuListener.service, "NOTIFY_SCREEN");
         }

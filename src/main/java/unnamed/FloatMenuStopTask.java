@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galvonor.screenrecorder.service.FloatMenuService;
 
 /**
- * Task that passes a menu-stop event to the service's menu listener, if one is set.
+ * Task that passes a tool click to the service's menu listener, if one is set.
  */
 public class FloatMenuStopTask extends Task2
 {
@@ -23,7 +23,7 @@ public class FloatMenuStopTask extends Task2
         Context context = FloatingMenu.appContext;
         if (service.menuListener != null)
         {
-            ((FloatMenuService.MenuListenerImpl) service.menuListener).onMenuStop();
+            ((FloatMenuService.FloatMenuListener) service.menuListener).onToolClick();
         }
     }
 }

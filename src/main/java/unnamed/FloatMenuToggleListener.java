@@ -16,7 +16,7 @@ public final class FloatMenuToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         SetFragment setFragment = this.fragment;
         // With no value loaded yet the click does nothing, and nothing is written back.
-        SettingItem value = setFragment.itemViewModel.liveData.getValue();
+        SettingItem value = setFragment.appConfigViewModel.liveData.getValue();
         if (value != null) {
             // The flag is flipped first, and every branch below ends in the same update call.
             boolean toggled = !value.showFloatingWindow;
@@ -30,50 +30,50 @@ public final class FloatMenuToggleListener implements View.OnClickListener {
                 // Each view is removed in its own try, so one failure still lets the others go. A
                 // field is cleared only after its removal succeeds.
                 try {
-                    View menuBg = floatingMenu.mMenuBg;
+                    View menuBg = floatingMenu.menuBackground;
                     if (menuBg != null) {
-                        floatingMenu.mWindowManager.removeView(menuBg);
-                        floatingMenu.mMenuBg = null;
+                        floatingMenu.windowManager.removeView(menuBg);
+                        floatingMenu.menuBackground = null;
                     }
                 } catch (Exception e) {
                     String tag = FloatingMenu.TAG;
                     LogUtils.logError(e, LogUtils.builder("removeView(mMenuBg) : "), tag);
                 }
                 try {
-                    FloatBallView floatingRecordBt = floatingMenu.mFloatingRecordBt;
+                    FloatBallView floatingRecordBt = floatingMenu.floatBall;
                     if (floatingRecordBt != null) {
-                        floatingMenu.mWindowManager.removeView(floatingRecordBt);
-                        floatingMenu.mFloatingRecordBt = null;
+                        floatingMenu.windowManager.removeView(floatingRecordBt);
+                        floatingMenu.floatBall = null;
                     }
                 } catch (Exception e) {
                     String tag = FloatingMenu.TAG;
                     LogUtils.logError(e, LogUtils.builder("removeView(mFloatingRecordBt) : "), tag);
                 }
                 try {
-                    FabMenuView fabMenuNormal = floatingMenu.mFabMenuNormal;
+                    FloatBallView2 fabMenuNormal = floatingMenu.recordingMenu;
                     if (fabMenuNormal != null) {
-                        floatingMenu.mWindowManager.removeView(fabMenuNormal);
-                        floatingMenu.mFabMenuNormal = null;
+                        floatingMenu.windowManager.removeView(fabMenuNormal);
+                        floatingMenu.recordingMenu = null;
                     }
                 } catch (Exception e) {
                     String tag = FloatingMenu.TAG;
                     LogUtils.logError(e, LogUtils.builder("removeView(mFabMenuNormal) : "), tag);
                 }
                 try {
-                    FabMenuView fabMenuPause = floatingMenu.mFabMenuPause;
+                    FloatBallView2 fabMenuPause = floatingMenu.playingMenu;
                     if (fabMenuPause != null) {
-                        floatingMenu.mWindowManager.removeView(fabMenuPause);
-                        floatingMenu.mFabMenuPause = null;
+                        floatingMenu.windowManager.removeView(fabMenuPause);
+                        floatingMenu.playingMenu = null;
                     }
                 } catch (Exception e) {
                     String tag = FloatingMenu.TAG;
                     LogUtils.logError(e, LogUtils.builder("removeView(mFabMenuPause) : "), tag);
                 }
                 try {
-                    FabMenuView fabMenuRecording = floatingMenu.mFabMenuRecording;
+                    FloatBallView2 fabMenuRecording = floatingMenu.pausedMenu;
                     if (fabMenuRecording != null) {
-                        floatingMenu.mWindowManager.removeView(fabMenuRecording);
-                        floatingMenu.mFabMenuRecording = null;
+                        floatingMenu.windowManager.removeView(fabMenuRecording);
+                        floatingMenu.pausedMenu = null;
                     }
                 } catch (Exception e) {
                     String tag = FloatingMenu.TAG;
@@ -82,9 +82,9 @@ public final class FloatMenuToggleListener implements View.OnClickListener {
                 try {
                     // mMenuBg was set to null when the first removal worked, so this acts only if
                     // that removal threw.
-                    View menuBg = floatingMenu.mMenuBg;
+                    View menuBg = floatingMenu.menuBackground;
                     if (menuBg != null) {
-                        floatingMenu.mWindowManager.removeView(menuBg);
+                        floatingMenu.windowManager.removeView(menuBg);
                     }
                 } catch (Exception e) {
                     String tag = FloatingMenu.TAG;
@@ -96,11 +96,11 @@ public final class FloatMenuToggleListener implements View.OnClickListener {
                 // Without overlay permission the flag goes back to true, so this click leaves the
                 // stored setting unchanged while permission is requested.
                 value.showFloatingWindow = true;
-                PermissionUtils.requestOverlayPermission(116, setFragment.context);
+                PermissionUtils.requestOverlayPermission(116, setFragment.hostActivity);
             }
             // Reached from all three branches, so the model always gets the value changed by this
             // click.
-            setFragment.itemViewModel.update(value);
+            setFragment.appConfigViewModel.update(value);
         }
     }
 }

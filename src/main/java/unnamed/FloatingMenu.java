@@ -157,7 +157,7 @@ public class FloatingMenu {
 			pausedMenu = new FloatBallView2(appContext, this);
 			PauseRecordTask pauseTask = new PauseRecordTask(this, R.mipmap.ic_galvonor_float_pause);
 			RecordStopTask recordStopTask = new RecordStopTask(this, R.mipmap.ic_galvonor_float_stop);
-			PausedToolAction toolAction = new PausedToolAction(this, R.mipmap.ic_galvonor_floating_tool);
+			FloatMenuItemCallback toolAction = new FloatMenuItemCallback(this, R.mipmap.ic_galvonor_floating_tool);
 			pausedMenu.addMenuItem(pauseTask);
 			pausedMenu.addMenuItem(recordStopTask);
 			pausedMenu.addMenuItem(toolAction);

@@ -4,7 +4,7 @@ import com.galvonor.screenrecorder.en.R;
 import com.galvonor.screenrecorder.ui.dialog.SingleChoiceDialog;
 import com.galvonor.screenrecorder.ui.set.SetFragment;
 
-public final class FpsSettingCallback implements SingleChoiceDialog.OnChoiceListener {
+public final class FpsSettingCallback implements SingleChoiceDialog.ChoiceListener {
     public final SetFragment.BindingHandler handler;
 
     public FpsSettingCallback(SetFragment.BindingHandler bindingHandler) {
@@ -15,17 +15,17 @@ public final class FpsSettingCallback implements SingleChoiceDialog.OnChoiceList
     public final void onChoiceSelected(String str) {
         SetFragment.BindingHandler handler = this.handler;
         // If no config is loaded yet, the choice is dropped and nothing is saved.
-        RecordConfig value = handler.this$0.configViewModel.config.getValue();
+        SettingItem value = handler.this$0.appConfigViewModel.settingLiveData.getValue();
         if (value != null) {
             // the localized "max" label is stored as a fixed value
             if (str.equals(handler.this$0.getString(R.string.galvonor_text_fps_max))) {
                 // The config object is changed in place before saving. Keep this branch the same
                 // in FpsChoiceCallback.
-                value.fps = "\u6700\u9ad8";
+                value.maxFpsText = "\u6700\u9ad8";
             } else {
-                value.fps = str;
+                value.maxFpsText = str;
             }
-            handler.this$0.configViewModel.saveConfig(value);
+            handler.this$0.appConfigViewModel.saveConfig(value);
         }
     }
 }

@@ -46,7 +46,7 @@ public final class GuidePageObserver implements Observer {
             }
             // Skipped only when one of the two packages above returns early after a version
             // change.
-            activity.mainViewModel.forceLogin.postValue(MMKV.defaultMMKV().decodeBool("is_force_login", false));
+            activity.mainViewModel.loginPromptData.postValue(MMKV.defaultMMKV().decodeBool("is_force_login", false));
         }
     }
 

@@ -35,7 +35,7 @@ public final class HintSwitchObserver implements Observer {
 			if (hidesSwitch.contains("vipFuntion")) {
 				// The VIP flag is also stored in app-wide state so other screens can read it.
 				viewModel.hideVipFunction.postValue(Boolean.TRUE);
-				((App) viewModel.getApplication()).state.vipFunctionHidden = true;
+				((App) viewModel.getApplication()).shareViewModel.vipFunctionHidden = true;
 			}
 			if (hidesSwitch.contains("myEvaluate")) {
 				viewModel.appMarketHidden.postValue(Boolean.TRUE);

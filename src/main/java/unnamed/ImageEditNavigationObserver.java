@@ -20,7 +20,7 @@ public final class ImageEditNavigationObserver implements Observer {
         if (!TextUtils.isEmpty(str)) {
             // Clears the path before navigating so the same path does not navigate again; the
             // empty value is then ignored by the check above.
-            mainActivity.shareViewModel.pathLiveData.setValue("");
+            mainActivity.shareViewModel.stringLiveDataFinal.setValue("");
             mainActivity.navigateToFragment(ImageEditFragment.class.getSimpleName(), str);
         }
     }

@@ -17,7 +17,7 @@ public final class JoinVipPermissionCallback implements PermissionPublicDialog.A
     }
 
     @Override
-    public final void onPermissionGranted() {
+    public final void onConfirm() {
         JoinVipDialogActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // Once the dialog's permission is granted, the activity goes on to ask for notification

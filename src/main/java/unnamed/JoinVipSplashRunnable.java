@@ -13,7 +13,7 @@ public final class JoinVipSplashRunnable implements Runnable {
         this.activity = activity;
     }
     @Override public final void run() {//广告已关闭：直接结束欢迎页
-        if (((App) activity.getApplication()).shareViewModel.adClosed) {
+        if (((App) activity.getApplication()).shareViewModel.splashFinished) {
             ((App) App.appContext).toggleRecording();
             activity.finish();
         } else {//否则设置finishPending标志位，待广告关闭时再结束欢迎页

@@ -22,7 +22,7 @@ public final class LoginPromptObserver implements Observer {
             if (value != null && value.frameRate == VersionUtils.getVersionCode(mainActivity) && !mainActivity.flag) {
                 LoginActivity.launchLogin(mainActivity, "payLogin");
             }
-            mainActivity.mainViewModel.loginLiveData.removeObserver(mainActivity.resultObserver);
+            mainActivity.mainViewModel.loginPromptData.removeObserver(mainActivity.resultObserver);
         }
     }
 

@@ -18,7 +18,7 @@ public final class MainActivityObserver implements Observer {
         // Unboxing throws on a null value. On true, the loading flag is cleared before
         // checkVipPackage runs; false does nothing.
         if (bool) {
-            mainActivity.shareViewModel.vipLoading.postValue(Boolean.valueOf(false));
+            mainActivity.shareViewModel.boolLiveDataCase.postValue(Boolean.valueOf(false));
             mainActivity.checkVipPackage();
         }
     }

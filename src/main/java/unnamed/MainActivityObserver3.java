@@ -24,7 +24,7 @@ public final class MainActivityObserver3 implements Observer {
         if (!TextUtils.isEmpty(str)) {
             // The pending path is cleared first, so a later delivery sees an empty string, which
             // the check above ignores.
-            mainActivity.shareViewModel.pendingPath.setValue("");
+            mainActivity.shareViewModel.stringLiveDataConst.setValue("");
             mainActivity.navigateToFragment(VideoEditFragment.class.getSimpleName(), str);
         }
     }

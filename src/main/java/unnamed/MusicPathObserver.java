@@ -24,7 +24,7 @@ public final class MusicPathObserver implements Observer {
         }
         // Clearing the value means a re-attached observer does not replay the same path and reopen
         // the dialog.
-        videoEditFragment.sharedViewModel.musicPathData.postValue("");
+        videoEditFragment.shareViewModel.dataLiveData.postValue("");
         if (videoEditFragment.audioView == null) {
             return;
         }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.widget.LinearLayout;
-
 import com.galvonor.screenrecorder.ui.video.VideoListAdapter;
 import com.tencent.mmkv.MMKV;
 
@@ -28,18 +26,9 @@ public final class NativeAdDismissAction implements Action2 {
         // Saved before touching the views, so the setting is off even if the header handling below
         // throws.
         MMKV.defaultMMKV().encode("is_show_native_ad", false);
-        // The header sits at adapter position 0, so its removal is reported there before the full
-        // refresh.
-        if (videoListAdapter.hasNativeAd()) {
-            LinearLayout linearLayout = videoListAdapter.mHeaderLayout;
-            if (linearLayout == null) {
-                Checks.throwUninitializedPropertyAccess("mHeaderLayout");
-                // Ends the method here even if the helper above were to return.
-                throw null;
-            }
-            linearLayout.removeAllViews();
-            videoListAdapter.notifyItemRemoved(0);
-        }
+        // A header, if there is one, is cleared and its removal reported at its position before
+        // the full refresh.
+        videoListAdapter.removeAllHeaderView();
         videoListAdapter.notifyDataSetChanged();
         actionResult.dismiss();
         return null;

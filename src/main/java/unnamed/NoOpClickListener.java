@@ -10,6 +10,6 @@ public final class NoOpClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         // Only reads ToolCaseService's static state; the click has no other effect.
-        int mode = ToolCaseService.mode;
+        int mode = ToolCaseService.DEFAULT_STATE;
     }
 }

@@ -59,7 +59,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                         owner.paused = false;
                         RecordController.RecordListener listener = owner.listener;
                         if (listener != null) {
-                            App.updateRecordState(((AppRecordListener) listener).app);
+                            App.startForegroundNotification(((AppRecordListener) listener).app);
                         }
                     }
                     // The floating window gets 1 after resume and 2 after pause. This is set even
@@ -82,7 +82,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                         owner.paused = true;
                         RecordController.RecordListener listener = owner.listener;
                         if (listener != null) {
-                            App.updateRecordState(((AppRecordListener) listener).app);
+                            App.startForegroundNotification(((AppRecordListener) listener).app);
                         }
                     }
                     FloatingMenu floatingWindow = application.floatingWindow;
@@ -141,7 +141,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             case "NOTIFY_SCREEN":
                 App app = (App) context.getApplicationContext();
                 CrashLogger.log(context);
-                app.shareViewModel.screenLiveData.postValue(true);
+                app.shareViewModel.privateFlag.postValue(true);
                 break;
             case "NOTIFY_MAIN"://主界面
             case "NOTIFY_SKIP_SETTING":
@@ -157,10 +157,10 @@ public class NotificationReceiver extends BroadcastReceiver {
                             AppUtils.bringAppToFront(context);
                             AppUtils.launchMainActivity(context);
                             if (intent.getAction().equals("NOTIFY_SKIP_SETTING")) {
-                                appContext.shareViewModel.skipSettingLiveData.setValue(true);
+                                appContext.shareViewModel.boolLiveDataPrivate.setValue(true);
                             } else {
-                                appContext.shareViewModel.mainPageLiveData.setValue(true);
-                                appContext.shareViewModel.mainPageShown = true;
+                                appContext.shareViewModel.boolLiveDataBreak.setValue(true);
+                                appContext.shareViewModel.interfaceShown = true;
                             }
                         } else {
                             // During editing in the foreground, the user only gets a warning. In

@@ -14,7 +14,7 @@ public final class OrientationChoiceListener implements SingleChoiceDialog.Choic
     }
 
     @Override
-    public final void onSelected(String str) {
+    public final void onChoiceSelected(String str) {
         SetFragment.BindingHandler bindingHandler = this.handler;
         Fragment fragment = bindingHandler.fragment;
         String str2 = SetFragment.TAG;
@@ -30,20 +30,20 @@ public final class OrientationChoiceListener implements SingleChoiceDialog.Choic
             i = 1;
         }
         // If no setting is loaded yet, nothing is saved.
-        SettingItem setting = bindingHandler.fragment.settingViewModel.settingData.getValue();
+        SettingItem setting = bindingHandler.fragment.appConfigViewModel.settingLiveData.getValue();
         if (i == 2) {
             if (setting != null) {
                 setting.bitrate = 2;
-                bindingHandler.fragment.settingViewModel.saveSetting(setting);
+                bindingHandler.fragment.appConfigViewModel.saveSetting(setting);
             }
         } else if (i == 1) {
             if (setting != null) {
                 setting.bitrate = 1;
-                bindingHandler.fragment.settingViewModel.saveSetting(setting);
+                bindingHandler.fragment.appConfigViewModel.saveSetting(setting);
             }
         } else if (setting != null) {
             setting.bitrate = 0;
-            bindingHandler.fragment.settingViewModel.saveSetting(setting);
+            bindingHandler.fragment.appConfigViewModel.saveSetting(setting);
         }
     }
 }

@@ -15,11 +15,11 @@ public class PauseRecordTask extends Task2 {
     public void run() {
         // With no listener set, the pause is silently dropped.
         if (this.service.menuListener != null) {
-            // Assumes the listener is a RecordListener; any other type throws ClassCastException.
-            FloatMenuService.RecordListener listener = (FloatMenuService.RecordListener) this.service.menuListener;
+            // Assumes the listener is a FloatMenuListener; any other type throws ClassCastException.
+            FloatMenuService.FloatMenuListener listener = (FloatMenuService.FloatMenuListener) this.service.menuListener;
             BuglyLog.d(FloatMenuService.TAG, "onRecordPause");
             // Forward the pause to the service that owns the listener
-            FloatMenuService.sendNotify(listener.this$0, "NOTIFY_PAUSE");
+            FloatMenuService.sendActionBroadcast(listener.service, "NOTIFY_PAUSE");
         }
     }
 }

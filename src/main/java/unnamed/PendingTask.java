@@ -18,7 +18,7 @@ public abstract class PendingTask implements Runnable {
         // 如果当前没有在隐藏到边界，则开启隐藏
         if (!ballView.edgeHidden) {
             if (ballView.ballState != null) {
-                String tag = FloatBallView.TAG;
+                String tag = FloatBallView.logTag;
                 if (ballView.ballType == 1) {
                     ballView.ballState.updateMenuState();// 更新下悬浮按钮状态
                 }

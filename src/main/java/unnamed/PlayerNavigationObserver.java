@@ -21,7 +21,7 @@ public final class PlayerNavigationObserver implements Observer {
         // Null or empty paths are ignored. The path is reset to empty before navigating, and that
         // empty value is ignored in turn.
         if (!TextUtils.isEmpty(str)) {
-            mainActivity.shareViewModel.navigationPath.setValue("");
+            mainActivity.shareViewModel.stringLiveDataCatch.setValue("");
             mainActivity.navigateToFragment(VideoPlayerFragment.class.getSimpleName(), str);
         }
     }

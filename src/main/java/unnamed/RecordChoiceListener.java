@@ -15,16 +15,16 @@ public final class RecordChoiceListener implements SingleChoiceDialog.ChoiceList
    * Does nothing when no settings are loaded yet.
    */
   @Override public final void onChoiceSelected(String choice) {
-    SettingItem value = listener.outer.appConfigViewModel.settingLiveData.getValue();
+    SettingItem value = listener.owner.appConfigViewModel.settingLiveData.getValue();
     if (value != null) {
       // The auto label is stored as a fixed value whatever the locale; any other choice is stored
       // as shown.
-      if (choice.equals(listener.outer.getString(R.string.galvonor_auto))) {
+      if (choice.equals(listener.owner.getString(R.string.galvonor_auto))) {
         value.autoText = "自动";
       } else {
         value.autoText = choice;
       }
-      listener.outer.appConfigViewModel.updateSettings(value);
+      listener.owner.appConfigViewModel.updateSettings(value);
     }
   }
 }

@@ -29,18 +29,18 @@ public final class RecordConfigObserver implements Observer {
             fragment.appConfigViewModel.updateSetting(settingItem);
             // postValue lets these updates come from any thread. Observers receive them on the
             // main thread.
-            MutableLiveData<String> directionText = fragment.recordViewModel.directionText;
+            MutableLiveData<String> directionText = fragment.recordViewModel.direction;
             // 1 为竖屏，2 为横屏，其他为自动
             directionText.postValue(fragment.getString(R.string.galvonor_text_tab_record_video_direction,
             settingItem.bitrate != 1 ? settingItem.bitrate != 2 ? fragment.getString(R.string.galvonor_auto) :
             fragment.getString(R.string.galvonor_landscape) : fragment.getString(R.string.galvonor_portrait)));
             // Each label is a format string filled with the item's text for quality, frame rate
             // and countdown.
-            fragment.recordViewModel.qualityText.postValue(fragment.getString(R.string.galvonor_text_tab_record_video_quality,
+            fragment.recordViewModel.quality.postValue(fragment.getString(R.string.galvonor_text_tab_record_video_quality,
             settingItem.getAutoText()));
-            fragment.recordViewModel.fpsText.postValue(fragment.getString(R.string.galvonor_text_tab_record_video_fps,
+            fragment.recordViewModel.fps.postValue(fragment.getString(R.string.galvonor_text_tab_record_video_fps,
             settingItem.getMaxFpsText()));
-            fragment.recordViewModel.countDownText.postValue(fragment.getString(R.string.galvonor_text_tab_record_count_down,
+            fragment.recordViewModel.countdown.postValue(fragment.getString(R.string.galvonor_text_tab_record_count_down,
             settingItem.getCountDownText()));
         }
     }

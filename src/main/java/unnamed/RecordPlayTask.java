@@ -23,7 +23,7 @@ public class RecordPlayTask extends Task2 {
             // throw ClassCastException.
             FloatMenuService.FloatMenuListener callback = (FloatMenuService.FloatMenuListener) menuListener;
             BuglyLog.d(FloatMenuService.TAG, "onRecordPlay");
-            FloatMenuService.handleAction(callback.this$0, "NOTIFY_RECODE");
+            FloatMenuService.sendActionBroadcast(callback.service, "NOTIFY_RECODE");
         }
     }
 }

@@ -17,7 +17,7 @@ public class RecordResumeAction extends Task2 {
     public void run() {
         FloatingMenu.MenuListener menuListener = this.floatingMenu.menuListener;
         if (menuListener != null) {
-            FloatMenuService.ServiceMenuListener serviceListener = (FloatMenuService.ServiceMenuListener) menuListener;
+            FloatMenuService.FloatMenuListener serviceListener = (FloatMenuService.FloatMenuListener) menuListener;
             Objects.requireNonNull(serviceListener);
             String str = FloatMenuService.TAG;
             BuglyLog.d(FloatMenuService.TAG, "onRecordResume");

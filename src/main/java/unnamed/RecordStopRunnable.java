@@ -22,7 +22,7 @@ public class RecordStopRunnable extends Task2 {
             FloatMenuListener floatMenuListener = (FloatMenuListener) menuListener;
             BuglyLog.d(FloatMenuService.TAG, "onRecordStop");
             // The stop is signalled by broadcasting NOTIFY_STOP from the listener's outer service.
-            FloatMenuService.sendActionBroadcast(floatMenuListener.this$0, "NOTIFY_STOP");
+            FloatMenuService.sendActionBroadcast(floatMenuListener.service, "NOTIFY_STOP");
         }
     }
 }

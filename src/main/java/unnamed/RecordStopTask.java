@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.galvonor.screenrecorder.service.FloatMenuService;
-import com.galvonor.screenrecorder.service.FloatMenuService.ServiceMenuListener;
+import com.galvonor.screenrecorder.service.FloatMenuService.FloatMenuListener;
 import com.tencent.bugly.crashreport.BuglyLog;
 
 public class RecordStopTask extends Task2 {
@@ -20,9 +20,9 @@ public class RecordStopTask extends Task2 {
         // Without a menu listener, stopping does nothing.
         if (menuListener != null) {
             Context context = FloatingMenu.appContext;
-            // The listener is assumed to be the service's ServiceMenuListener. Stopping sends the
+            // The listener is assumed to be the service's FloatMenuListener. Stopping sends the
             // "NOTIFY_STOP" action broadcast through that service.
-            ServiceMenuListener serviceMenuListener = (ServiceMenuListener) menuListener;
+            FloatMenuListener serviceMenuListener = (FloatMenuListener) menuListener;
             String tag = FloatMenuService.TAG;
             BuglyLog.d(FloatMenuService.TAG, "onRecordStop");
             FloatMenuService.sendActionBroadcast(serviceMenuListener.service, "NOTIFY_STOP");

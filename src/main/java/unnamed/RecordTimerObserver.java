@@ -24,7 +24,7 @@ public final class RecordTimerObserver implements Observer {
         Objects.requireNonNull(fragment);
         // Null or negative values skip all display updates; only the reset below still runs.
         if (micros != null && micros >= 0L) {
-            if (fragment.recorderState.timer.running) {
+            if (fragment.recorderState.params.started) {
                 Boolean isRecording = fragment.recordViewModel.isRecording.getValue();
                 if (isRecording == null || !isRecording) {
                     fragment.recordViewModel.isRecording.postValue(true);
@@ -36,13 +36,13 @@ public final class RecordTimerObserver implements Observer {
                 }
                 fragment.startTime = SystemClock.elapsedRealtime();
 
-                fragment.recordViewModel.durationText.postValue(DateUtils.formatElapsedTime(micros / 1000));
+                fragment.recordViewModel.duration.postValue(DateUtils.formatElapsedTime(micros / 1000));
             } else {//未在录制
                 fragment.recordViewModel.isRecording.postValue(false);
-                fragment.recordViewModel.durationText.postValue(DateUtils.formatElapsedTime(0));
+                fragment.recordViewModel.duration.postValue(DateUtils.formatElapsedTime(0));
             }
         }
         // Posted after every call, including skipped ones; -1 fails the non-negative check above.
-        fragment.recorderState.timer.elapsedMs.postValue(-1L);
+        fragment.recorderState.params.elapsedTime.postValue(-1L);
     }
 }

@@ -25,12 +25,12 @@ public final class RecordToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         SetFragment setFragment = fragment;
-        SettingItem value = setFragment.settingViewModel.itemLiveData.getValue();
+        SettingItem value = setFragment.appConfigViewModel.settingItemLiveData.getValue();
         if (value != null) {
             if (!value.autoStart) {
                 if (PermissionUtils.canDrawOverlays(setFragment.hostActivity)) {
                     value.autoStart = true;
-                    setFragment.settingViewModel.saveSetting(value);
+                    setFragment.appConfigViewModel.saveSetting(value);
                     Intent localIntent = new Intent(setFragment.hostActivity, PaintService.class);
                     setFragment.hostActivity.startService(localIntent);
                     ShareViewModel shareViewModel = setFragment.shareViewModel;
@@ -43,13 +43,13 @@ public final class RecordToggleClickListener implements View.OnClickListener {
                 return;
             }
             value.autoStart = false;
-            setFragment.settingViewModel.saveSetting(value);
+            setFragment.appConfigViewModel.saveSetting(value);
             ShareViewModel shareViewModel = setFragment.shareViewModel;
             shareViewModel.paintEnabled = false;
             // postValue delivers on the main thread later, so observers see both events after this
             // method returns.
             shareViewModel.paintShowEvent.postValue(Boolean.FALSE);
-            setFragment.shareViewModel.paintCloseEvent.postValue(Boolean.TRUE);
+            setFragment.shareViewModel.paintStopEvent.postValue(Boolean.TRUE);
         }
     }
 }

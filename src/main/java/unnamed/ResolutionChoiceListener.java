@@ -34,7 +34,7 @@ public final class ResolutionChoiceListener implements SingleChoiceDialog.Choice
         resolution = "240p";
       }
       Objects.requireNonNull(outer.outer.shareViewModel);
-      if (!outer.outer.shareViewModel.isVip && !resolution.contains("1080")) {
+      if (!outer.outer.shareViewModel.notTipsChecked && !resolution.contains("1080")) {
         resolution.contains("720");
       }
       // The resolution text is stored in the language field and then saved through the settings

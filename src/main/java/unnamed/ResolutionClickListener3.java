@@ -64,7 +64,7 @@ public final class ResolutionClickListener3 implements View.OnClickListener {
                 } else {
                     Application application = activity.getApplication();
                     ShareViewModel shareViewModel = ((App) application).shareViewModel;
-                    if (shareViewModel.vipActive) {
+                    if (shareViewModel.notTipsChecked) {
                         ((App) App.appContext).toggleRecording();
                         activity.finish();
                     }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Declares only the error and subscription callbacks.
+ * A SingleObserver; it names the error and subscription callbacks again.
  */
-public interface ResultObserver<T> {
+public interface ResultObserver<T> extends SingleObserver<T> {
 	void onError(Throwable e);
 	
 	void onSubscribe(Disposable3 disposable);

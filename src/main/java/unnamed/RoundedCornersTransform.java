@@ -10,6 +10,11 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
@@ -55,11 +60,11 @@ public class RoundedCornersTransform extends BitmapTransformation {
     }
 
     @Override
-    public Bitmap transform(@NonNull ReusableBitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // The source is first sized to the requested output before corners are drawn.
-        Bitmap source = BitmapTransforms.transformToSize(pool, toTransform, outWidth, outHeight);
+        Bitmap source = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         // reuse bitmap
-        Bitmap result = pool.obtain(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         // Creates a fresh bitmap when the pool has none of that size.
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(),

@@ -40,7 +40,7 @@ public final /* synthetic */ class SelectImageClickListener implements View.OnCl
         BuglyLog.d(tag, "水印选中图片 : " + localMedia.path);
         // The path goes into the shared view model before navigating up, so the returning screen
         // can read it.
-        imageSelectAdapter.fragment.shareViewModel.liveData.postValue(localMedia.path);
+        imageSelectAdapter.fragment.shareViewModel.timeLiveData.postValue(localMedia.path);
         ImageSelectFragment imageSelectFragment2 = imageSelectAdapter.fragment;
         Objects.requireNonNull(imageSelectFragment2);
         NavHostFragment.findNavController(imageSelectFragment2).navigateUp();

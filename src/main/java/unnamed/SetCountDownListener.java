@@ -4,12 +4,12 @@ import com.galvonor.screenrecorder.en.R;
 import com.galvonor.screenrecorder.ui.dialog.SingleChoiceDialog;
 import com.galvonor.screenrecorder.ui.set.SetFragment;
 
-public final class SetCountDownListener implements SingleChoiceDialog.OnChoiceSelectedListener {
-  public final SetFragment.ClickHandler owner;
+public final class SetCountDownListener implements SingleChoiceDialog.ChoiceListener {
+  public final SetFragment.BindingHandler owner;
 
   @Override
   public final void onChoiceSelected(String choice) {
-    SetFragment.ClickHandler owner = this.owner;
+    SetFragment.BindingHandler owner = this.owner;
     SettingItem currentSetting = owner.fragment.appConfigViewModel.liveData.getValue();
     // When no setting is loaded yet, the choice is ignored.
     if (currentSetting != null) {
@@ -24,7 +24,7 @@ public final class SetCountDownListener implements SingleChoiceDialog.OnChoiceSe
     }
   }
 
-  public SetCountDownListener(SetFragment.ClickHandler owner) {
+  public SetCountDownListener(SetFragment.BindingHandler owner) {
     this.owner = owner;
   }
 }

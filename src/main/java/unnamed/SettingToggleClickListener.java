@@ -13,7 +13,7 @@ public final class SettingToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppConfig config = setFragment.appConfigViewModel.settingLiveData.getValue();
+        SettingItem config = setFragment.appConfigViewModel.settingLiveData.getValue();
         // Before the setting has loaded, the value is null and the click does nothing.
         if (config != null) {
             config.recordAudio = !config.recordAudio;

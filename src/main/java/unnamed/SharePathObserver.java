@@ -27,26 +27,26 @@ public final class SharePathObserver implements Observer {
             // While a recording is running the path is ignored; it is handled only when there is
             // no controller or it is idle.
             if (controller == null || !controller.params.started) {
-                RecordInfo value = app.recordViewModel.recordInfo.getValue();
+                SettingItem value = app.appConfigViewModel.appConfigLiveData.getValue();
                 ShareViewModel shareViewModel = app.shareViewModel;
                 boolean pendingShare = shareViewModel.pendingShare;
                 // With a share pending, the path is kept for the share flow and no result task is
                 // posted.
                 if (pendingShare) {
-                    shareViewModel.pendingPath = path;
+                    shareViewModel.shareUrl = path;
                 }
-                // The result task runs after 500 ms only when no share is pending and the record
-                // info is absent or not yet handled.
+                // The result task runs after 500 ms only when no share is pending and the settings
+                // row is absent or has recordAudio off, as for a screenshot in MediaScanListener.
                 if (value != null) {
-                    if (!value.handled && !pendingShare) {
+                    if (!value.recordAudio && !pendingShare) {
                         new Handler().postDelayed(new PathResultTask(app, path), 500L);
                     }
                 } else if (!pendingShare) {
                     new Handler().postDelayed(new PathResultTask(app, path), 500L);
                 }
                 App.recordTime = "00:00";
-                app.timerHolder.timer.elapsed.postValue(0L);
-                app.refreshRecordState();
+                app.appStore.params.elapsedTime.postValue(0L);
+                app.resetTimerView();
                 app.shareViewModel.pathUpdated.postValue(Boolean.TRUE);
             }
         }

@@ -22,7 +22,7 @@ public class SkipSettingAction extends Task2 {
             // Any other listener type throws ClassCastException.
             FloatMenuService.FloatMenuListener listener = (FloatMenuService.FloatMenuListener) menuListener;
             BuglyLog.d(FloatMenuService.TAG, "onSkipSetting");
-            FloatMenuService.notifyAction(listener.this$0, "NOTIFY_SKIP_SETTING");
+            FloatMenuService.sendActionBroadcast(listener.service, "NOTIFY_SKIP_SETTING");
         }
     }
 }

@@ -23,7 +23,7 @@ public final class StringEventObserver implements Observer {
         String path = (String) obj;
         // Cleared before navigating, so the same path does not open the preview twice.
         if (!TextUtils.isEmpty(path)) {
-            activity.shareViewModel.previewImagePath.setValue("");
+            activity.shareViewModel.stringLiveDataClass.setValue("");
             activity.navController.navigate(new ShowImagePreviewFragment(new String[]{path}, "", null));
         }
     }

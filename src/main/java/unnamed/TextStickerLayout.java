@@ -225,7 +225,7 @@ public class TextStickerLayout extends FrameLayout {
 		// A null or empty path is stored, but no duration is read.
 		if (!TextUtils.isEmpty(path)) {
 			App application = (App) getContext().getApplicationContext();
-			AppExecutors executors = application.appExecutors;
+			AppExecutors executors = application.helper;
 			// The duration is read on the disk executor and the result is posted to the main
 			// thread, where views may be changed.
 			executors.diskIO.execute(new Runnable() {
@@ -236,7 +236,7 @@ public class TextStickerLayout extends FrameLayout {
 					long duration =
 							VideoMetadataUtil.getVideoDuration(getContext(), videoPath);
 					App application = (App) getContext().getApplicationContext();
-					AppExecutors executors = application.appExecutors;
+					AppExecutors executors = application.helper;
 					executors.mainThread.execute(new VideoLoadRunnable(TextStickerLayout.this, duration, path));
 				}
 			});

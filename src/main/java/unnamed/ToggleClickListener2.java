@@ -14,7 +14,7 @@ public final class ToggleClickListener2 implements View.OnClickListener {
 
     @Override public final void onClick(View v) {
         SetFragment fragment = this.fragment;
-        AppConfig config = fragment.appConfigViewModel.configLiveData.getValue();
+        SettingItem config = fragment.appConfigViewModel.configLiveData.getValue();
         if (config != null) {
             // Flips the flag on the current config object and saves it; a null config makes the
             // click do nothing.

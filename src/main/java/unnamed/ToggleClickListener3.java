@@ -11,12 +11,12 @@ public final class ToggleClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseFragment fragment = this.fragment;
-        RecordConfig config = fragment.sharedViewModel.config.getValue();
+        SettingItem config = fragment.appConfigViewModel.configLiveData.getValue();
         if (config != null) {
-            // Flips enabled in place, then hands the same object to updateConfig. Nothing happens
+            // Flips enabled in place, then hands the same object to updateSetting. Nothing happens
             // while no config value is set.
             config.enabled ^= true;
-            fragment.sharedViewModel.updateConfig(config);
+            fragment.appConfigViewModel.updateSetting(config);
         }
     }
 

@@ -14,7 +14,7 @@ public final class ToggleClickListener4 implements View.OnClickListener {
 	@Override
 	public final void onClick(View it) {
 		SetFragment fragment = this.fragment;
-		SettingItem item = fragment.settingsStore.liveData.getValue();
+		SettingItem item = fragment.appConfigViewModel.liveData.getValue();
 		// With no current value the click does nothing.
 		if (item != null) {
 			item.vibrate ^= true;
@@ -23,12 +23,12 @@ public final class ToggleClickListener4 implements View.OnClickListener {
 				if (!PermissionUtils.canDrawOverlays(fragment.context)) {
 					item.vibrate = false;
 
-					PermissionUtils.requestOverlayPermission(116, fragment.context);
+					PermissionUtils.requestOverlayPermission(116, fragment.hostActivity);
 				}
 			}
 			// Saved even when reverted, so the stored value stays off while the overlay permission
 			// is missing.
-			fragment.settingsStore.update(item);
+			fragment.appConfigViewModel.update(item);
 		}
 	}
 }

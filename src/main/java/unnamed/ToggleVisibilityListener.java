@@ -12,19 +12,18 @@ public final class ToggleVisibilityListener implements FloatBallView.ClickListen
     @Override
     public final void onBallClick(int index) {
         FloatingMenu menu = this.menu;
-        View menuView = menu.menuView;
+        View menuView = menu.menuBackground;
         if (menuView != null) {
             if (menuView.getVisibility() == View.VISIBLE) {
-                menu.menuView.setVisibility(View.GONE);
+                menu.menuBackground.setVisibility(View.GONE);
             } else {
-                menu.menuView.setVisibility(View.VISIBLE);
+                menu.menuBackground.setVisibility(View.VISIBLE);
             }
         }
-        // The layout is updated even when there is no menu view, so the window still reflects the
-        // current state.
-        FloatWindowController controller = menu.getController();
+        // The menu is placed at the ball and toggled even when there is no background view.
+        FloatBallView2 controller = menu.getCurrentMenu();
         if (controller != null) {
-            controller.updateLayout(menu.menuLayout, false);
+            controller.refreshPosition(menu.windowManager, false);
         }
     }
 }

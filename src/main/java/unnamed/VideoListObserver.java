@@ -62,7 +62,7 @@ public final class VideoListObserver implements Observer {
             BaseQuickAdapter baseAdapter = fragment.adapter;
             // with an empty list the native ad is shown as the list header
             if (baseAdapter != null && !baseAdapter.hasHeaderLayout() && MMKV.defaultMMKV().decodeBool("is_show_native_ad", true)) {
-                Boolean isVip = fragment.shareViewModel.isVip.getValue();
+                Boolean isVip = fragment.mainViewModel.vipStatus.getValue();
                 // A null VIP state counts as unknown, and no ad header is added.
                 if (isVip != null && !isVip) {
                     BuglyLog.d(VideoFragment.TAG, "addHeaderView nativeAdView");

@@ -33,7 +33,7 @@ public final class VipActionClickListener implements View.OnClickListener {
                 activity.rewardAdShown = true;
                 // The flag is set before the config check, so later clicks do nothing even when
                 // the action was not run.
-                if (((App) activity.getApplication()).adConfig.skipRewardAd) {
+                if (((App) activity.getApplication()).shareViewModel.vipFunctionHidden) {
                     activity.performAction();
                 }
             }

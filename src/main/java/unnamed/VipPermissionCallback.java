@@ -11,7 +11,7 @@ public final class VipPermissionCallback implements PermissionPublicDialog.Actio
     }
 
     @Override
-    public final void onPermissionGranted() {
+    public final void onConfirm() {
         // Request code 116 is passed through unchanged; it should not be reused for other
         // requests.
         PermissionUtils.requestOverlayPermission(116, this.activity);

@@ -150,7 +150,7 @@ public class App extends BaseApplication {
 		} else {
 			BuglyLog.d(TAG2, "android.os.Process.myPid() :" + android.os.Process.myPid());
 			// Clears share state left from the previous recording before a new capture begins.
-			shareViewModel.shareFlag = false;
+			shareViewModel.pendingShare = false;
 			shareViewModel.shareUrl = "";
 			// 申请录屏权限
 			requestCapture(false);

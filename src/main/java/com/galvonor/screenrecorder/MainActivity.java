@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity implements BackHandleCallback {
     public final void showBottomNavigation() {
         // postValue delivers later on the main thread, while the visibility change below takes
         // effect immediately.
-        shareViewModel.intLiveDataGoto.postValue(0);
+        shareViewModel.pageIndexData.postValue(0);
         if (binding.navView.getVisibility() != View.VISIBLE) {
             binding.navView.setVisibility(View.VISIBLE);
         }

@@ -15,11 +15,11 @@ public class ShareViewModel extends ViewModel {
         
     }
     public boolean continueRecording;
-    public boolean protectedFlag;
-    public boolean strictFpFlag;
-    public boolean flagDo  = false;
+    public boolean isRecording;
+    public boolean stoppedOnScreenOff;
+    public boolean foregroundServiceRunning = false;
     public boolean flagIf  = false;
-    public boolean flagFor = false;
+    public boolean notTipsChecked = false;
     /**
      * Not final: a replacement instance loses every observer attached to the old one.
      */
@@ -27,7 +27,7 @@ public class ShareViewModel extends ViewModel {
     
     public String shareUrl;
     public BannerInfosEntity bannerInfo;
-    public boolean flagNew   = false;
+    public boolean showingAd = false;
     public boolean flagTry   = false;
     public boolean interfaceShown;
     public final MutableLiveData<Boolean> boolLiveDataBreak = new MutableLiveData<>();
@@ -39,26 +39,36 @@ public class ShareViewModel extends ViewModel {
     /**
      * These use UnPeekLiveData, unlike the MutableLiveData fields around them.
      */
-    public final UnPeekLiveData<Boolean> unPeekBoolSuper = new UnPeekLiveData<>();
-    public final UnPeekLiveData<Boolean> unPeekBoolThrow = new UnPeekLiveData<>();
-    public boolean flagWhile               = false;
+    public final UnPeekLiveData<Boolean> superPrivate = new UnPeekLiveData<>();
+    public final UnPeekLiveData<Boolean> privateFlag = new UnPeekLiveData<>();
+    public boolean pendingShare = false;
     public final MutableLiveData<Boolean> boolLiveDataImport     = new MutableLiveData<>();
-    public final MutableLiveData<String> stringLiveDataNative    = new MutableLiveData<>();
-    public final MutableLiveData<Integer> intLiveDataGoto        = new MutableLiveData<>();
+    public final MutableLiveData<String> selectedVideoPath = new MutableLiveData<>();
+    public final MutableLiveData<Integer> pageIndexData = new MutableLiveData<>();
     public final MutableLiveData<Integer> intLiveDataThis        = new MutableLiveData<>();
     public final MutableLiveData<Boolean> boolLiveDataPublic     = new MutableLiveData<>();
-    public final UnPeekLiveData<Boolean> unPeekBoolReturn    = new UnPeekLiveData<>();
-    public final MutableLiveData<Boolean> boolLiveDataStatic     = new MutableLiveData<>();
+    public final UnPeekLiveData<Boolean> compressDoneEvent = new UnPeekLiveData<>();
+    public final MutableLiveData<Boolean> cameraShowing = new MutableLiveData<>();
     public final UnPeekLiveData<Boolean> unPeekBoolSwitch    = new UnPeekLiveData<>();
-    public final UnPeekLiveData<Boolean> boolLiveDataThrows  = new UnPeekLiveData<>();
-    public final UnPeekLiveData<Integer> intLiveDataDefault      = new UnPeekLiveData<>();
+    public final UnPeekLiveData<Boolean> unPeekBoolThrows = new UnPeekLiveData<>();
+    public final UnPeekLiveData<Integer> unPeekIntDefault = new UnPeekLiveData<>();
     /**
      * Not final either, so the same replacement rule applies as for boolLiveDataCase.
      */
     public MutableLiveData<Boolean> boolLiveDataElse  = new MutableLiveData<>();
     public final UnPeekLiveData<Boolean> unPeekBoolExtends   = new UnPeekLiveData<>();
-    public final MutableLiveData<Boolean> boolLiveDataFinally    = new MutableLiveData<>();
-    public final UnPeekLiveData<Boolean> unPeekBoolPackage   = new UnPeekLiveData<>();
+    public final MutableLiveData<Boolean> paintStopEvent = new MutableLiveData<>();
+    public final UnPeekLiveData<Boolean> sharePackage = new UnPeekLiveData<>();
     public final MutableLiveData<Boolean> boolLiveDataPrivate    = new MutableLiveData<>();
-    public final MutableLiveData<String> stringLiveDataAbstract  = new MutableLiveData<>();
+    public final MutableLiveData<String> timeLiveData = new MutableLiveData<>();
+    public boolean recordStartRequested, recordActionPending, joinVipServiceRunning, splashFinished, finishPending;
+    public boolean compressPending, adLoaded, adShowRequested, adReshowEnabled, wasResumed, isReturning, skipNext, editing, paintEnabled, vipFunctionHidden;
+    public final MutableLiveData<Boolean> discoverVisible = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> paintState = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> paintShowEvent = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> recordingStatus = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> saveFinished = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> pathUpdated = new MutableLiveData<>();
+    public final MutableLiveData<String> dataLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> recordEvent = new MutableLiveData<>();
 }

@@ -22,7 +22,7 @@ import unnamed.ActionResult;
 import unnamed.AboutClickAction;
 import unnamed.BindVipResult;
 import unnamed.PositionClickListener;
-import unnamed.ViewBindingAdapters;
+import unnamed.PreviewDirections;
 
 /**
  * Binds the about layout. Three LiveData flags on the view model drive row visibility, and five
@@ -259,7 +259,7 @@ public class LayoutGalvonorAboutFragmentBindingImpl extends LayoutGalvonorAboutF
          if((dirtyFlags & 41L) != 0L) {
             LiveData<Boolean> viewModelShowGuideTipsDialog = null;
             if(viewModel != null) {
-               viewModelShowGuideTipsDialog = viewModel.showGuideTipsDialog;
+               viewModelShowGuideTipsDialog = viewModel.hasUserInfo;
             }
 
             this.updateLiveDataRegistration(0, viewModelShowGuideTipsDialog);
@@ -315,7 +315,7 @@ public class LayoutGalvonorAboutFragmentBindingImpl extends LayoutGalvonorAboutF
       }
 
       if((42L & dirtyFlags) != 0L) {
-         ViewBindingAdapters.setVisible(this.mboundView1, viewModelIsLoadingGetValue);
+         PreviewDirections.setVisible(this.mboundView1, viewModelIsLoadingGetValue);
       }
 
       // Listeners are attached only on a full rebind, which the constructor triggers through
@@ -330,7 +330,7 @@ public class LayoutGalvonorAboutFragmentBindingImpl extends LayoutGalvonorAboutF
 
       if((dirtyFlags & 44L) != 0L) {
          // The position-4 row is shown only while offline.
-         ViewBindingAdapters.setVisible(this.mboundView5, viewModelOfflineGetValue);
+         PreviewDirections.setVisible(this.mboundView5, viewModelOfflineGetValue);
       }
 
       if((dirtyFlags & 41L) != 0L) {

@@ -149,7 +149,7 @@ public class LayoutGalvonorFragmentVideoFinishBindingImpl extends LayoutGalvonor
                         }
                         // postValue can be called off the main thread; observers receive it on the
                         // main thread.
-                        fragment.this$0.sharedViewModel.goHomeEvent.postValue(Boolean.TRUE);
+                        fragment.this$0.shareViewModel.boolLiveDataBreak.postValue(Boolean.TRUE);
                         break;
                     }
                     // leaving is not allowed while the video is still being saved

@@ -150,12 +150,12 @@ public class LayoutGalvonorRecordFragmentBindingImpl extends LayoutGalvonorRecor
     public final void onItemClick(int itemId, View view) {
         switch (itemId) {
             case 1: {
-                RecordFragment.ClickHandler handler = clickHandler;
+                RecordFragment.ClickHandler handler = mClickHandler;
                 if (!(handler != null))
                     return;
                 Objects.requireNonNull(handler);
                 SingleChoiceDialog dialog = new SingleChoiceDialog();
-                dialog.choiceListener = new RecordChoiceListener(handler);
+                dialog.listener = new RecordChoiceListener(handler);
                 String[] qualities = handler.owner.hostActivity.getResources().getStringArray(R.array.qualitys);
                 String text = handler.owner.binding4.fourthText.getText().toString();
                 // The label text must contain the full-width colon '：' with the value after it;
@@ -171,17 +171,17 @@ public class LayoutGalvonorRecordFragmentBindingImpl extends LayoutGalvonorRecor
                 break;
             }
             case 2: {
-                RecordFragment.ClickHandler handler = clickHandler;
+                RecordFragment.ClickHandler handler = mClickHandler;
                 if (!(handler != null))
                     return;
                 Objects.requireNonNull(handler);
                 SingleChoiceDialog dialog = new SingleChoiceDialog();
-                dialog.choiceListener = new FpsChoiceCallback(handler);
+                dialog.listener = new FpsChoiceCallback(handler);
                 String[] fps = handler.owner.hostActivity.getResources().getStringArray(R.array.framerates);
                 Objects.requireNonNull(handler.owner);
                 int maxRate = 0;
                 // With no AVC codec found, maxRate stays 0 and the extra entry is never added.
-                MediaCodecInfo info = CodecUtils.findCodecInfo(MediaFormat.MIMETYPE_VIDEO_AVC);
+                MediaCodecInfo info = CodecUtils.findEncoder(MediaFormat.MIMETYPE_VIDEO_AVC);
                 if (info != null) {
                     MediaCodecInfo.CodecCapabilities capabilities = info.getCapabilitiesForType(MediaFormat.MIMETYPE_VIDEO_AVC);
                     MediaCodecInfo.VideoCapabilities videos = capabilities.getVideoCapabilities();
@@ -209,12 +209,12 @@ public class LayoutGalvonorRecordFragmentBindingImpl extends LayoutGalvonorRecor
                 break;
             }
             case 3: {
-                RecordFragment.ClickHandler handler = clickHandler;
+                RecordFragment.ClickHandler handler = mClickHandler;
                 if (!(handler != null))
                     return;
                 Objects.requireNonNull(handler);
                 SingleChoiceDialog dialog = new SingleChoiceDialog();
-                dialog.choiceListener = new DirectionDialogListener(handler);
+                dialog.listener = new DirectionDialogListener(handler);
                 String[] orientations = handler.owner.hostActivity.getResources().getStringArray(R.array.directions);
                 String text = handler.owner.binding4.secondText.getText().toString();
                 String current = text.split("：")[1];
@@ -226,12 +226,12 @@ public class LayoutGalvonorRecordFragmentBindingImpl extends LayoutGalvonorRecor
                 break;
             }
             case 4: {
-                RecordFragment.ClickHandler handler = clickHandler;
+                RecordFragment.ClickHandler handler = mClickHandler;
                 if (!(handler != null))
                     return;
                 Objects.requireNonNull(handler);
                 SingleChoiceDialog dialog = new SingleChoiceDialog();
-                dialog.choiceListener = new RecordCountDownListener(handler);
+                dialog.listener = new RecordCountDownListener(handler);
                 String[] countDowns = handler.owner.hostActivity.getResources().getStringArray(R.array.array_countDown_item);
                 String text = handler.owner.binding4.firstText.getText().toString();
                 String current = text.split("：")[1];
@@ -245,21 +245,21 @@ public class LayoutGalvonorRecordFragmentBindingImpl extends LayoutGalvonorRecor
             // If recorderState is null the click is ignored; otherwise the broadcast sent depends
             // on the current recording flag.
             case 5: {
-                RecordFragment.ClickHandler handler = clickHandler;
+                RecordFragment.ClickHandler handler = mClickHandler;
                 if (!(handler != null))
                     return;
                 RecordFragment owner = handler.owner;
                 ScreenRecordManager rfm = owner.recorderState;
                 if (rfm == null)
                     return;
-                if (rfm.params.recording)
+                if (rfm.params.started)
                     RecordFragment.sendFloatingWindowBroadcast(owner, "NOTIFY_STOP");
                 else
                     RecordFragment.sendFloatingWindowBroadcast(owner, "NOTIFY_RECODE");
                 break;
             }
             case 6: {
-                RecordFragment.ClickHandler handler = clickHandler;
+                RecordFragment.ClickHandler handler = mClickHandler;
                 if (!(handler != null))
                     return;
                 // postValue also works off the main thread; the observer gets the value later on
@@ -268,7 +268,7 @@ public class LayoutGalvonorRecordFragmentBindingImpl extends LayoutGalvonorRecor
                 break;
             }
             case 7: {
-                RecordFragment.ClickHandler handler = clickHandler;
+                RecordFragment.ClickHandler handler = mClickHandler;
                 if (!(handler != null))
                     return;
                 RecordFragment owner = handler.owner;
@@ -307,7 +307,7 @@ public class LayoutGalvonorRecordFragmentBindingImpl extends LayoutGalvonorRecor
 
         // With a null view model every value stays null or false, so the texts are cleared and the
         // icon is deselected.
-        RecordViewModel mVm = recordViewModel;
+        RecordViewModel mVm = mRecordViewModel;
         String countdown = null;
         String qualityValue = null;
         String fps = null;
@@ -325,7 +325,7 @@ public class LayoutGalvonorRecordFragmentBindingImpl extends LayoutGalvonorRecor
                 if (_countdown != null) countdown = _countdown.getValue();
             }
             if ((dirtyFlags & 644L) != 0) {
-                LiveData<String> _fps = !(mVm != null) ? null : mVm.frameRate;
+                LiveData<String> _fps = !(mVm != null) ? null : mVm.fps;
                 updateLiveDataRegistration(2, _fps);
                 if (_fps != null) fps = _fps.getValue();
             }
@@ -340,7 +340,7 @@ public class LayoutGalvonorRecordFragmentBindingImpl extends LayoutGalvonorRecor
                 if (_time != null) time = _time.getValue();
             }
             if ((dirtyFlags & 672L) != 0) {
-                LiveData<Boolean> _isRecording = !(mVm != null) ? null : mVm.recording;
+                LiveData<Boolean> _isRecording = !(mVm != null) ? null : mVm.isRecording;
                 updateLiveDataRegistration(5, _isRecording);
                 // A null or unset value unboxes to false.
                 isRecording = ViewDataBinding.safeUnbox(_isRecording != null ? _isRecording.getValue() : null);
@@ -506,7 +506,7 @@ public class LayoutGalvonorRecordFragmentBindingImpl extends LayoutGalvonorRecor
     public boolean setVariable(int id, @Nullable Object var) {
         boolean res = true;
         if (12 == id) {
-            recordViewModel = (RecordViewModel) var;
+            mRecordViewModel = (RecordViewModel) var;
             synchronized (this) {
                 // Bit 128 is in every field mask, so a new view model re-reads all six LiveData.
                 mDirtyFlags |= 128L;
@@ -514,7 +514,7 @@ public class LayoutGalvonorRecordFragmentBindingImpl extends LayoutGalvonorRecor
             notifyPropertyChanged(12);
             super.requestRebind();
         } else if (2 == id) {
-            clickHandler = (RecordFragment.ClickHandler) var;
+            mClickHandler = (RecordFragment.ClickHandler) var;
             synchronized (this) {
                 // Bit 256 is in no mask. Listeners read clickHandler at click time, so no view
                 // needs rewriting.

@@ -49,9 +49,9 @@ public abstract class LayoutGalvonorSetFragmentBinding extends ViewDataBinding {
     @NonNull
     public final TextView labelFifth;
     @Bindable
-    public SetViewModel viewModel;
+    public SetViewModel mViewModel;
     @Bindable
-    public SetFragment.BindingHandler callback;
+    public SetFragment.BindingHandler mCallback;
 
     /**
      * Parameters are positional and must follow the order the subclass passes views in. The five

@@ -18,7 +18,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import com.galvonor.libbase.BaseFragment;
 import com.galvonor.screenrecorder.en.R;
 import com.galvonor.screenrecorder.ui.dialog.SingleChoiceDialog;
 import com.galvonor.screenrecorder.ui.set.SetFragment;
@@ -29,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.CodecUtils;
-import unnamed.DialogArguments;
+import unnamed.LogUtils;
 import unnamed.FpsSettingCallback;
 import unnamed.OrientationChoiceListener;
 import unnamed.PositionClickListener;
@@ -778,7 +777,7 @@ public class LayoutGalvonorSetFragmentBindingImpl extends LayoutGalvonorSetFragm
             case 1: {
                 SetFragment.BindingHandler callback = mCallback;
                 if (callback != null) {
-                    BaseFragment fragment = callback.this$0;
+                    SetFragment fragment = callback.this$0;
                     String tag = SetFragment.TAG;
                     String[] stringArray = fragment.context.getResources().getStringArray(R.array.resolutions);
                     SingleChoiceDialog dialog = new SingleChoiceDialog();
@@ -786,10 +785,10 @@ public class LayoutGalvonorSetFragmentBindingImpl extends LayoutGalvonorSetFragm
                     String current = callback.this$0.binding.labelFifth.getText().toString();
                     // The current label text picks the preselected entry, so the label must show
                     // the same strings as R.array.resolutions.
-                    DialogArguments.putInt(dialog, "ARGUMENTS_INDEX", SetFragment.findIndex(callback.this$0, stringArray, current));
+                    LogUtils.putIntArg(dialog, "ARGUMENTS_INDEX", SetFragment.findIndex(callback.this$0, stringArray, current));
                     // The Bundle returned here is the one put on the dialog, so the string array
                     // added to it is sent along with the index and title.
-                    Bundle bundle = DialogArguments.putString(dialog, "ARGUMENTS_TITLE",
+                    Bundle bundle = LogUtils.putStringArg(dialog, "ARGUMENTS_TITLE",
                             callback.this$0.context.getResources().getString(R.string.galvonor_resolution));
                     bundle.putStringArray("ARGUMENTS_ARRAY", stringArray);
                     dialog.setArguments(bundle);
@@ -803,12 +802,12 @@ public class LayoutGalvonorSetFragmentBindingImpl extends LayoutGalvonorSetFragm
                 if (callback != null) {
                     SingleChoiceDialog dialog = new SingleChoiceDialog();
                     dialog.listener = new QualityChoiceListener(callback);
-                    BaseFragment fragment = callback.this$0;
+                    SetFragment fragment = callback.this$0;
                     String tag = SetFragment.TAG;
                     String[] stringArray = fragment.context.getResources().getStringArray(R.array.qualitys);
                     String current = callback.this$0.binding.labelFourth.getText().toString();
-                    DialogArguments.putInt(dialog, "ARGUMENTS_INDEX", SetFragment.findIndex(callback.this$0, stringArray, current));
-                    Bundle bundle = DialogArguments.putString(dialog, "ARGUMENTS_TITLE",
+                    LogUtils.putIntArg(dialog, "ARGUMENTS_INDEX", SetFragment.findIndex(callback.this$0, stringArray, current));
+                    Bundle bundle = LogUtils.putStringArg(dialog, "ARGUMENTS_TITLE",
                             callback.this$0.context.getResources().getString(R.string.galvonor_video_quality));
                     bundle.putStringArray("ARGUMENTS_ARRAY", stringArray);
                     dialog.setArguments(bundle);
@@ -822,12 +821,12 @@ public class LayoutGalvonorSetFragmentBindingImpl extends LayoutGalvonorSetFragm
                 if (callback != null) {
                     SingleChoiceDialog dialog = new SingleChoiceDialog();
                     dialog.listener = new FpsSettingCallback(callback);
-                    BaseFragment fragment = callback.this$0;
+                    SetFragment fragment = callback.this$0;
                     String tag = SetFragment.TAG;
                     String[] stringArray = fragment.context.getResources().getStringArray(R.array.framerates);
                     // If no encoder info is found, the upper rate counts as 0 and the list is
                     // offered without the extra entry.
-                    MediaCodecInfo info = CodecUtils.getCodecInfo("video/avc");
+                    MediaCodecInfo info = CodecUtils.findEncoder("video/avc");
                     // Offer the "max" entry first when the encoder goes above 60 fps.
                     if ((info != null
                             ? info.getCapabilitiesForType("video/avc").getVideoCapabilities()
@@ -844,8 +843,8 @@ public class LayoutGalvonorSetFragmentBindingImpl extends LayoutGalvonorSetFragm
                     String current = callback.this$0.binding.labelThird.getText().toString();
                     // The index is looked up in the array actually shown, including the extra
                     // entry when it was added.
-                    DialogArguments.putInt(dialog, "ARGUMENTS_INDEX", SetFragment.findIndex(callback.this$0, stringArray, current));
-                    Bundle bundle = DialogArguments.putString(dialog, "ARGUMENTS_TITLE",
+                    LogUtils.putIntArg(dialog, "ARGUMENTS_INDEX", SetFragment.findIndex(callback.this$0, stringArray, current));
+                    Bundle bundle = LogUtils.putStringArg(dialog, "ARGUMENTS_TITLE",
                             callback.this$0.context.getResources().getString(R.string.galvonor_frame_fps));
                     bundle.putStringArray("ARGUMENTS_ARRAY", stringArray);
                     dialog.setArguments(bundle);
@@ -853,19 +852,19 @@ public class LayoutGalvonorSetFragmentBindingImpl extends LayoutGalvonorSetFragm
                 }
                 break;
             }
-            // Position 4 is direction. It preselects from labelDirection against
+            // Position 4 is direction. It preselects from labelSecond, the direction row's text, against
             // R.array.directions.
             case 4: {
                 SetFragment.BindingHandler callback = mCallback;
                 if (callback != null) {
                     SingleChoiceDialog dialog = new SingleChoiceDialog();
                     dialog.listener = new OrientationChoiceListener(callback);
-                    BaseFragment fragment = callback.this$0;
+                    SetFragment fragment = callback.this$0;
                     String tag = SetFragment.TAG;
                     String[] stringArray = fragment.context.getResources().getStringArray(R.array.directions);
-                    String current = callback.this$0.binding.labelDirection.getText().toString();
-                    DialogArguments.putInt(dialog, "ARGUMENTS_INDEX", SetFragment.findIndex(callback.this$0, stringArray, current));
-                    Bundle bundle = DialogArguments.putString(dialog, "ARGUMENTS_TITLE",
+                    String current = callback.this$0.binding.labelSecond.getText().toString();
+                    LogUtils.putIntArg(dialog, "ARGUMENTS_INDEX", SetFragment.findIndex(callback.this$0, stringArray, current));
+                    Bundle bundle = LogUtils.putStringArg(dialog, "ARGUMENTS_TITLE",
                             callback.this$0.context.getResources().getString(R.string.galvonor_video_direction));
                     bundle.putStringArray("ARGUMENTS_ARRAY", stringArray);
                     dialog.setArguments(bundle);
@@ -880,13 +879,13 @@ public class LayoutGalvonorSetFragmentBindingImpl extends LayoutGalvonorSetFragm
                 if (callback != null) {
                     SingleChoiceDialog dialog = new SingleChoiceDialog();
                     dialog.listener = new SetCountDownListener(callback);
-                    BaseFragment fragment = callback.this$0;
+                    SetFragment fragment = callback.this$0;
                     String tag = SetFragment.TAG;
                     String[] stringArray = fragment.context.getResources()
                             .getStringArray(R.array.array_countDown_item);
                     String current = callback.this$0.binding.labelFirst.getText().toString();
-                    DialogArguments.putInt(dialog, "ARGUMENTS_INDEX", SetFragment.findIndex(callback.this$0, stringArray, current));
-                    Bundle bundle = DialogArguments.putString(dialog, "ARGUMENTS_TITLE",
+                    LogUtils.putIntArg(dialog, "ARGUMENTS_INDEX", SetFragment.findIndex(callback.this$0, stringArray, current));
+                    Bundle bundle = LogUtils.putStringArg(dialog, "ARGUMENTS_TITLE",
                             callback.this$0.context.getResources().getString(R.string.galvonor_setting_countDown_title));
                     bundle.putStringArray("ARGUMENTS_ARRAY", stringArray);
                     dialog.setArguments(bundle);
@@ -900,7 +899,7 @@ public class LayoutGalvonorSetFragmentBindingImpl extends LayoutGalvonorSetFragm
                 if (callback != null) {
                     // Reports to Bugly so the logs get uploaded with it.
                     CrashReport.postCatchedException(new Exception("log\u4e0a\u4f20"));
-                    BaseFragment fragment = callback.this$0;
+                    SetFragment fragment = callback.this$0;
                     String tag = SetFragment.TAG;
                     ToastUtil.show(fragment.context, "log\u4e0a\u4f20\u5b8c\u6210");
                 }

@@ -216,7 +216,7 @@ public class CaptureService extends BaseService {
         } catch (SecurityException e) {
             BuglyLog.e(TAG, LogUtils.newStringBuilder("%s重新获取权限").append(e.getMessage()).toString());
             ScreenRecordManager.INSTANCE.stopped = true;
-            shareViewModel.permissionLost.postValue(true);
+            shareViewModel.privateFlag.postValue(true);
 
         }
     }

@@ -65,14 +65,9 @@ public class FloatMenuService extends BaseService {
         if(appConfig2 != null && !appConfig2.showCountDown) {
             floatMenu.initViews();
         }
-        // Tool clicks become an app-local broadcast. The listener is cleared in onDestroy so the
+        // Menu clicks become app-local broadcasts. The listener is cleared in onDestroy so the
         // singleton does not keep this service.
-        floatMenu.menuListener = new FloatingMenu.MenuListener() {
-            public void onToolClick() {
-                BuglyLog.d(TAG, "onToolCase");
-                sendActionBroadcast(FloatMenuService.this, "NOTIFY_TOOL");
-            }
-        };
+        floatMenu.menuListener = new FloatMenuListener(this);
 
     }
 
@@ -143,4 +138,39 @@ public class FloatMenuService extends BaseService {
         mService.sendBroadcast(intent);
     }
 
+    /**
+     * The floating menu's listener: its items and balls reach the service through it.
+     */
+    public static class FloatMenuListener implements FloatingMenu.MenuListener {
+        public final FloatMenuService service;
+
+        public FloatMenuListener(FloatMenuService service) {
+            this.service = service;
+        }
+
+        public void onToolClick() {
+            BuglyLog.d(TAG, "onToolCase");
+            sendActionBroadcast(service, "NOTIFY_TOOL");
+        }
+
+        // The paint ball was dropped on the close button: the floating brush is switched off.
+        public void closePaintSign() {
+            SettingItem config = service.appConfigViewModel.appConfig.getValue();
+            if (config != null) {
+                config.autoStart = false;
+                service.appConfigViewModel.updateAppConfig(config);
+            }
+            service.floatMenu.removeTopBall();
+        }
+
+        // The screenshot ball was dropped on the close button: the floating screenshot is switched off.
+        public void closeCapturebt() {
+            SettingItem config = service.appConfigViewModel.appConfig.getValue();
+            if (config != null) {
+                config.vibrate = false;
+                service.appConfigViewModel.updateAppConfig(config);
+            }
+            service.floatMenu.removeFloatBall();
+        }
+    }
 }

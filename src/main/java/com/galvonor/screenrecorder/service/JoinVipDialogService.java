@@ -31,11 +31,11 @@ import java.util.List;
 import unnamed.ActivityStack;
 import unnamed.SettingItem;
 import unnamed.AppUtils;
-import unnamed.ConsumeClickListener;
 import unnamed.CountDownManager;
 import unnamed.FloatingMenu;
 import unnamed.FreeUseData;
 import unnamed.LayoutParamsFactory;
+import unnamed.NoOpClickListener;
 import unnamed.NotTipsClickListener;
 import unnamed.PermissionUtils;
 import unnamed.ResolutionClickListener2;
@@ -114,7 +114,7 @@ public class JoinVipDialogService extends BaseService {
         // notTipsChecked and cachedData.enabled all to be true.
         if ("record".equals(type) && shareViewModel.notTipsChecked && cachedData != null && cachedData.enabled) {
             BuglyLog.d(TAG, "isCheckNotTips : " + cachedData.enabled);
-            ((App) App.appContext).startRecord();
+            ((App) App.appContext).toggleRecording();
             stopSelf();
         } else if (AppUtils.isAppForeground(this)) {
             BuglyLog.d(TAG, "app前台 type : " + type);
@@ -159,7 +159,7 @@ public class JoinVipDialogService extends BaseService {
                             .inflate(R.layout.layout_galvonor_dialog_select_resolutions, null, false);
                     // cl_layout consumes its own clicks, so only taps outside it reach the
                     // dialogView listener that removes the overlay.
-                    dialogView.findViewById(R.id.cl_layout).setOnClickListener(ConsumeClickListener.instance);
+                    dialogView.findViewById(R.id.cl_layout).setOnClickListener(NoOpClickListener.instance);
                     dialogView.setOnClickListener(this::removeDialogView);
                     dialogView.findViewById(R.id.tv_select)
                             .setOnClickListener(new ResolutionClickListener2(this));

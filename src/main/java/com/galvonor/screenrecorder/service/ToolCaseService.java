@@ -10,14 +10,13 @@ import androidx.lifecycle.Observer;
 import com.galvonor.screenrecorder.en.R;
 import com.galvonor.screenrecorder.libbase.BaseService;
 
-import unnamed.AppConfig;
 import unnamed.CameraToggleListener;
-import unnamed.CaptureToggleListener;
-import unnamed.CloseButtonListener;
 import unnamed.LayoutParamsFactory;
 import unnamed.NoOpClickListener;
 import unnamed.PaintToggleListener;
+import unnamed.SettingItem;
 import unnamed.StopServiceClickListener;
+import unnamed.ToggleClickListener5;
 
 /**
  * Full-screen tool panel overlay. It is added in onCreate and removed in onDestroy.
@@ -51,21 +50,21 @@ public class ToolCaseService extends BaseService {
 
         // Giving the card a listener makes it clickable, so taps inside it do not reach csl_layout
         // behind it, whose listener stops the service.
-        rootView.findViewById(R.id.card_view).setOnClickListener(NoOpClickListener.INSTANCE);
+        rootView.findViewById(R.id.card_view).setOnClickListener(NoOpClickListener.instance);
         rootView.findViewById(R.id.csl_layout).setOnClickListener(new StopServiceClickListener(this));
-        rootView.findViewById(R.id.ib_close).setOnClickListener(new CloseButtonListener(this));
+        rootView.findViewById(R.id.ib_close).setOnClickListener(new StopServiceClickListener(this));
 
         ToggleButton cameraCb = rootView.findViewById(R.id.toggle_button_camera);
         // Kept in a field so that onDestroy removes exactly this observer.
         mCheckedObserver = cameraCb::setChecked;
-        shareViewModel.cameraEnabled.observe(this, mCheckedObserver);
+        shareViewModel.cameraShowing.observe(this, mCheckedObserver);
         cameraCb.setOnClickListener(new CameraToggleListener(this));
 
         ToggleButton vibrateTb = rootView.findViewById(R.id.toggle_button_capture);
-        vibrateTb.setOnClickListener(new CaptureToggleListener(this));
+        vibrateTb.setOnClickListener(new ToggleClickListener5(this));
 
         ToggleButton autoTb = rootView.findViewById(R.id.toggle_button_paint);
-        AppConfig config = appConfigViewModel.configLiveData.getValue();
+        SettingItem config = appConfigViewModel.configLiveData.getValue();
         // When the config is null the toggles keep their layout defaults, and the listener below
         // receives null.
         if (config != null) {
@@ -80,7 +79,7 @@ public class ToolCaseService extends BaseService {
     public void onDestroy() {
         super.onDestroy();
         if (mCheckedObserver != null) {
-            shareViewModel.cameraEnabled.removeObserver(mCheckedObserver);
+            shareViewModel.cameraShowing.removeObserver(mCheckedObserver);
         }
         windowManager.removeView(rootView);
         windowManager = null;

@@ -75,7 +75,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         BuglyLog.d(TAG, "onCreate");
         setContentView(R.layout.layout_galvonor_activity_splash);
-        ((App) getApplication()).shareViewModel.splashVisible = true;
+        ((App) getApplication()).shareViewModel.showingAd = true;
         Intent intent = getIntent();
         if (intent != null) {
             // An absent extra reads as false.
@@ -90,7 +90,7 @@ public class SplashActivity extends Activity {
     public void onDestroy() {
         super.onDestroy();
         BuglyLog.d(TAG, "onDestroy");
-        ((App) getApplication()).shareViewModel.splashVisible = false;
+        ((App) getApplication()).shareViewModel.showingAd = false;
     }
 
 

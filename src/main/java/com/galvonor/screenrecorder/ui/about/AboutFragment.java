@@ -21,20 +21,20 @@ import com.galvonor.screenrecorder.ui.web.BrowserActivity;
 
 import java.util.Objects;
 
-import unnamed.BackgroundSchedulers;
 import unnamed.BindingConfig;
-import unnamed.CallableSingle;
 import unnamed.CallbackConsumerObserver;
-import unnamed.CompleteAction;
+import unnamed.Consumer2;
 import unnamed.CrashLogger;
 import unnamed.DisposingObserver;
-import unnamed.ErrorConsumer;
-import unnamed.MainThreadSchedulers;
+import unnamed.Functions;
 import unnamed.NavigationObserver;
 import unnamed.ObserveOnSingle;
+import unnamed.QueryObservable;
 import unnamed.ResultObserver;
-import unnamed.SubscribeTask;
-import unnamed.TaskScheduler;
+import unnamed.Scheduler;
+import unnamed.Schedulers;
+import unnamed.SubscribeRunnable;
+import unnamed.ThrowingRunnable;
 import unnamed.UserDataConsumer;
 import unnamed.UserInfoDaoImpl;
 import unnamed.UserInfoQueryCallable;
@@ -65,7 +65,7 @@ public class AboutFragment extends SecondBaseFragment {
         // first frame.
         AboutFragment.this.viewModel.isLoading.setValue(true);
         // Shows "V<versionName>_<suffix>"
-        TextView versionText = binding.tvVersion;
+        TextView versionText = binding.versionText;
         StringBuilder builder = new StringBuilder();
         Object[] formatArgs = new Object[1];
         Context context = AboutFragment.this.context;
@@ -87,28 +87,28 @@ public class AboutFragment extends SecondBaseFragment {
         versionText.setText(builder.append(String.format("V%s", formatArgs)).append("_")
                 .append(CrashLogger.getVersionSuffix(AboutFragment.this.context)).toString());
         AboutFragment.this.setToolbarTitle(getString(R.string.galvonor_text_about));
-        AboutFragment.this.initToolbar();
+        AboutFragment.this.applyToolbarTheme();
         // Bound to the view lifecycle, so the observer detaches when the view is destroyed even
         // while the fragment lives on.
         AboutFragment.this.viewModel.navigationEvent.observe(getViewLifecycleOwner(), NavigationObserver.INSTANCE);
 
         // Load the stored user info in the background and deliver it on the main thread
         AboutViewModel viewModel = AboutFragment.this.viewModel;
-        UserInfoDaoImpl dao = (UserInfoDaoImpl) ((App) viewModel.getApplication()).getDatabase().userInfoDao();
+        UserInfoDaoImpl dao = (UserInfoDaoImpl) ((App) viewModel.getApplication()).getDatabase().getUserInfoDao();
         Objects.requireNonNull(dao);
         // The query takes no bind arguments, so the argument count is 0.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select *from user_info_data", 0);
         UserInfoQueryCallable callable = new UserInfoQueryCallable(dao, query);
-        CallableSingle single = new CallableSingle<>(callable);
+        QueryObservable single = new QueryObservable<>(callable);
         // The query runs on the background scheduler, and results are handed to the main scheduler
         // before they reach UserDataConsumer.
-        TaskScheduler backgroundScheduler = BackgroundSchedulers.DEFAULT;
+        Scheduler backgroundScheduler = Schedulers.IO;
         Objects.requireNonNull(backgroundScheduler, "scheduler is null");
-        TaskScheduler mainScheduler = MainThreadSchedulers.MAIN;
+        Scheduler mainScheduler = Schedulers.MAIN;
         Objects.requireNonNull(mainScheduler, "scheduler == null");
         UserDataConsumer dataConsumer = new UserDataConsumer(viewModel);
-        ErrorConsumer errorConsumer = ErrorConsumer.INSTANCE;
-        CompleteAction completeAction = CompleteAction.INSTANCE;
+        Consumer2 errorConsumer = Functions.ERROR_CONSUMER;
+        ThrowingRunnable completeAction = Functions.EMPTY_ACTION;
         CallbackConsumerObserver callbackObserver = new CallbackConsumerObserver<>(dataConsumer, errorConsumer, completeAction);
         try {
             ResultObserver resultObserver = new ObserveOnSingle.MainThreadObserver<>(callbackObserver, mainScheduler);
@@ -117,7 +117,7 @@ public class AboutFragment extends SecondBaseFragment {
                 // onSubscribe runs before scheduling, so the downstream holds its subscription
                 // before the background task can emit anything.
                 resultObserver.onSubscribe(disposingObserver);
-                disposingObserver.task.replace(backgroundScheduler.schedule(new SubscribeTask<>(disposingObserver, single)));
+                disposingObserver.task.replace(backgroundScheduler.scheduleDirect(new SubscribeRunnable<>(disposingObserver, single)));
                 return;
             } catch (NullPointerException e) {
                 throw e;
@@ -145,7 +145,7 @@ public class AboutFragment extends SecondBaseFragment {
     }
 
     public class AboutBindingHandler {
-
+        public final AboutFragment aboutFragment = AboutFragment.this;
     }
 
     /**

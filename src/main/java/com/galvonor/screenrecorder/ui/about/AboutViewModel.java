@@ -17,9 +17,11 @@ public class AboutViewModel extends AndroidViewModel {
 
     public MutableLiveData<Boolean> offline;
 
+    public MutableLiveData<Boolean> hasUserInfo;
+
     public AboutViewModel(@NonNull Application application) {
         super(application);
-        new MutableLiveData<>(Boolean.FALSE);
+        hasUserInfo = new MutableLiveData<>(Boolean.FALSE);
         // Starts as offline, then is overwritten with the network state checked once here; nothing
         // in this class refreshes it later.
         offline = new MutableLiveData<>(true);

@@ -57,7 +57,7 @@ public class DiscoverFragment extends BackHandleFragment {
         // view and load the page again.
         hasLoaded = false;
         if (appConfigObserver != null) {
-            mainViewModel.appConfigLiveData.removeObserver(appConfigObserver);
+            mainViewModel.configData.removeObserver(appConfigObserver);
         }
 
         if (webClient != null) {
@@ -161,7 +161,7 @@ public class DiscoverFragment extends BackHandleFragment {
         binding3 = (LayoutGalvonorDiscoverFragmentBinding) binding;
 
         appConfigObserver = new DiscoverConfigObserver(this);
-        mainViewModel.appConfigLiveData.observe(getViewLifecycleOwner(), appConfigObserver);
+        mainViewModel.configData.observe(getViewLifecycleOwner(), appConfigObserver);
     }
 
     @Override

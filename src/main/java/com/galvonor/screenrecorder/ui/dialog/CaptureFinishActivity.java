@@ -67,9 +67,9 @@ public class CaptureFinishActivity extends BaseActivity implements View.OnClickL
                 // model, not the intent.
                 startActivity(new Intent(this, MainActivity.class));
                 if (mediaType == 1) {
-                    shareViewModel.previewImagePath.setValue(imagePath);
+                    shareViewModel.stringLiveDataClass.setValue(imagePath);
                 } else {
-                    shareViewModel.previewVideoPath.setValue(imagePath);
+                    shareViewModel.stringLiveDataCatch.setValue(imagePath);
                     // Only when the completed-recording count is exactly 1 is the record-finish
                     // preview flag set.
                     if (AppConfigViewModel.evaluateShowPath != null) {
@@ -91,9 +91,9 @@ public class CaptureFinishActivity extends BaseActivity implements View.OnClickL
             case R.id.iv_edit:
                 startActivity(new Intent(this, MainActivity.class));
                 if (mediaType == 1) {
-                    shareViewModel.editImagePath.setValue(imagePath);
+                    shareViewModel.stringLiveDataFinal.setValue(imagePath);
                 } else {
-                    shareViewModel.editVideoPath.setValue(imagePath);
+                    shareViewModel.stringLiveDataConst.setValue(imagePath);
                 }
                 finish();
                 break;

@@ -77,7 +77,7 @@ public class CompressVideoDialog extends BaseDialogFragment {
 
         // Lazily builds an activity-scoped provider so this dialog shares the VideoEditViewModel
         // with the editor fragments.
-        boolean flag = shareViewModel.continueFlag;
+        boolean flag = shareViewModel.compressPending;
         if (viewModelProvider == null) viewModelProvider = new ViewModelProvider(hostActivity);
         viewModel = viewModelProvider.get(VideoEditViewModel.class);
 
@@ -178,7 +178,7 @@ public class CompressVideoDialog extends BaseDialogFragment {
         binding.videoSizeLabel.setText(spanString);
 
         binding.closeButton.setOnClickListener(new CloseClickListener(this));
-        shareViewModel.resultLiveData.observe(getViewLifecycleOwner(),
+        shareViewModel.compressDoneEvent.observe(getViewLifecycleOwner(),
                 new DialogObserver(this, sourceResolution));
         binding.compressButton.setOnClickListener(new CompressClickListener(this, sourceResolution));
         // Extra touch handling only when the source is at or below the lowest step.

@@ -27,16 +27,15 @@ import java.util.HashMap;
 
 import unnamed.AppUtils;
 import unnamed.CountDownManager;
-import unnamed.ContentClickListener;
 import unnamed.DelayedStopRunnable;
 import unnamed.ErrorLogger;
 import unnamed.FloatingMenu;
 import unnamed.HintViewClickListener;
 import unnamed.LayoutParamsFactory;
 import unnamed.LogUtils;
+import unnamed.NoOpClickListener;
 import unnamed.PermissionUtils;
 import unnamed.PreferenceHolder;
-import unnamed.SaveHintClickListener;
 import unnamed.ScreenRecordManager;
 import unnamed.SettingItem;
 import unnamed.ToastUtil;
@@ -232,8 +231,8 @@ public class MediaProjectionActivity extends BaseActivity {
                 View newInstanceView = LayoutInflater.from(this).inflate(R.layout.layout_galvonor_dialog_first_record_hint, null, false);
                 newInstanceView.setOnClickListener(new HintViewClickListener(this, windowManager, newInstanceView));
                 View contentView = newInstanceView.findViewById(R.id.cl_content_layout);
-                contentView.setOnClickListener(ContentClickListener.INSTANCE);
-                newInstanceView.findViewById(R.id.tv_save).setOnClickListener(new SaveHintClickListener(this, windowManager, newInstanceView));
+                contentView.setOnClickListener(NoOpClickListener.instance);
+                newInstanceView.findViewById(R.id.tv_save).setOnClickListener(new HintViewClickListener(this, windowManager, newInstanceView));
                 windowManager.addView(newInstanceView, LayoutParamsFactory.createLayoutParams());
                 if (PreferenceHolder.instance == null) {
                     PreferenceHolder.instance = new PreferenceHolder(this);

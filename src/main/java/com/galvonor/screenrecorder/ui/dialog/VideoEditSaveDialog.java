@@ -32,7 +32,7 @@ public class VideoEditSaveDialog extends BaseDialogFragment {
         viewModel = viewModelProvider.get(MainViewModel.class);
         view.findViewById(R.id.ll_ad).setOnClickListener(v -> {
             dismiss();
-            viewModel.showAD.postValue(true);
+            viewModel.exportDone.postValue(true);
         });
         view.findViewById(R.id.tv_vip).setOnClickListener(v -> {
             dismiss();

@@ -37,8 +37,8 @@ import unnamed.JoinVipClickListener;
 import unnamed.JoinVipPermissionCallback;
 import unnamed.LogUtils;
 import unnamed.PermissionUtils;
-import unnamed.RecordConfig;
 import unnamed.ResolutionSelectClickListener;
+import unnamed.SettingItem;
 import unnamed.ToastUtil;
 import unnamed.VipActionClickListener;
 import unnamed.VipClickListener;
@@ -60,7 +60,7 @@ public class JoinVipDialogActivity extends BaseActivity {
     public JoinVipAdapter resolutionAdapter;
     public View recordLayout;
     public boolean resumeRecheck = false;
-    public boolean hasPendingAction = false;
+    public boolean rewardAdShown = false;
     public TextView notTipsText;
     public CheckBox notTipsCheck;
 
@@ -83,9 +83,9 @@ public class JoinVipDialogActivity extends BaseActivity {
      */
     public final void ensureBackPermission() {
         if (!XiaomiPermissionChecker.hasBackgroundPopupPermission(this)) {
-            PermissionPublicDialog permissionCallback = PermissionPublicDialog.newInstance("BACK");
-            permissionCallback.permissionCallback = new BackPermissionListener(this);
-            permissionCallback.dismissCallback = this::finish;
+            PermissionPublicDialog permissionCallback = PermissionPublicDialog.newInstance2("BACK");
+            permissionCallback.actionListener = new BackPermissionListener(this);
+            permissionCallback.dismissListener = this::finish;
             permissionCallback.show(getSupportFragmentManager(), "BackPermissionDialog");
         } else {
             showRecordDialog();
@@ -98,7 +98,7 @@ public class JoinVipDialogActivity extends BaseActivity {
      * null, keeps the layout's default image.
      */
     public final void bindJoinView(String type) {
-        dialogView = binding.joinVipBinding.rootView;
+        dialogView = binding.joinVipBinding.root;
         View tv_join_view = dialogView.findViewById(R.id.tv_join_view);
         tv_join_view.setVisibility(View.VISIBLE);
         if ("compress".equals(type)) {
@@ -113,7 +113,7 @@ public class JoinVipDialogActivity extends BaseActivity {
         }
         View iv_back = dialogView.findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new JoinVipBackClickListener(this));
-        dialogView.setOnClickListener(JoinVipClickListener.instance);
+        dialogView.setOnClickListener(JoinVipClickListener.INSTANCE);
         View ll_free = dialogView.findViewById(R.id.ll_free);
         ll_free.setOnClickListener(new VipActionClickListener(this, type));
 
@@ -175,9 +175,9 @@ public class JoinVipDialogActivity extends BaseActivity {
      */
     public final void startNotificationService() {
         if (!PermissionUtils.areNotificationsEnabled(this)) {
-            PermissionPublicDialog dialog = PermissionPublicDialog.newInstance("NOTIFICATION");
-            dialog.permissionCallback = new JoinVipPermissionCallback(this);
-            dialog.dismissCallback = this::finish;
+            PermissionPublicDialog dialog = PermissionPublicDialog.newInstance2("NOTIFICATION");
+            dialog.actionListener = new JoinVipPermissionCallback(this);
+            dialog.dismissListener = this::finish;
             dialog.show(getSupportFragmentManager(), "NotificationPermissionDialog");
         } else {
             try {
@@ -231,7 +231,7 @@ public class JoinVipDialogActivity extends BaseActivity {
         // null type takes the non-record path.
         type = getIntent().getStringExtra("type");
 
-        boolean vip = shareViewModel.isVip;
+        boolean vip = shareViewModel.notTipsChecked;
 
         if ("record".equals(type)) {
             ensurePermissions(this);
@@ -277,16 +277,16 @@ public class JoinVipDialogActivity extends BaseActivity {
      */
     public final void showRecordDialog() {
         if (!PermissionUtils.canDrawOverlays(this)) {
-            PermissionPublicDialog overPermission = PermissionPublicDialog.newInstance("OVER");
-            overPermission.permissionCallback = new VipPermissionCallback(this);
-            overPermission.dismissCallback = this::finish;
+            PermissionPublicDialog overPermission = PermissionPublicDialog.newInstance2("OVER");
+            overPermission.actionListener = new VipPermissionCallback(this);
+            overPermission.dismissListener = this::finish;
             overPermission.show(getSupportFragmentManager(), "OverPermissionDialog");
             return;
         }
         FloatMenuService.startIfAllowed(this);
 
         if ("record".equals(type)) {
-            recordLayout = binding.selectResolutionsBinding.rootView;
+            recordLayout = binding.selectResolutionsBinding.root;
             recordLayout.findViewById(R.id.cl_layout).setOnClickListener(VipClickListener.INSTANCE);
             recordLayout.findViewById(R.id.tv_select).setOnClickListener(new ResolutionSelectClickListener(this));
 
@@ -294,8 +294,8 @@ public class JoinVipDialogActivity extends BaseActivity {
             notTipsCheck = recordLayout.findViewById(R.id.cb_not_tips_check);
 
             // The "don't show again" controls are visible only to VIP users.
-            notTipsText.setVisibility(shareViewModel.isVip ? View.VISIBLE : View.GONE);
-            notTipsCheck.setVisibility(shareViewModel.isVip ? View.VISIBLE : View.GONE);
+            notTipsText.setVisibility(shareViewModel.notTipsChecked ? View.VISIBLE : View.GONE);
+            notTipsCheck.setVisibility(shareViewModel.notTipsChecked ? View.VISIBLE : View.GONE);
 
             notTipsText.setOnClickListener(new CheckBoxToggleListener(this));
 
@@ -310,11 +310,11 @@ public class JoinVipDialogActivity extends BaseActivity {
                     this
             );
 
-            RecordConfig config = appConfigViewModel.appConfigLiveData.getValue();
+            SettingItem config = appConfigViewModel.appConfigLiveData.getValue();
             // With no config, selectedPosition stays -1 and no resolution is checked.
             if (config != null) {
                 String language = config.language;
-                boolean isVip = shareViewModel.isVip;
+                boolean isVip = shareViewModel.notTipsChecked;
 
                 // 未会员且是 1080p/720p 时降级为 540p，并持久化
                 if (!isVip && (language.contains("1080") || language.contains("720"))) {
@@ -367,9 +367,9 @@ public class JoinVipDialogActivity extends BaseActivity {
                 value.removeWatermarkCount += 1;
                 appConfigViewModel.updateFreeUse(value);
             }
-            ViewGroup rootView = binding.removeWatermarkFinishBinding.rootView;
+            ViewGroup rootView = binding.removeWatermarkFinishBinding.root;
             rootView.setVisibility(View.VISIBLE);
-            binding.joinVipBinding.rootView.setVisibility(View.GONE);
+            binding.joinVipBinding.root.setVisibility(View.GONE);
             rootView.findViewById(R.id.tv_save).setOnClickListener(new FinishClickListener(this));
             // A launch failure is only logged; the finish panel stays visible.
             try {

@@ -97,7 +97,7 @@ public class MineFragment extends BaseFragment {
         // doubled when the view is recreated.
         viewModel.isLoggedIn.observe(getViewLifecycleOwner(), new MineFragmentObserver(this));
         if (mainViewModel != null) {
-            mainViewModel.hintSwitch.observe(getViewLifecycleOwner(), new HintSwitchObserver(this));
+            mainViewModel.configData.observe(getViewLifecycleOwner(), new HintSwitchObserver(this));
             mainViewModel.vipStatus.observe(getViewLifecycleOwner(), new VipStatusObserver(this));
         }
     }

@@ -27,7 +27,7 @@ import unnamed.RecordTimerObserver;
 import unnamed.ScreenRecordManager;
 
 /**
- * Record tab. It follows duration and floating-window state from the shared ScreenRecordManager.
+ * Record tab. It follows duration and recording state from the shared ScreenRecordManager.
  */
 public class RecordFragment extends BaseFragment {
 	//TAG4==RecordFragment
@@ -56,24 +56,24 @@ public class RecordFragment extends BaseFragment {
 		BuglyLog.d(TAG4, "startup RecordFragment onCreate");
 
 		// Items are hidden only when both are found. If either is missing, neither is hidden.
-		View issue = binding4.toolbarBinding.iconImage.findViewById(R.id.issue);
-		View fb = binding4.toolbarBinding.iconImage.findViewById(R.id.setting_feedback);
+		View issue = binding4.toolbarBinding.toolbar.findViewById(R.id.issue);
+		View fb = binding4.toolbarBinding.toolbar.findViewById(R.id.setting_feedback);
 		if (null != issue && null != fb) {
 			issue.setVisibility(View.GONE);
 			fb.setVisibility(View.GONE);
 		}
 
 		if (mainViewModel != null) {
-			mainViewModel.mainState.observe(getViewLifecycleOwner(), new MainStateObserver(this));
+			mainViewModel.configData.observe(getViewLifecycleOwner(), new MainStateObserver(this));
 		}
 
 		// observeForever has no owner, so these observers stay registered until onDestroyView
 		// removes them. recorderState must already be set by onCreate.
 		durationObserver = new RecordTimerObserver(this);
-		recorderState.params.duration.observeForever(durationObserver);
+		recorderState.params.elapsedTime.observeForever(durationObserver);
 
 		floatingWindowObserver = new FloatingWindowObserver(this);
-		recorderState.params.floatingWindowFlag.observeForever(floatingWindowObserver);
+		recorderState.params.recordingState.observeForever(floatingWindowObserver);
 
 		appConfigObserver = new RecordConfigObserver(this);
 		// Tied to the view lifecycle, and also removed explicitly in onDestroyView.
@@ -123,6 +123,7 @@ public class RecordFragment extends BaseFragment {
 	}
 
 	public class ClickHandler {
+		public final RecordFragment owner = RecordFragment.this;
 	}
 
 	/**
@@ -157,11 +158,11 @@ public class RecordFragment extends BaseFragment {
 		if (recorderState != null) {
 			// Each removal runs only for an observer that was created and a source that still
 			// exists.
-			if (durationObserver != null && recorderState.params.duration != null) {
-				recorderState.params.duration.removeObserver(durationObserver);
+			if (durationObserver != null && recorderState.params.elapsedTime != null) {
+				recorderState.params.elapsedTime.removeObserver(durationObserver);
 			}
-			if (floatingWindowObserver != null && recorderState.params.floatingWindowFlag != null) {
-				recorderState.params.floatingWindowFlag.removeObserver(floatingWindowObserver);
+			if (floatingWindowObserver != null && recorderState.params.recordingState != null) {
+				recorderState.params.recordingState.removeObserver(floatingWindowObserver);
 			}
 		}
 

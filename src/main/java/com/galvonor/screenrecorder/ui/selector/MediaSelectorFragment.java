@@ -159,8 +159,8 @@ public class MediaSelectorFragment extends SecondBaseFragment {
                 // 跳转预览
                 NavHostFragment.findNavController(MediaSelectorFragment.this)
                         .navigate(PreviewDirections.toMediaPreview(selectedMedia.get(initialPosition).getPath()));
-                mainViewModel.previewRequested.postValue(false);
-                mainViewModel.previewRequested.removeObserver(this);
+                mainViewModel.exportDone.postValue(false);
+                mainViewModel.exportDone.removeObserver(this);
             }
         }
     };

@@ -19,33 +19,33 @@ import com.tencent.bugly.crashreport.BuglyLog;
 
 import java.util.Objects;
 
-import unnamed.AppConfig;
 import unnamed.BindingConfig;
 import unnamed.CameraToggleClickListener;
 import unnamed.EighthToggleClickListener;
 import unnamed.FloatMenuToggleListener;
-import unnamed.FourthToggleClickListener;
-import unnamed.NinthToggleClickListener;
 import unnamed.PermissionUtils;
 import unnamed.RecordToggleClickListener;
 import unnamed.SetRecordingObserver;
 import unnamed.SetResultObserver;
 import unnamed.SetVibrateClickListener;
+import unnamed.SettingItem;
 import unnamed.SettingToggleClickListener;
-import unnamed.ThirdToggleClickListener;
 import unnamed.ToastUtil;
+import unnamed.ToggleClickListener2;
+import unnamed.ToggleClickListener3;
+import unnamed.ToggleClickListener4;
 
 public class SetFragment extends SecondBaseFragment {
 	public static final String TAG = SetFragment.class.getSimpleName();
 
 	public LayoutGalvonorSetFragmentBinding binding;
 	public SetViewModel viewModel;
-	//录制过程中
+	// 悬浮摄像头是否显示
 	public Observer<Boolean> recordingObserver;
-	public Observer<AppConfig> resultObserver;
+	public Observer<SettingItem> resultObserver;
 
 	// 返回 value 在 options 中的下标，找不到时返回 0
-	public static int indexOf(SetFragment fragment, String[] options, String value) {
+	public static int findIndex(SetFragment fragment, String[] options, String value) {
 		Objects.requireNonNull(fragment);
 		int index = 0;
 		for (int i = 0; i < options.length; i++) {
@@ -86,10 +86,10 @@ public class SetFragment extends SecondBaseFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		// recordingStatus is observed with observeForever, which has no lifecycle, so it must be
+		// cameraShowing is observed with observeForever, which has no lifecycle, so it must be
 		// removed here or it keeps this fragment alive after the view is gone.
 		if (recordingObserver != null) {
-			shareViewModel.recordingStatus.removeObserver(recordingObserver);
+			shareViewModel.cameraShowing.removeObserver(recordingObserver);
 		}
 		// videoSettingsData is observed with the view lifecycle owner, so this removal repeats
 		// what the lifecycle already does and only needs the null guards.
@@ -120,17 +120,17 @@ public class SetFragment extends SecondBaseFragment {
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		// The cast assumes baseBinding was inflated from layout_galvonor_set_fragment, the layout
+		// The cast assumes the base binding was inflated from layout_galvonor_set_fragment, the layout
 		// named in getBindingConfig.
-		binding = (LayoutGalvonorSetFragmentBinding) baseBinding;
+		binding = (LayoutGalvonorSetFragmentBinding) super.binding;
 		BuglyLog.d(TAG, "startup SetFragment onCreate");
 		setToolbarTitle(getString(R.string.galvonor_record_setting));
 		applyToolbarTheme();
-		binding.toggleNinth.setOnClickListener(new NinthToggleClickListener(this));
+		binding.toggleNinth.setOnClickListener(new ToggleClickListener4(this));
 
 		binding.toggleEighth.setOnClickListener(new EighthToggleClickListener(this));
 
-		binding.toggleFourth.setOnClickListener(new FourthToggleClickListener(this));
+		binding.toggleFourth.setOnClickListener(new ToggleClickListener3(this));
 		binding.toggleSecond.setOnClickListener(new CameraToggleClickListener(this));
 		binding.toggleSeventh.setOnClickListener(new RecordToggleClickListener(this));
 		binding.toggleFirst.setOnClickListener(new FloatMenuToggleListener(this));
@@ -139,13 +139,13 @@ public class SetFragment extends SecondBaseFragment {
 
 		binding.toggleSixth.setOnClickListener(new SetVibrateClickListener(this));
 
-		binding.toggleThird.setOnClickListener(new ThirdToggleClickListener(this));
+		binding.toggleThird.setOnClickListener(new ToggleClickListener2(this));
 		// Both observers are kept in fields so onDestroyView can remove the same instances.
 		resultObserver = new SetResultObserver(this);
 		recordingObserver = new SetRecordingObserver(this);
 
 		appConfigViewModel.videoSettingsData.observe(getViewLifecycleOwner(), resultObserver);
-		shareViewModel.recordingStatus.observeForever(recordingObserver);
+		shareViewModel.cameraShowing.observeForever(recordingObserver);
 		BuglyLog.d(TAG, "startup SetFragment onCreate end");
 	}
 
@@ -161,6 +161,6 @@ public class SetFragment extends SecondBaseFragment {
 	}
 
 	public class BindingHandler {
-
+		public final SetFragment this$0 = SetFragment.this, outer = this$0, fragment = this$0;
 	}
 }

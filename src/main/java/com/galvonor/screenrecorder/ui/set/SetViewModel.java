@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModel;
  * 管理设置页面的全局配置状态。
  */
 public class SetViewModel extends ViewModel {
-	public MutableLiveData<Boolean> isRecording = new MutableLiveData<>();
+	public MutableLiveData<Boolean> secondChecked = new MutableLiveData<>();
 	public MutableLiveData<String> resolution = new MutableLiveData<>();
-	public MutableLiveData<String> bitrate = new MutableLiveData<>();
-	public MutableLiveData<String> outputPath = new MutableLiveData<>();
-	public MutableLiveData<String> versionText = new MutableLiveData<>();
-	public MutableLiveData<Boolean> audioEnabled = new MutableLiveData<>();
-	public MutableLiveData<Boolean> watermarkEnabled = new MutableLiveData<>();
-	public MutableLiveData<Boolean> cameraEnabled = new MutableLiveData<>();
-	public MutableLiveData<Boolean> notificationEnabled = new MutableLiveData<>();
-	public MutableLiveData<Boolean> vibrateEnabled = new MutableLiveData<>();
-	public MutableLiveData<Boolean> countdownEnabled = new MutableLiveData<>();
-	public MutableLiveData<Boolean> gestureEnabled = new MutableLiveData<>();
-	public MutableLiveData<Boolean> extraOptionEnabled = new MutableLiveData<>();
+	public MutableLiveData<String> quality = new MutableLiveData<>();
+	public MutableLiveData<String> fps = new MutableLiveData<>();
+	public MutableLiveData<String> countDown = new MutableLiveData<>();
+	public MutableLiveData<Boolean> firstChecked = new MutableLiveData<>();
+	public MutableLiveData<Boolean> thirdChecked = new MutableLiveData<>();
+	public MutableLiveData<Boolean> fourthChecked = new MutableLiveData<>();
+	public MutableLiveData<Boolean> fifthChecked = new MutableLiveData<>();
+	public MutableLiveData<Boolean> sixthChecked = new MutableLiveData<>();
+	public MutableLiveData<Boolean> seventhChecked = new MutableLiveData<>();
+	public MutableLiveData<Boolean> eighthChecked = new MutableLiveData<>();
+	public MutableLiveData<Boolean> ninthChecked = new MutableLiveData<>();
 }

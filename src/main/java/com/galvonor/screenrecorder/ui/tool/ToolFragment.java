@@ -120,7 +120,7 @@ public class ToolFragment extends BaseFragment {
 		}
 		adjustToolbarMenu();
 		if (mainViewModel != null) {
-			mainViewModel.configLiveData.observe(getViewLifecycleOwner(), new ToolConfigObserver(this));
+			mainViewModel.configData.observe(getViewLifecycleOwner(), new ToolConfigObserver(this));
 			shareViewModel.selectedVideoPath.observe(getViewLifecycleOwner(), new ToolResultObserver(this));
 		}
 		BuglyLog.d(TAG5, "startup ToolFragment onCreate end");

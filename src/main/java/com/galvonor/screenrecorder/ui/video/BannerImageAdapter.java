@@ -18,7 +18,7 @@ import com.youth.banner.adapter.BannerAdapter;
 import java.util.List;
 
 import unnamed.BannerClickListener;
-import unnamed.DisposableTask;
+import unnamed.Disposable;
 import unnamed.HomeKeyReceiver;
 import unnamed.ImageLoader;
 import unnamed.RoundedCornersTransform;
@@ -27,7 +27,7 @@ public class BannerImageAdapter extends BannerAdapter {
 	public Context context;
 	public String type;
 	public BannerListener listener;
-	public DisposableTask disposable;
+	public Disposable disposable;
 	public String skipMessage;
 	public HomeKeyReceiver receiver;
 

@@ -375,7 +375,7 @@ public class VideoFragment extends BaseFragment {
             }
         });
         if (mainViewModel != null) {
-            mainViewModel.statusText.observe(getViewLifecycleOwner(), new AppConfigObserver(this));
+            mainViewModel.configData.observe(getViewLifecycleOwner(), new AppConfigObserver(this));
         }
         mainViewModel.visibilityLiveData.observe(getViewLifecycleOwner(), new MainVisibilityObserver(this));
 

@@ -144,7 +144,11 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoInfo, BaseDataBindin
     public Context context;
 
 
-    public AdHolder.AdEventListener adListener = new AdHolder.AdEventListener() {
-    };
+    public AdHolder.AdEventListener adListener = new AdEventHandler();
+
+    /** Ad events of the list's native ad; its close control reaches the adapter through it. */
+    public class AdEventHandler implements AdHolder.AdEventListener {
+        public final VideoListAdapter adapter = VideoListAdapter.this;
+    }
     public final ShareHelper stateHolder = ShareHelper.INSTANCE;
 }

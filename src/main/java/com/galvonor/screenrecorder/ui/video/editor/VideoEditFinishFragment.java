@@ -375,12 +375,12 @@ public class VideoEditFinishFragment extends SecondBaseFragment {
             shareViewModel.wasResumed = false;
             final VideoEditFinishFragment fragment = fragmentRef.get();
             if (fragment != null) {
-                // Registers the output with the media store as video/mp4, then posts booleanEvent
+                // Registers the output with the media store as video/mp4, then posts visibilityLiveData
                 // on the main view model once the scan completes.
                 MediaScannerConnection.scanFile(fragment.hostActivity, new String[]{editViewModel.videoPath}, new String[]{"video/mp4"}, new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
                     public void onScanCompleted(String path, Uri uri) {
-                        ((MainActivity) fragment.hostActivity).mainViewModel.booleanEvent.postValue(true);
+                        ((MainActivity) fragment.hostActivity).mainViewModel.visibilityLiveData.postValue(true);
                     }
                 });
                 // 100 hides the progress ring and shows the play button.
