@@ -6,7 +6,7 @@ import com.galvonor.screenrecorder.ui.about.AboutViewModel;
 
 import java.util.Objects;
 
-public final class AboutClickAction implements ClickCallback {
+public final class AboutClickAction implements Action2 {
 
     public final AboutFragment fragment;
 

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.os.Build;
 
 /**
- * Adapts an Activity to ActivityBridge. The context handed out is the activity itself.
+ * Adapts an Activity to ActivityBridge2. The context handed out is the activity itself.
  */
-public class ActivityAdapter extends ActivityBridge {
+public class ActivityAdapter extends ActivityBridge2 {
     /**
      * Every call goes through this field, so it must be non-null.
      */

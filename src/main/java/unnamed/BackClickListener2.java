@@ -1,16 +1,15 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
-
-import com.galvonor.screenrecorder.ui.dialog.EvaluateDialogActivity;
 
 /**
  * A click behaves the same as pressing the back key in the activity.
  */
 public final class BackClickListener2 implements View.OnClickListener {
-	public final EvaluateDialogActivity host;
+	public final Activity host;
 
-	public BackClickListener2(EvaluateDialogActivity host) {
+	public BackClickListener2(Activity host) {
 		this.host = host;
 	}
 

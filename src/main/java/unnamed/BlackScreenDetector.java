@@ -19,7 +19,7 @@ public final class BlackScreenDetector implements EventListener {
     }
 
     @Override
-    public final void onEvent(LogMessage logMessage) {
+    public final void onLog(LogMessage logMessage) {
         final String TAG = tag;
         try {
             // Null or empty text is skipped before the substring check.

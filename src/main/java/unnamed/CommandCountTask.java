@@ -17,25 +17,25 @@ public final class CommandCountTask implements Runnable {
     public final void run() {
         FfmpegProgressListener context = this.context;
         int value = this.value;
-        BuglyLog.d(FfmpegCommandRunner.TAG, StringBuilderUtil.newBuilder("cmdCount : ").append(context.runner.cmdCount).toString());
-        FfmpegCommandRunner runner = context.runner;
+        BuglyLog.d(CommandParams.TAG, StringBuilderUtil.newBuilder("cmdCount : ").append(context.host.cmdLength).toString());
+        CommandParams runner = context.host;
         // A zero command count would divide by zero below, so no progress is reported.
-        if (runner.cmdCount != 0) {
-            WeakReference<ProgressCallback> callbackRef = runner.callbackRef;
+        if (runner.cmdLength != 0) {
+            WeakReference<EditCallback> callbackRef = runner.callbackRef;
             // The callback is weakly held; nothing is reported once it has been collected.
             if (callbackRef != null && callbackRef.get() != null) {
-                FfmpegCommandRunner current = context.runner;
+                CommandParams current = context.host;
                 // For the first command, value / cmdCount becomes the base: value 60 with 3
                 // commands gives 20. Later commands add their share to it: value 30 reports 10 +
                 // 20 = 30.
                 if (current.cmdIndex == 0) {
-                    current.baseProgress = value / current.cmdCount;
-                    current.callbackRef.get().onProgress(context.runner.baseProgress);
+                    current.baseProgress = value / current.cmdLength;
+                    current.callbackRef.get().onProgress(context.host.baseProgress);
                 } else {
-                    ProgressCallback callback = current.callbackRef.get();
-                    FfmpegCommandRunner latest = context.runner;
+                    EditCallback callback = current.callbackRef.get();
+                    CommandParams latest = context.host;
                     int baseProgress = latest.baseProgress;
-                    callback.onProgress(value / latest.cmdCount + baseProgress);
+                    callback.onProgress(value / latest.cmdLength + baseProgress);
                 }
             }
         }

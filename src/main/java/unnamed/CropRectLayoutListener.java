@@ -10,9 +10,9 @@ import com.galvonor.screenrecorder.ui.image.edit.ImageEditFragment;
  * 布局完成后设置一个与预览图片大小相同的裁剪区域，默认不剪切预览图片.
  */
 public class CropRectLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final ImageEditFragment.EditorViewHolder editor;
+    public final ImageEditFragment.SaveToolHandler editor;
 
-    public CropRectLayoutListener(ImageEditFragment.EditorViewHolder editorViewHolder) {
+    public CropRectLayoutListener(ImageEditFragment.SaveToolHandler editorViewHolder) {
         this.editor = editorViewHolder;
     }
 
@@ -25,6 +25,6 @@ public class CropRectLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         Bitmap bitmap = editor.fragment.drawView.getBitmap();
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        editor.fragment.binding.cropView.setCropRect(new Rect(0, 0, width, height));
+        editor.fragment.binding.cropImageView.setCropRect(new Rect(0, 0, width, height));
     }
 }

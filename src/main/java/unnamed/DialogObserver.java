@@ -17,7 +17,7 @@ public final class DialogObserver implements Observer {
         if (value) {
             BuglyLog.d(CompressVideoDialog.TAG, "obtainFreeEvent");
             dialog.shareViewModel.compressDoneEvent.postValue(false);
-            dialog.save2(position);
+            dialog.saveAndPreview(position);
         }
     }
 

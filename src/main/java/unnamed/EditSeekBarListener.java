@@ -36,10 +36,10 @@ public class EditSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
 			// 将弹窗显示在内容布局上方
 			int[] location = new int[2];
-			fragment.binding.contentLayout.rootView.getLocationOnScreen(location);
+			fragment.binding.paintLayout.root.getLocationOnScreen(location);
 			// The y offset puts the popup's bottom at the content's top. Content at y 800 with a
 			// popup height of 120 gives y 680.
-			fragment.strokeWidthPopup.showAtLocation(fragment.binding.contentLayout.rootView, Gravity.NO_GRAVITY, 0, location[1] - fragment.popupView.getMeasuredHeight());
+			fragment.strokeWidthPopup.showAtLocation(fragment.binding.paintLayout.root, Gravity.NO_GRAVITY, 0, location[1] - fragment.popupView.getMeasuredHeight());
 		}
 	}
 

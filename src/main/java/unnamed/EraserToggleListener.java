@@ -20,25 +20,13 @@ public final class EraserToggleListener implements View.OnClickListener {
             service.paintEnabled = true;
             service.eraserButton.setSelected(true);
             if (service.drawView != null) {
-                service.drawView.setPen(EditMode.ERASER);
-                // Re-applies the current size so the newly selected pen uses it.
-                service.drawView.setSize(service.drawView.getSize());
-                service.drawView.setShape(ShapeType.HAND_WRITE);
-                AnimationHost animationHost = new AnimationHost(service.drawView, null);
-                TouchableView touchableView = new TouchableView(service, animationHost);
-                // 为橡皮擦笔注册触摸检测器
-                service.drawView.touchDetectors.put(EditMode.ERASER, touchableView);
+                service.drawView.eraser = true;
             }
         } else {
             service.paintEnabled = false;
             service.eraserButton.setSelected(false);
             if (service.drawView != null) {
-                service.drawView.setPen(EditMode.BRUSH);
-                GestureHandler gestureHandler = new GestureHandler(service.drawView, null);
-                TouchableView touchableView = new TouchableView(service, gestureHandler);
-                // The brush mode replaces the default detector, while eraser mode registers a
-                // detector keyed by ERASER.
-                service.drawView.setDefaultTouchDetector(touchableView);
+                service.drawView.eraser = false;
             }
         }
     }

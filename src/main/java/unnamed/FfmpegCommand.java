@@ -18,14 +18,16 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Builds an ffmpeg argument list in cmd. Each builder method creates cmd if it is null and appends
- * to it, so call order is argument order. Paths are wrapped in double quotes.
+ * Builds an ffmpeg argument list in commands. Each builder method creates commands if it is null
+ * and appends to it, so call order is argument order. Paths are wrapped in double quotes.
  */
 public class FfmpegCommand {
 
     public static String TAG = "fe0";
-    public CommandArgs cmd;
+    public CommandArgs commands;
     public boolean disableProbe = false;
+    /** An audio-only input gets no video encoder options. */
+    public boolean audioOnly;
     public String inputPath;
     /**
      * True if any probed stream's codec type contains "audio". When probing returns null this is
@@ -84,7 +86,7 @@ public class FfmpegCommand {
      * Width and height come from the last video stream, swapped for 90 or 270 rotation so the
      * result is the displayed size. Both are 0 when no video stream is found.
      */
-    public final WHBean getVideoWH(String inputPath) {
+    public final WHBean getVideoSize(String inputPath) {
         try {
             BuglyLog.d(TAG, "getVideoWH : " + inputPath);
             MediaInfo mediaInfo = MediaInfoUtils.getMediaInfo(inputPath);
@@ -152,8 +154,8 @@ public class FfmpegCommand {
                 try {
                     int videoFrameRate = getVideoFrameRate();
                     if (videoFrameRate >= 30) {
-                        cmd.append("-r");
-                        cmd.append("30");
+                        commands.append("-r");
+                        commands.append("30");
                     }
                     // Used when probing returns null, so the 7000k cap is then applied. A missing
                     // bit_rate throws in parseInt instead, and no -b:v is added.
@@ -174,50 +176,50 @@ public class FfmpegCommand {
                     }
 
                     if (videoBitRate >= 7000) {
-                        cmd.append("-b:v");
-                        cmd.append("7000k");
+                        commands.append("-b:v");
+                        commands.append("7000k");
                     }
                 } catch (Exception e) {
-                    LogHelper.logError(e, new StringBuilder("获取视频信息 Error :"), TAG);
+                    LogUtils.logError(e, new StringBuilder("获取视频信息 Error :"), TAG);
                 }
             }
         }
 
-        cmd.append("\"" + targetPath + "\"");
-        BuglyLog.d(TAG, "getFFmpegCmd():" + cmd.toString());
-        return cmd.build(true);
+        commands.append("\"" + targetPath + "\"");
+        BuglyLog.d(TAG, "getFFmpegCmd():" + commands.toString());
+        return commands.build(true);
     }
 
     /**
-     * Appends on every call with no check for earlier copies. initInput and addStickerOverlays
+     * Appends on every call with no check for earlier copies. addInput and addStickerOverlays
      * both call it.
      */
     public FfmpegCommand addPerformanceOptions() {
-        if (cmd == null) {
-            cmd = new CommandArgs();
+        if (commands == null) {
+            commands = new CommandArgs();
         }
         // 设置线程数
-        cmd.append("-max_muxing_queue_size");
+        commands.append("-max_muxing_queue_size");
         // Raises how many packets ffmpeg may buffer per output stream while waiting for the other
         // streams.
-        cmd.append("1024");
-        cmd.append("-preset");
-        cmd.append("ultrafast");
-        cmd.append("-threads");
-        cmd.append("5");
+        commands.append("1024");
+        commands.append("-preset");
+        commands.append("ultrafast");
+        commands.append("-threads");
+        commands.append("5");
         return this;
     }
     /**
      * Also records inputPath, which getFFmpegCmd2 and getVideoFrameRate probe later.
      */
     public FfmpegCommand setInput(String inputPath) {
-        if (cmd == null)
-            cmd = new CommandArgs();
+        if (commands == null)
+            commands = new CommandArgs();
 
         this.inputPath = inputPath;
-        cmd.append("-i");
+        commands.append("-i");
         String filePath = "\"" + inputPath + "\"";
-        cmd.append(filePath);
+        commands.append(filePath);
         return this;
     }
     /**
@@ -226,15 +228,15 @@ public class FfmpegCommand {
      * fails.
      */
     public String[] getVideoAddMuteAudioCmd(String inputPath, String outputPath) {
-        if (cmd == null)
-            cmd = new CommandArgs();
+        if (commands == null)
+            commands = new CommandArgs();
 
         BuglyLog.d(TAG, "getVideoAddMuteAudioCmd : " + inputPath);
         setInput(inputPath);
 
-        cmd.append("-f");
-        cmd.append("lavfi");
-        cmd.append("-t");
+        commands.append("-f");
+        commands.append("lavfi");
+        commands.append("-t");
 
         float duration = 1;
         MediaInfo mediaInfo = MediaInfoUtils.getMediaInfo(inputPath);
@@ -244,30 +246,35 @@ public class FfmpegCommand {
         }
 
         // The cast truncates: a 12.8 s source gives "12".
-        cmd.append(String.valueOf((int) duration));
+        commands.append(String.valueOf((int) duration));
         // -f lavfi and -t were appended just before this -i, so they apply to this input only.
-        cmd.append("-i").append("anullsrc=channel_layout=stereo:sample_rate=44100");
-        cmd.append("-vcodec").append("copy");
+        commands.append("-i").append("anullsrc=channel_layout=stereo:sample_rate=44100");
+        commands.append("-vcodec").append("copy");
         addPerformanceOptions();
-        cmd.append("\"" + outputPath + "\"");
+        commands.append("\"" + outputPath + "\"");
 
-        return cmd.build(true);
+        return commands.build(true);
     }
 
     public FfmpegCommand setVideoCodec(String value) {
-        if (cmd == null)
-            cmd = new CommandArgs();
+        if (commands == null)
+            commands = new CommandArgs();
 
-        cmd.append("-c:v");
-        cmd.append(value);
+        commands.append("-c:v");
+        commands.append(value);
         return this;
     }
-    public FfmpegCommand initInput(String path) {
-        if (cmd == null)
-            cmd = new CommandArgs();
+    public FfmpegCommand addInput(String path) {
+        if (commands == null)
+            commands = new CommandArgs();
         this.inputPath = path;
         setInput(path);
-        addPerformanceOptions();
+        if (!audioOnly) addPerformanceOptions();
+        return this;
+    }
+
+    public FfmpegCommand overwriteOutput() {
+        commands.append("-y");
         return this;
     }
     /**
@@ -303,8 +310,8 @@ public class FfmpegCommand {
      * filter.
      */
     public FfmpegCommand addStickerOverlays(List<SubtitleStickerBean> stickerList) {
-        if (cmd == null)
-            cmd = new CommandArgs();
+        if (commands == null)
+            commands = new CommandArgs();
 
         ArrayList<String> inputArgs = new ArrayList<>();
         ArrayList<String> tempCmdList = new ArrayList<>();
@@ -337,10 +344,10 @@ public class FfmpegCommand {
         }
         // Sticker inputs must come before the codec, performance and filter options that apply to
         // the output.
-        cmd.addAll(inputArgs);
+        commands.addAll(inputArgs);
         setVideoCodec("libx264");
         addPerformanceOptions();
-        cmd.addAll(tempCmdList);
+        commands.addAll(tempCmdList);
         return this;
     }
 

@@ -112,7 +112,7 @@ public class FloatBallView extends FrameLayout implements ViewHost {
         }
         // Gravity is top-left, so x and y are absolute pixels. The y below centres the ball, e.g.
         // screen height 2000 and ball 120 give 1000 - 60 = 940.
-        layoutParams = LayoutParamsFactory.createBallParams();
+        layoutParams = LayoutParamsFactory.createLayoutParams();
         layoutParams.gravity = Gravity.START | Gravity.TOP;
         //x方向位于最左侧
         layoutParams.x = 0;
@@ -172,7 +172,7 @@ public class FloatBallView extends FrameLayout implements ViewHost {
             if (closeButton.getMeasuredHeight() == 0) {
                 closeButton.measure(0, 0);
             }
-            WindowManager.LayoutParams closeParams = LayoutParamsFactory.createCloseParams();
+            WindowManager.LayoutParams closeParams = LayoutParamsFactory.createLayoutParams();
             // 初始化关闭按钮位置
             closeButtonWidth = closeButton.getMeasuredWidth();
             BuglyLog.d(logTag, "loadCloseButton() mCloseButton.getMeasuredWidth() : " + closeButton.getMeasuredWidth());
@@ -244,7 +244,7 @@ public class FloatBallView extends FrameLayout implements ViewHost {
         if (getMeasuredHeight() == 0) {
             measure(0, 0);
         }
-        layoutParams = LayoutParamsFactory.createBallParams();
+        layoutParams = LayoutParamsFactory.createLayoutParams();
         // 位置在左上角
         layoutParams.gravity = Gravity.START | Gravity.TOP;
         //x方向位于最左侧
@@ -305,7 +305,7 @@ public class FloatBallView extends FrameLayout implements ViewHost {
         if (getMeasuredHeight() == 0) {
             measure(0, 0);
         }
-        layoutParams = LayoutParamsFactory.createBallParams();
+        layoutParams = LayoutParamsFactory.createLayoutParams();
         // 使用绝对值xy,左上角先左右移动，再上下移动最后显示出来
         layoutParams.gravity = (Gravity.START | Gravity.TOP);
         // Flush with the right edge, e.g. 1080 - 120 = 960, and vertically centred.

@@ -129,7 +129,7 @@ public class FloatingMenu {
 		// missing.
 		if (menuBackground == null) {
 			menuBackground = View.inflate(appContext, R.layout.layout_galvonor_floating_menu_bg, null);
-			WindowManager.LayoutParams params = LayoutParamsFactory.createParams();
+			WindowManager.LayoutParams params = LayoutParamsFactory.createLayoutParams();
 			// Measuring with 0 for both specs means unspecified, so the view reports its natural
 			// size.
 			menuBackground.measure(0, 0);

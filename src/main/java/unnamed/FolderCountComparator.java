@@ -1,14 +1,12 @@
 package unnamed;
 
-import android.net.Uri;
-
 import com.galvonor.screenrecorder.ui.selector.LocalMediaFolder;
 
 import java.util.Comparator;
 
 /**
- * Orders folders with non-null data by imageNum, largest first. If either folder's data is null
- * the pair counts as equal, so those folders keep no defined place.
+ * Orders folders with non-null images by imageCount, largest first. If either folder's images are
+ * null the pair counts as equal, so those folders keep no defined place.
  */
 public final class FolderCountComparator implements Comparator {
     public static final FolderCountComparator INSTANCE = new FolderCountComparator();
@@ -18,12 +16,11 @@ public final class FolderCountComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         LocalMediaFolder folder1 = (LocalMediaFolder) o1;
         LocalMediaFolder folder2 = (LocalMediaFolder) o2;
-        Uri queryUri = LocalMediaLoader.QUERY_URI;
         int compare;
-        if (folder1.data != null && folder2.data != null) {
-            int imageNum = folder1.imageNum;
+        if (folder1.images != null && folder2.images != null) {
+            int imageNum = folder1.imageCount;
             // The operands are swapped to give descending order.
-            compare = Integer.compare(folder2.imageNum, imageNum);
+            compare = Integer.compare(folder2.imageCount, imageNum);
         } else {
             compare = 0;
         }

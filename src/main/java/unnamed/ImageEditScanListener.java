@@ -16,7 +16,7 @@ public final class ImageEditScanListener implements MediaScannerConnection.OnSca
   public ImageEditScanListener(ImageEditFragment fragment) {this.fragment = fragment;}
 
   @Override public void onScanCompleted(String path, Uri uri) {
-    fragment.binding.loadingState.loading.postValue(true);
+    ShareHelper.INSTANCE.liveData.postValue(true);
     // The saved file now holds the edits, so the drawn and cropped flags are cleared before the
     // unsaved-changes state is recomputed.
     fragment.viewModel.hasDrawn = false;
@@ -24,7 +24,7 @@ public final class ImageEditScanListener implements MediaScannerConnection.OnSca
     fragment.viewModel.updateHasUnsavedChanges();
     fragment.viewModel.isLoading.postValue(false);
     try {
-      ((App) fragment.hostActivity.getApplication()).helper.serialExecutor.execute(new NavigateToImagePreview(fragment, path));
+      ((App) fragment.hostActivity.getApplication()).helper.mainThreadExecutor.execute(new NavigateToImagePreview(fragment, path));
     } catch (Exception e) {
       // A failure to queue the navigation is logged and swallowed, leaving the loading state
       // already set.

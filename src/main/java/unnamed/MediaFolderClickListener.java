@@ -25,7 +25,7 @@ public final class MediaFolderClickListener implements AdapterView.OnItemClickLi
         MediaSelectorFragment fragment = selectorFragment;
 
         LocalMediaFolder folder = fragment.folders.get(position);
-        fragment.binding.folderNameText.setText(folder.firstImagePath);
+        fragment.binding.tvSelect.setText(folder.folderName);
         List<LocalMedia> images = folder.images;
         // A folder with no images leaves the current media list as it is, but the popup still
         // closes.

@@ -33,7 +33,7 @@ public final class MediaFolderObserver implements Observer {
 			if (images != null && !images.isEmpty()) {
 				// postValue is used, so this works off the main thread as well.
 				fragment.viewModel.loading.postValue(Boolean.FALSE);
-				fragment.viewModel.images.postValue(images);
+				fragment.viewModel.mediaList.postValue(images);
 			}
 		}
 

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.galvonor.libbase.BaseFragment;
 import com.galvonor.screenrecorder.bean.MediaBean;
 import com.galvonor.screenrecorder.ui.selector.LocalMedia;
 import com.galvonor.screenrecorder.ui.selector.MediaSelectorFragment;
@@ -34,49 +33,48 @@ public final class MediaItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The file is checked on disk first, because a media store row can still list a file that
         // has been removed.
-        if (!FileHelper.isFileExists(localMedia.path)) {
+        if (!FileUtils.fileExists(localMedia.path)) {
             // The file is gone: tell the user and drop the stale media store entry
-            BaseFragment baseFragment = adapter.this$0;
-            int flag = MediaSelectorFragment.flag;
-            ToastHelper.show(baseFragment.activity, "\u65e0\u6548\u89c6\u9891\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9\u89c6\u9891");
+            MediaSelectorFragment baseFragment = adapter.fragment;
+            ToastUtil.show(baseFragment.activity, "\u65e0\u6548\u89c6\u9891\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9\u89c6\u9891");
             // Deleting by the "_data" path removes the media store video rows that point at this
             // file.
-            adapter.this$0.activity.getContentResolver()
+            adapter.fragment.activity.getContentResolver()
                     .delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{localMedia.path});
-        } else if ("TYPE_COMPRESS".equals(adapter.this$0.type)) {
-            MediaSelectorFragment fragment = adapter.this$0;
+        } else if ("TYPE_COMPRESS".equals(adapter.fragment.mediaSelectorType)) {
+            MediaSelectorFragment fragment = adapter.fragment;
             // The chosen path goes back through selectedVideoPath in the share view model, not as
             // a navigation argument.
             NavHostFragment.findNavController(fragment).navigateUp();
-            adapter.this$0.shareViewModel.selectedVideoPath.setValue(localMedia.path);
-        } else if ("TYPE_MERGE".equals(adapter.this$0.type)) {
+            adapter.fragment.shareViewModel.selectedVideoPath.setValue(localMedia.path);
+        } else if ("TYPE_MERGE".equals(adapter.fragment.mediaSelectorType)) {
             // Toggle the selection of this item
-            if (adapter.this$0.selectedMedia.contains(mediaBean)) {
-                adapter.this$0.selectedMedia.remove(mediaBean);
+            if (adapter.fragment.selectedMedia.contains(mediaBean)) {
+                adapter.fragment.selectedMedia.remove(mediaBean);
             } else {
-                adapter.this$0.selectedMedia.add(mediaBean);
+                adapter.fragment.selectedMedia.add(mediaBean);
             }
-            adapter.this$0.refreshSelectedMedia();
+            adapter.fragment.updateSelectionUi();
             // Only this row is rebound, so its selected state is redrawn without refreshing the
             // whole list.
             adapter.notifyItemChanged(position);
-            MediaSelectorFragment fragment = adapter.this$0;
+            MediaSelectorFragment fragment = adapter.fragment;
             ArrayList<MediaBean> selectedMedia = fragment.selectedMedia;
             // Keeps the end of the selected strip in view after each toggle.
             if (selectedMedia != null) {
-                fragment.binding.selectedRecyclerView.scrollToPosition(selectedMedia.size() - 1);
+                fragment.binding.folderRecycler.scrollToPosition(selectedMedia.size() - 1);
             }
-        } else if ("TYPE_DELOGO".equals(adapter.this$0.type)) {
-            // Same navigation as the default branch. Only the isDelogo flag on the editor view
-            // model differs, and it is set before navigating.
-            adapter.this$0.getViewModel(VideoEditViewModel.class).isDelogo = true;
-            MediaSelectorFragment fragment = adapter.this$0;
+        } else if ("TYPE_DELOGO".equals(adapter.fragment.mediaSelectorType)) {
+            // Same navigation as the default branch. Only the editor's flag that opens its delogo
+            // panel (needSaveCompress) differs, and it is set before navigating.
+            adapter.fragment.getViewModel(VideoEditViewModel.class).needSaveCompress = true;
+            MediaSelectorFragment fragment = adapter.fragment;
             String path = localMedia.path;
-            NavHostFragment.findNavController(fragment).navigate(NavUtil.videoEditDirections(path));
+            NavHostFragment.findNavController(fragment).navigate(PreviewDirections.actionToVideoEdit(path));
         } else {
-            MediaSelectorFragment fragment = adapter.this$0;
+            MediaSelectorFragment fragment = adapter.fragment;
             String path = localMedia.path;
-            NavHostFragment.findNavController(fragment).navigate(NavUtil.videoEditDirections(path));
+            NavHostFragment.findNavController(fragment).navigate(PreviewDirections.actionToVideoEdit(path));
         }
     }
 }

@@ -24,16 +24,16 @@ public final class MediaListObserver implements Observer {
         List list = (List) value;
         // A null or empty list is ignored, so the folder list keeps its previous contents.
         if (list != null && !list.isEmpty()) {
-            fragment.folderList.clear();
-            fragment.folderList.addAll(list);
-            fragment.folderAdapter.notifyDataSetChanged();
+            fragment.folders.clear();
+            fragment.folders.addAll(list);
+            fragment.folderPopupAdapter.notifyDataSetChanged();
             // 默认展示第一个文件夹的媒体
-            List<LocalMedia> mediaList = ((LocalMediaFolder) list.get(0)).mediaList;
+            List<LocalMedia> mediaList = ((LocalMediaFolder) list.get(0)).images;
             // Loading is cleared only when the first folder has media; otherwise the loading state
             // stays as it was.
             if (mediaList != null && !mediaList.isEmpty()) {
-                fragment.viewModel.loadingState.postValue(Boolean.FALSE);
-                fragment.viewModel.mediaData.postValue(mediaList);
+                fragment.viewModel.initialLoad.postValue(Boolean.FALSE);
+                fragment.viewModel.mediaList.postValue(mediaList);
             }
         }
     }

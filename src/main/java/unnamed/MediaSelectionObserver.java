@@ -19,18 +19,18 @@ public final class MediaSelectionObserver implements Observer {
 		Boolean mode = (Boolean) t;
 		// Reads the mode from the view model rather than the argument. A null value there would
 		// throw when unboxed.
-		if (fragment.viewModel.selectionMode.getValue().booleanValue()) {
+		if (fragment.viewModel.mergeRequested.getValue().booleanValue()) {
 			// Builds a new horizontal selectable preview adapter each time selection mode is
 			// reported.
-			fragment.previewAdapter = fragment.new MediaPreviewAdapter(
+			fragment.previewAdapter = fragment.new PreviewAdapter(
 					R.layout.layout_galvonor_item_media_merge_selected, fragment.selectedMedia);
-			fragment.previewAdapter.getAdapterConfig().selectable = true;
+			fragment.previewAdapter.getDraggableModule().setDragEnabled(true);
 
-			fragment.previewAdapter.getAdapterConfig().listener = new MediaSelectorHolder(fragment);
-			fragment.binding.recyclerView
+			fragment.previewAdapter.getDraggableModule().setOnItemDragListener(new MediaSelectorHolder(fragment));
+			fragment.binding.folderRecycler
 					.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.HORIZONTAL,
 							false));
-			fragment.binding.recyclerView.setAdapter(fragment.previewAdapter);
+			fragment.binding.folderRecycler.setAdapter(fragment.previewAdapter);
 		}
 		// Runs in both modes, so the UI is refreshed when selection mode turns off as well.
 		fragment.updateSelectionUi();

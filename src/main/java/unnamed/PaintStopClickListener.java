@@ -14,9 +14,9 @@ public final class PaintStopClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         PaintService service = this.service;
-        // Posts true to stopLiveData before stopSelf, so observers are signalled as the service
+        // Posts true to paintState before stopSelf, so observers are signalled as the service
         // stops.
-        service.viewModel.stopLiveData.postValue(true);
+        service.shareViewModel.paintState.postValue(true);
         service.stopSelf();
     }
 }

@@ -31,7 +31,7 @@ import java.util.TimeZone;
  * The navigation actions the screens take, and the screen, format, binding and GL helpers they
  * share.
  */
-public final class PreviewDirections {
+public class PreviewDirections {
     public static Application application;
 
     /** Kept for the helpers that need the application, such as getRotation. */

@@ -5,9 +5,9 @@ import com.galvonor.screenrecorder.ui.video.editor.VideoEditViewModel;
 public class ProgressReporterThread extends Thread {
 		public long step;
 		public long limit;
-		public CopyHelper.CopyProgressListener listener;
+		public FileCopyThread.CopyProgressListener listener;
 
-		public ProgressReporterThread(long step, long limit, CopyHelper.CopyProgressListener listener) {
+		public ProgressReporterThread(long step, long limit, FileCopyThread.CopyProgressListener listener) {
 			this.step = step;
 			this.limit = limit;
 			this.listener = listener;
@@ -22,9 +22,9 @@ public class ProgressReporterThread extends Thread {
 				try {
 					if (listener != null) {
 						// Any listener of another type throws ClassCastException here.
-						VideoCopyProgressListener copyListener = (VideoCopyProgressListener) listener;
+						VideoEditSaveCallback copyListener = (VideoEditSaveCallback) listener;
 						VideoEditViewModel viewModel = copyListener.viewModel;
-						viewModel.handler.post(new ProgressUpdateRunnable(viewModel, progress, copyListener.path, copyListener.resultCallback));
+						viewModel.handler.post(new ProgressUpdateRunnable(viewModel, progress, copyListener.name, copyListener.clip));
 					}
 					Thread.sleep(100);
 				} catch (InterruptedException e) {
@@ -34,9 +34,9 @@ public class ProgressReporterThread extends Thread {
 			// The final 100 percent is posted once the loop ends, even when no update was posted
 			// inside it.
 			if(listener!=null){
-				VideoCopyProgressListener copyListener = (VideoCopyProgressListener) listener;
+				VideoEditSaveCallback copyListener = (VideoEditSaveCallback) listener;
 				VideoEditViewModel viewModel = copyListener.viewModel;
-				viewModel.handler.post(new ProgressUpdateRunnable(viewModel, 100, copyListener.path, copyListener.resultCallback));
+				viewModel.handler.post(new ProgressUpdateRunnable(viewModel, 100, copyListener.name, copyListener.clip));
 			}
 		}
 	}

@@ -20,7 +20,7 @@ public final class ProgressUpdateRunnable implements Runnable {
         // Anything at 100 or above counts as done. The path is stored on the view model before
         // onFinish, so the callback can read it.
         if (progress >= 100) {
-            viewModel.outputPath = path;
+            viewModel.videoPath = path;
             callback.onFinish();
         } else {
             callback.onProgress(progress);

@@ -13,19 +13,19 @@ public final class ResolutionClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JoinVipDialogService joinVipDialogService = this.service;
-        int position = joinVipDialogService.adapter.checkedPosition;
+        int position = joinVipDialogService.adapter.selectedPosition;
         // -1 means nothing is selected. Only a toast is shown, and nothing is saved or closed.
         if (position == -1) {
-            ToastUtil.toast(joinVipDialogService, joinVipDialogService.getResources().getString(R.string.galvonor_dialog_select_resolution_null));
+            ToastUtil.show(joinVipDialogService, joinVipDialogService.getResources().getString(R.string.galvonor_dialog_select_resolution_null));
         } else {
             String[] resolutions = joinVipDialogService.resolutions;
             // An out-of-range position skips saving and closing, but the checkbox state is still
             // recorded below.
             if (resolutions.length > position) {
                 boolean resolutionChecked = LayoutParamsFactory.checkResolution(joinVipDialogService, resolutions[position]);
-                SettingItem appConfig2 = joinVipDialogService.viewModel.appConfig.getValue();
+                SettingItem appConfig2 = joinVipDialogService.appConfigViewModel.appConfig.getValue();
                 if (appConfig2 != null) {
-                    int selected = joinVipDialogService.adapter.checkedPosition;
+                    int selected = joinVipDialogService.adapter.selectedPosition;
                     // Positions 0 to 3 map to 1080p, 720p, 540p and 480p. Any other position keeps
                     // the stored value. The field named language holds this resolution string.
                     if (selected != 0) {
@@ -46,18 +46,18 @@ public final class ResolutionClickListener2 implements View.OnClickListener {
                     // Stripping "p" leaves the number, for example "720p" gives 720. A stored
                     // value that is not digits plus "p" throws NumberFormatException.
                     ScreenRecordManager.INSTANCE.getConfig().height = Integer.parseInt(appConfig2.language.replace("p", ""));
-                    joinVipDialogService.viewModel.updateAppConfig(appConfig2);
+                    joinVipDialogService.appConfigViewModel.updateAppConfig(appConfig2);
                 }
                 if (resolutionChecked) {
-                    // When active, recording is toggled and the service stops. When inactive, only
-                    // the dialog is removed.
-                    if (joinVipDialogService.state.active) {
+                    // With VIP, recording is toggled and the service stops. Without, only the
+                    // dialog is removed.
+                    if (joinVipDialogService.shareViewModel.notTipsChecked) {
                         joinVipDialogService.removeDialogView(joinVipDialogService.dialogView);
                         ((App) App.appContext).toggleRecording();
                         joinVipDialogService.stopSelf();
                     } else {
                         joinVipDialogService.removeDialogView(joinVipDialogService.dialogView);
-                        if (joinVipDialogService.state.active) {
+                        if (joinVipDialogService.shareViewModel.notTipsChecked) {
                             ((App) App.appContext).toggleRecording();
                             joinVipDialogService.stopSelf();
                         }
@@ -71,11 +71,11 @@ public final class ResolutionClickListener2 implements View.OnClickListener {
                 }
             }
             boolean checked = joinVipDialogService.notTipsCheck.isChecked();
-            FreeUseData value = joinVipDialogService.viewModel.freeUseData.getValue();
+            FreeUseData value = joinVipDialogService.appConfigViewModel.evaluateData.getValue();
             // Only a checked box is written. Unchecking never clears a stored true.
             if (value != null && checked) {
                 value.enabled = checked;
-                joinVipDialogService.viewModel.updateFreeUseData(value);
+                joinVipDialogService.appConfigViewModel.updateEvaluateData(value);
             }
             BuglyLog.d(JoinVipDialogService.TAG, "cbNotTipsCheck : " + checked);
         }

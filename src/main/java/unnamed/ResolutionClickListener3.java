@@ -4,6 +4,7 @@ import android.app.Application;
 import android.view.View;
 
 import com.galvonor.screenrecorder.App;
+import com.galvonor.screenrecorder.bridge.ShareViewModel;
 import com.galvonor.screenrecorder.en.R;
 import com.galvonor.screenrecorder.ui.joinvip.JoinVipDialogActivity;
 import com.tencent.bugly.crashreport.BuglyLog;
@@ -32,7 +33,7 @@ public final class ResolutionClickListener3 implements View.OnClickListener {
         // below still runs.
         if (activity.resolutions.length > currentPosition) {
             String resolution = activity.resolutions[currentPosition];
-            boolean requireVip = VideoResolution.isVip(activity, resolution);
+            boolean requireVip = LayoutParamsFactory.checkResolution(activity, resolution);
             SettingItem value = activity.viewModel.configLiveData.getValue();
             if (value != null) {
                 // Positions 0–3 map to fixed labels; other positions keep the stored label. The

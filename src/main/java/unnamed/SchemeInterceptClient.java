@@ -33,7 +33,7 @@ public class SchemeInterceptClient extends WebViewClient {
         ActionResult homeKeyPressListener = this.dialog;
         if (homeKeyPressListener == null) {
             Context context2 = this.context;
-            ActionResult.ButtonType buttonType = ActionResult.DEFAULT_BUTTON_TYPE;
+            BindVipResult buttonType = ActionResult.DEFAULT_BUTTON_TYPE;
             ActionResult homeKeyPressListener2 = new ActionResult(context2, BindVipResult.DEFAULT);
             this.dialog = homeKeyPressListener2;
             homeKeyPressListener2.setMessage(0, context2.getResources().getString(R.string.galvonor_to_taobao_dialog_hint), null);

@@ -41,7 +41,7 @@ public class ShaderFill implements DoodleColor {
         this.tileY = tileY;
     }
 
-    public void applyToPaint(DoodleItem item, Paint paint) {
+    public void applyToPaint(Paint paint) {
         if (sourceType == ShaderSource.COLOR) {
             paint.setColor(color);
             paint.setShader(null);

@@ -18,6 +18,6 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         VideoPlayerFragment fragment = this.fragment;
         // requireContext throws if the fragment is detached. videoPath is read at click time.
-        fragment.playerStateHolder.shareVideo(fragment.requireContext(), fragment.videoPath);
+        fragment.playerStateHolder.scanMedia(fragment.requireContext(), fragment.videoPath);
     }
 }

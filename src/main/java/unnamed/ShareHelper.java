@@ -73,11 +73,11 @@ public class ShareHelper {
     public void confirmDelete(Context context, String path) {
         // The resource id 0 is passed for every text and button, so the literal strings are what
         // is shown.
-        ActionResult alertDialog = new ActionResult(context, DialogType.DEFAULT);
+        ActionResult alertDialog = new ActionResult(context, BindVipResult.DEFAULT);
         Integer resId = 0;
-        alertDialog.setText(resId,
+        alertDialog.setTitle(resId,
                 context.getString(R.string.galvonor_confirm_delete_file));
-        alertDialog.setSubText(resId,
+        alertDialog.setMessage(resId,
                 context.getString(R.string.galvonor_delete_file_not_reset),
                 null
         );

@@ -21,7 +21,7 @@ public final class UuidSaveRunnable implements Runnable {
             // On a mismatch the new value replaces the stored one, and a caught exception with
             // both beans goes to crash reporting.
             if (!savedBean.uuid.equals(uuid)) {
-                String tag = DeviceIdentifier.tag;
+                String tag = DeviceIdentifier.idSource;
                 UUIDBean currentBean = new UUIDBean();
                 currentBean.tag = tag;
                 currentBean.uuid = uuid;
@@ -34,7 +34,7 @@ public final class UuidSaveRunnable implements Runnable {
             return;
         }
         // The tag is read from DeviceIdentifier when this runs.
-        String tag = DeviceIdentifier.tag;
+        String tag = DeviceIdentifier.idSource;
         UUIDBean newBean = new UUIDBean();
         newBean.tag = tag;
         newBean.uuid = uuid;

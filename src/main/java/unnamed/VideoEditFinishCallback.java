@@ -20,7 +20,7 @@ public final class VideoEditFinishCallback implements Action2 {
         fragment.saveFinished = true;
 
         fragment.exitDialog.dismiss();
-        fragment.finishEditing();
+        fragment.onBackPressed();
         return null;
     }
 

@@ -31,7 +31,7 @@ public class VideoEditReverseCallback implements EditCallback {
 	}
 
 	@Override
-	public void setProgress(int progress) {
+	public void onProgress(int progress) {
 		// 设置进度条信息
 		if (dialog.isDetached() || !dialog.isAdded()) {
 			return;

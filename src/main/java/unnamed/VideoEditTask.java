@@ -35,7 +35,7 @@ public final class VideoEditTask implements Runnable {
             videoEditViewModel.selectedMode = 0;
             // selectedMode is the number of changes expected and becomes the command length given
             // to the progress listener.
-            videoEditViewModel.selectedMode = videoEditViewModel.countChanges();
+            videoEditViewModel.selectedMode = videoEditViewModel.needSaveCount();
             // defaultMode counts the commands actually queued in this run.
             videoEditViewModel.defaultMode = 0;
             // When there are no changes but the original must be saved, the file is copied to a
@@ -62,7 +62,7 @@ public final class VideoEditTask implements Runnable {
             if (videoEditViewModel.needSaveAudio) {
                 // Audio adds two commands, extract then mix.
                 videoEditViewModel.defaultMode += 2;
-                commandParams.addCommand(videoEditViewModel.buildExtractAudioCommand());
+                commandParams.addCommand(videoEditViewModel.buildAudioClipCommand());
                 try {
                     // Every queued step is followed by a 500 ms pause. With all flags set, that is
                     // 10 pauses, which blocks this thread for about 5 s.
@@ -113,7 +113,7 @@ public final class VideoEditTask implements Runnable {
             // Clip and rotation share a single trim command.
             if (videoEditViewModel.needSaveClip || videoEditViewModel.needSaveRotation) {
                 videoEditViewModel.defaultMode++;
-                commandParams.addCommand(videoEditViewModel.buildTrimCommand());
+                commandParams.addCommand(videoEditViewModel.buildClipRotateCommand());
                 try {
                     Thread.sleep(500);
                 } catch (InterruptedException e) {
@@ -129,7 +129,7 @@ public final class VideoEditTask implements Runnable {
                     e.printStackTrace();
                 }
             }
-            if (videoEditViewModel.needSaveStickerFlag) {
+            if (videoEditViewModel.needSaveCompress) {
                 videoEditViewModel.defaultMode++;
                 commandParams.addCommand(videoEditViewModel.buildCompressCommand());
                 try {
@@ -138,11 +138,11 @@ public final class VideoEditTask implements Runnable {
                     e.printStackTrace();
                 }
             }
-            if (videoEditViewModel.needSaveSubtitleList) {
+            if (videoEditViewModel.needSaveMerge) {
                 ArrayList<String> arrayList = new ArrayList<>();
                 // Each clip without audio adds one mute-audio command and is replaced by its muted
                 // copy. Example: 3 clips with 1 silent queue 2 commands, counting the merge.
-                for (String path : videoEditViewModel.subtitlePaths) {
+                for (String path : videoEditViewModel.mergePaths) {
                     // Clips without an audio track get a silent one before merging
                     if (!FfmpegCommand.isContainAudio(path)) {
                         videoEditViewModel.defaultMode++;

@@ -17,10 +17,10 @@ public final class VideoPlayerBackListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Stops playback before leaving the player screen.
-        fragment.player.stop();
+        fragment.exoPlayer.stop();
         // Pops any existing videoEditFragment and everything above it, then opens a new edit
         // screen, so the old edit screen does not stay on the back stack.
         NavHostFragment.findNavController(fragment).popBackStack(R.id.videoEditFragment, true);
-        NavHostFragment.findNavController(fragment).navigate(PlayerNavigation.toVideoEdit(fragment.videoPath));
+        NavHostFragment.findNavController(fragment).navigate(PreviewDirections.actionToVideoEdit(fragment.videoPath));
     }
 }

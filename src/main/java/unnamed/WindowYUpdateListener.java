@@ -20,6 +20,6 @@ public final class WindowYUpdateListener implements ValueAnimator.AnimatorUpdate
         // window's y. With height 1920 and value 300, y becomes 1620.
         layoutParams.y = PreviewDirections.getScreenHeight(popup.windowManager)
                 - ((Integer) animator.getAnimatedValue()).intValue();
-        popup.windowManager.updateViewLayout(popup.contentView, layoutParams);
+        popup.windowManager.updateViewLayout(popup.closeButton, layoutParams);
     }
 }

@@ -50,7 +50,6 @@ import unnamed.LayoutParamsFactory;
 import unnamed.ListObserver2;
 import unnamed.LogUtils;
 import unnamed.NewVideoListData;
-import unnamed.NoOpLogger;
 import unnamed.PermissionUtils;
 import unnamed.RecordController;
 import unnamed.RecordingStateObserver;
@@ -180,8 +179,7 @@ public class App extends BaseApplication {
 		LanguageManager.languageListener = new LanguageCallback(this);
 		
 		ScreenRecordManager appStore1 = appStore;
-		appStore1.params.listener = new RecordController.RecordListener() {
-		};
+		appStore1.params.listener = new AppRecordListener(this);
 		if (!LayoutParamsFactory.isReady(appContext)) {
 			AppConfig.application = this;
 		}
@@ -189,7 +187,7 @@ public class App extends BaseApplication {
 		// MMKV is initialized before the startup thread is launched.
 		MMKV.initialize(this);
 		new Thread(new StartupTask(this)).start();
-		ToggleHolder.InstanceHolder.INSTANCE.callback = new AppHolder(this);
+		ToggleHolder.SingletonHolder.INSTANCE.callback = new AppHolder(this);
 		// preInit runs before init.
 		LayoutParamsFactory.preInit(this);
         LayoutParamsFactory.init(
@@ -214,7 +212,7 @@ public class App extends BaseApplication {
         shareRecordObserver = new AppObserver3(this);
 		shareViewModel.privateFlag.observeForever(shareRecordObserver);
         stateObserver = AppStateObserver2.INSTANCE;
-	    appConfigViewModel.freeUseLiveData.observeForever(stateObserver);
+	    appConfigViewModel.getFreeUseLiveData().observeForever(stateObserver);
         stateObserver = AppStateObserver.instance;
 		recordInfoObserver = AppObserver2.INSTANCE;
 		appConfigViewModel.evaluateData.observeForever(recordInfoObserver);
@@ -329,7 +327,7 @@ public class App extends BaseApplication {
 		String[] perms = {
 				Manifest.permission.RECORD_AUDIO,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE};
-		if (!((NoOpLogger) ActivityBridgeFactory.NO_OP_LOGGER).hasPermissions(this, perms)) {
+		if (!ActivityBridgeFactory.NO_OP_LOGGER.hasPermissions(this, perms)) {
 			Context context = getApplicationContext();
 			Intent intent = new Intent(context, RequestPermissionActivity.class);
 			// Starting an activity from the application context requires FLAG_ACTIVITY_NEW_TASK.
@@ -384,6 +382,23 @@ public class App extends BaseApplication {
 		@Override
 		public void onChanged(Locale oldLocale, Locale newLocale) {
 			Log.d("MultiLanguages", "app language changed from " + oldLocale + " to " + newLocale);
+		}
+	}
+	
+	/**
+	 * The recorder's listener, through which the recorder's helpers reach the app. A recording
+	 * stopped because the capture permission was lost asks for the capture again.
+	 */
+	public static class AppRecordListener implements RecordController.RecordListener {
+		public final App app;
+		
+		public AppRecordListener(App app) {
+			this.app = app;
+		}
+		
+		@Override
+		public void onRecordStopped() {
+			app.requestCapture(false);
 		}
 	}
 	

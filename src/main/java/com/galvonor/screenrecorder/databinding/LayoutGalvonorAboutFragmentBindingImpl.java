@@ -150,7 +150,7 @@ public class LayoutGalvonorAboutFragmentBindingImpl extends LayoutGalvonorAboutF
             // The dialog needs an activity, so without one this click does nothing.
             if (fragment.activity != null) {
                FragmentActivity activity = fragment.activity;
-               ActionResult.ButtonType defaultType = ActionResult.defaultType;
+               BindVipResult defaultType = ActionResult.defaultType;
                BindVipResult none = BindVipResult.none;
                ActionResult dialog = new ActionResult(activity, none);
                dialog.setMessage(0, fragment.activity.getResources().getString(R.string.galvonor_logout_account_hint), null);

@@ -98,7 +98,7 @@ public class LayoutGalvonorFragmentVideoFinishBindingImpl extends LayoutGalvonor
         this.shareButton.setTag(null);
         this.statusText.setTag(null);
         this.thumbnail.setTag(null);
-        this.titleText.setTag(null);
+        this.playButton.setTag(null);
         this.progressText.setTag(null);
         this.progressBackground.setTag(null);
         setRootTag(root);
@@ -128,7 +128,7 @@ public class LayoutGalvonorFragmentVideoFinishBindingImpl extends LayoutGalvonor
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.this$0.onVipCenterClick();
+                    fragment.this$0.onBackPressed();
                 }
                 break;
             }
@@ -142,7 +142,7 @@ public class LayoutGalvonorFragmentVideoFinishBindingImpl extends LayoutGalvonor
                     VideoEditFinishFragment finishFragment = fragment.this$0;
                     // Leaving is allowed only once saving has finished; otherwise the toast below
                     // runs.
-                    if (finishFragment.saved) {
+                    if (finishFragment.saveFinished) {
                         EvaluateShowPath evaluateShowPath = AppConfigViewModel.evaluateShowPath;
                         if (evaluateShowPath != null) {
                             evaluateShowPath.setEditFinishGoHome(true);
@@ -166,13 +166,13 @@ public class LayoutGalvonorFragmentVideoFinishBindingImpl extends LayoutGalvonor
                 if (fragmentJavaLangObjectNull) {
                     VideoEditFinishFragment finishFragment = fragment.this$0;
                     // Before saving finishes, a click here is ignored silently.
-                    if (!finishFragment.saved) {
+                    if (!finishFragment.saveFinished) {
                         break;
                     }
                     // Navigation failures are logged and swallowed so a click cannot crash the
                     // screen.
                     try {
-                        NavHostFragment.findNavController(finishFragment).navigate(PreviewDirections.actionToVideoEdit(finishFragment.args.videoInfo));
+                        NavHostFragment.findNavController(finishFragment).navigate(PreviewDirections.actionToVideoEdit(finishFragment.editViewModel.filePath));
                     } catch (Exception e) {
                         try {
                             BuglyLog.e(VideoEditFinishFragment.TAG, e.getMessage());
@@ -191,10 +191,10 @@ public class LayoutGalvonorFragmentVideoFinishBindingImpl extends LayoutGalvonor
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
                     VideoEditFinishFragment finishFragment = fragment.this$0;
-                    if (!finishFragment.saved) {
+                    if (!finishFragment.saveFinished) {
                         break;
                     }
-                    ShareHelper.INSTANCE.shareVideo(finishFragment.context, finishFragment.args.videoPath);
+                    ShareHelper.INSTANCE.scanMedia(finishFragment.context, finishFragment.editViewModel.filePath);
                 }
                 break;
             }
@@ -206,12 +206,12 @@ public class LayoutGalvonorFragmentVideoFinishBindingImpl extends LayoutGalvonor
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
                     VideoEditFinishFragment finishFragment = fragment.this$0;
-                    if (!finishFragment.saved) {
+                    if (!finishFragment.saveFinished) {
                         break;
                     }
                     ToastUtil.show(finishFragment.context,
                             fragment.this$0.getString(R.string.galvonor_toast_toast_has_have_to)
-                            + fragment.this$0.args.videoPath);
+                            + fragment.this$0.editViewModel.filePath);
                 }
                 break;
             }
@@ -225,13 +225,13 @@ public class LayoutGalvonorFragmentVideoFinishBindingImpl extends LayoutGalvonor
                     VideoEditFinishFragment finishFragment = fragment.this$0;
                     // Preview needs a saved, non-empty path to an existing file; otherwise nothing
                     // happens.
-                    if (!finishFragment.saved || TextUtils.isEmpty(finishFragment.args.videoPath)
-                            || !new File(fragment.this$0.args.videoPath).exists()) {
+                    if (!finishFragment.saveFinished || TextUtils.isEmpty(finishFragment.editViewModel.filePath)
+                            || !new File(fragment.this$0.editViewModel.filePath).exists()) {
                         break;
                     }
                     // Popping first leaves this screen off the back stack beneath the preview.
                     NavHostFragment.findNavController(fragment.this$0).popBackStack();
-                    NavHostFragment.findNavController(fragment.this$0).navigate(PreviewDirections.actionToVideoPreview(fragment.this$0.args.videoPath));
+                    NavHostFragment.findNavController(fragment.this$0).navigate(PreviewDirections.toPreview(fragment.this$0.editViewModel.filePath));
                 }
                 break;
             }
@@ -244,7 +244,7 @@ public class LayoutGalvonorFragmentVideoFinishBindingImpl extends LayoutGalvonor
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.this$0.onDeleteAllButtonClick();
+                    fragment.this$0.showExitDialog();
                 }
                 break;
             }
@@ -328,7 +328,7 @@ public class LayoutGalvonorFragmentVideoFinishBindingImpl extends LayoutGalvonor
             this.mboundView2.setOnClickListener(mCallback13);
             this.mboundView4.setOnClickListener(mCallback15);
             this.mboundView5.setOnClickListener(mCallback14);
-            this.titleText.setOnClickListener(mCallback9);
+            this.playButton.setOnClickListener(mCallback9);
             this.shareButton.setOnClickListener(mCallback12);
             this.thumbnail.setOnClickListener(mCallback10);
             this.statusText.setOnClickListener(mCallback11);

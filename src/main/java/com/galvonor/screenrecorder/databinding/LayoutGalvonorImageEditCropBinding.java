@@ -26,7 +26,7 @@ public abstract class LayoutGalvonorImageEditCropBinding extends ViewDataBinding
      * A boxed Boolean, so it may be null as well as true or false.
      */
     @Bindable
-    public Boolean cropEnabled;
+    public Boolean fixedAspect;
     @Bindable
     public ImageEditViewModel viewModel;
 

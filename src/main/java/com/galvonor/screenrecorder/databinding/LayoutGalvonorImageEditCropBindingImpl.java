@@ -445,7 +445,7 @@ public class LayoutGalvonorImageEditCropBindingImpl extends LayoutGalvonorImageE
 					final ImageEditViewModel drawnViewModel = handlerCropToolHandler.owner.viewModel;
 					// hasDrawn is assigned before syncDrawnState runs.
 					drawnViewModel.hasDrawn = (false);
-					drawnViewModel.syncDrawnState();
+					drawnViewModel.updateHasUnsavedChanges();
 				}
 			}
 
@@ -468,7 +468,7 @@ public class LayoutGalvonorImageEditCropBindingImpl extends LayoutGalvonorImageE
 
 					final ImageEditViewModel drawnViewModel = handlerCropToolHandler1.owner.viewModel;
 					drawnViewModel.hasDrawn = (true);
-					drawnViewModel.syncDrawnState();
+					drawnViewModel.updateHasUnsavedChanges();
 
 					final ImageEditViewModel viewModel = handlerCropToolHandler1.owner.viewModel;
 					final MutableLiveData<Boolean> firstLaunch = viewModel.firstLaunch;

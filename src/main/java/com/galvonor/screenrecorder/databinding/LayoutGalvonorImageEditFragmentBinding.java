@@ -25,13 +25,13 @@ public abstract class LayoutGalvonorImageEditFragmentBinding extends ViewDataBin
 	@NonNull
 	public final LayoutGalvonorImageEditPaintBinding paintLayout;
 	@Bindable
-	public ImageEditFragment.PaintToolHandler aspectMode;
+	public ImageEditFragment.PaintToolHandler paintHandler;
 	@Bindable
 	public RecyclerView.Adapter adapter;
 	@Bindable
 	public ImageEditViewModel viewModel;
 	@Bindable
-	public ImageEditFragment.EditorViewHolder optionsHandler;
+	public ImageEditFragment.SaveToolHandler optionsHandler;
 	@Bindable
 	public ImageEditFragment.CropToolHandler clickHandler;
 

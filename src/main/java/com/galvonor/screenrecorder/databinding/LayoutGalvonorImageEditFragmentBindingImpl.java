@@ -29,12 +29,12 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import unnamed.BindingAdapters;
 import unnamed.CropRectLayoutListener;
 import unnamed.DoodleView;
 import unnamed.ErrorLogger;
 import unnamed.GestureHandler;
 import unnamed.PositionClickListener;
+import unnamed.PreviewDirections;
 import unnamed.SaveTask;
 import unnamed.ToastUtil;
 import unnamed.TouchableView;
@@ -381,7 +381,7 @@ public class LayoutGalvonorImageEditFragmentBindingImpl extends LayoutGalvonorIm
                 paintVisible = false;
             }
             if ((l & 0x860L) != 0L) {
-                LiveData<Boolean> canSave = viewModel != null ? viewModel.saveEnabled : null;
+                LiveData<Boolean> canSave = viewModel != null ? viewModel.hasUnsavedChanges : null;
                 this.updateLiveDataRegistration(5, canSave);
                 saveEnabled = ViewDataBinding.safeUnbox(canSave != null ? canSave.getValue() : null);
             } else {
@@ -397,8 +397,8 @@ public class LayoutGalvonorImageEditFragmentBindingImpl extends LayoutGalvonorIm
         // The crop image view and crop layout are shown from isDrawing. The paint layout is shown
         // from isErasing.
         if ((l & 0x848L) != 0L) {
-            BindingAdapters.setVisible(this.cropImageView, cropVisible);
-            BindingAdapters.setVisible(this.cropLayout.getRoot(), cropVisible);
+            PreviewDirections.setVisible(this.cropImageView, cropVisible);
+            PreviewDirections.setVisible(this.cropLayout.getRoot(), cropVisible);
         }
         // 0xa00 is 2048 | 512, the adapter bit.
         if ((l & 0xa00L) != 0L) {
@@ -408,7 +408,7 @@ public class LayoutGalvonorImageEditFragmentBindingImpl extends LayoutGalvonorIm
             this.paintLayout.setCallback(paintHandler);
         }
         if ((l & 0x850L) != 0L) {
-            BindingAdapters.setVisible(this.paintLayout.getRoot(), paintVisible);
+            PreviewDirections.setVisible(this.paintLayout.getRoot(), paintVisible);
         }
         // A new view model is pushed down to both children so their own LiveData registrations
         // follow it.
@@ -417,14 +417,14 @@ public class LayoutGalvonorImageEditFragmentBindingImpl extends LayoutGalvonorIm
             this.cropLayout.setViewModel(viewModel);
         }
         if ((l & 0x842L) != 0L) {
-            BindingAdapters.setVisible(this.relativeContainer, loadingVisible);
+            PreviewDirections.setVisible(this.relativeContainer, loadingVisible);
         }
         if ((l & 0x880L) != 0L) {
             this.cropLayout.setFragment(clickHandler);
         }
         if ((l & 0x844L) != 0L) {
-            BindingAdapters.setVisible(this.topPanel, panelsVisible);
-            BindingAdapters.setVisible(this.bottomPanel, panelsVisible);
+            PreviewDirections.setVisible(this.topPanel, panelsVisible);
+            PreviewDirections.setVisible(this.bottomPanel, panelsVisible);
         }
         // Listeners are attached only on a full rebind because the listener objects never change.
         if ((l & 0x800L) != 0L) {

@@ -30,7 +30,7 @@ public abstract class LayoutGalvonorImageEditPaintBinding extends ViewDataBindin
     @NonNull
     public final ImageButton eraseButton;
     @NonNull
-    public final CustomSeekBar brushSeekBar;
+    public final CustomSeekBar strokeSeekBar;
     @Bindable
     public ImageEditFragment.PaintToolHandler callback;
     @Bindable
@@ -49,7 +49,7 @@ public abstract class LayoutGalvonorImageEditPaintBinding extends ViewDataBindin
         this.undoButton = undoButton;
         this.redoButton = redoButton;
         this.eraseButton = eraseButton;
-        this.brushSeekBar = brushSeekBar;
+        this.strokeSeekBar = brushSeekBar;
     }
 
     /**

@@ -153,8 +153,8 @@ public class LayoutGalvonorImageEditPaintBindingImpl extends LayoutGalvonorImage
 			mDirtyFlags = 0;
 		}
 		androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
-		java.util.List<java.lang.Integer> colorListGetValue = null;
-		androidx.lifecycle.LiveData<java.util.List<java.lang.Integer>> colorList = null;
+		java.util.List colorListGetValue = null;
+		androidx.lifecycle.LiveData<java.util.List<com.galvonor.screenrecorder.bean.ColorBean>> colorList = null;
 		boolean visibleBoolean = false;
 		ImageEditViewModel viewModel = this.viewModel;
 		java.lang.Boolean visible = this.visible;

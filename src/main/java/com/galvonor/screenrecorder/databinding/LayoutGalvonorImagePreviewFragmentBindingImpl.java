@@ -110,8 +110,7 @@ public class LayoutGalvonorImagePreviewFragmentBindingImpl extends LayoutGalvono
                 ImagePreviewFragment.ModuleFactory handler = this.handler;
                 handlerXMediaEnabled = (handler != null) ? true : false;
                 if (handlerXMediaEnabled) {
-                    ImagePreviewFragment fragment = handler.this$0;
-                    int requestCode = ImagePreviewFragment.REQUEST_CODE;
+                    ImagePreviewFragment fragment = handler.fragment;
                     // Throws NullPointerException if the handler holds no fragment.
                     Objects.requireNonNull(fragment);
                     NavHostFragment.findNavController(fragment).navigateUp();
@@ -123,9 +122,9 @@ public class LayoutGalvonorImagePreviewFragmentBindingImpl extends LayoutGalvono
                 ImagePreviewFragment.ModuleFactory handler = this.handler;
                 handlerXMediaEnabled = (handler != null) ? true : false;
                 if (handlerXMediaEnabled) {
-                    ImagePreviewFragment fragment = handler.this$0;
-                    // Passes the whole image list plus the current image, not just the image.
-                    fragment.mediaActions.delete(fragment.images, fragment.currentImage);
+                    ImagePreviewFragment fragment = handler.fragment;
+                    // Asks first; once deleted, the shared store reports it to the fragment.
+                    fragment.store.confirmDelete(fragment.context, fragment.currentImage);
                 }
                 break;
             }
@@ -134,8 +133,7 @@ public class LayoutGalvonorImagePreviewFragmentBindingImpl extends LayoutGalvono
                 ImagePreviewFragment.ModuleFactory handler = this.handler;
                 handlerXMediaEnabled = (handler != null) ? true : false;
                 if (handlerXMediaEnabled) {
-                    ImagePreviewFragment fragment = handler.this$0;
-                    int requestCode = ImagePreviewFragment.REQUEST_CODE;
+                    ImagePreviewFragment fragment = handler.fragment;
                     Objects.requireNonNull(fragment);
                     // The current image travels as the navigation argument to the edit
                     // destination.
@@ -148,8 +146,8 @@ public class LayoutGalvonorImagePreviewFragmentBindingImpl extends LayoutGalvono
                 ImagePreviewFragment.ModuleFactory handler = this.handler;
                 handlerXMediaEnabled = (handler != null) ? true : false;
                 if (handlerXMediaEnabled) {
-                    ImagePreviewFragment fragment = handler.this$0;
-                    fragment.mediaActions.share(fragment.images, fragment.currentImage);
+                    ImagePreviewFragment fragment = handler.fragment;
+                    fragment.store.scanMedia(fragment.context, fragment.currentImage);
                 }
                 break;
             }

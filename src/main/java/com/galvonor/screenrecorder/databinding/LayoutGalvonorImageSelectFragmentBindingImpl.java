@@ -102,8 +102,8 @@ public class LayoutGalvonorImageSelectFragmentBindingImpl extends LayoutGalvonor
                 ImageSelectFragment.SelectFactory handler = this.handler;
                 handlerXMediaEnabled = (handler != null) ? true : false;
                 // the folder popup is only shown when there are folders to pick from
-                if (handlerXMediaEnabled && !handler.this$0.folders.isEmpty()) {
-                    ListPopupWindow folderPopup = handler.this$0.folderPopup;
+                if (handlerXMediaEnabled && !handler.fragment.folders.isEmpty()) {
+                    ListPopupWindow folderPopup = handler.fragment.folderPopup;
                     // Before the popup exists, the click does nothing.
                     if (folderPopup != null) {
                         folderPopup.show();
@@ -116,7 +116,7 @@ public class LayoutGalvonorImageSelectFragmentBindingImpl extends LayoutGalvonor
                 ImageSelectFragment.SelectFactory handler = this.handler;
                 handlerXMediaEnabled = (handler != null) ? true : false;
                 if (handlerXMediaEnabled) {
-                    ImageSelectFragment fragment = handler.this$0;
+                    ImageSelectFragment fragment = handler.fragment;
                     String tag = ImageSelectFragment.TAG;
                     Objects.requireNonNull(fragment);
                     NavHostFragment.findNavController(fragment).navigateUp();

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 
 import unnamed.PositionClickListener;
 import unnamed.PreviewDirections;
+import unnamed.VipManager;
 
 /**
  * Binds the media selector layout. Two LiveData flags of MediaSelectorViewModel show or hide
@@ -123,8 +124,8 @@ public class LayoutGalvonorMediaSelectorFragmentBindingImpl extends LayoutGalvon
                 // clickHandler != null
                 final boolean clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 // The folder popup opens only when folders exist and the popup has been created.
-                if (clickHandlerJavaLangObjectNull && !clickHandler.this$0.folderList.isEmpty()) {
-                    ListPopupWindow folderPopup = clickHandler.this$0.folderPopup;
+                if (clickHandlerJavaLangObjectNull && !clickHandler.fragment.folders.isEmpty()) {
+                    ListPopupWindow folderPopup = clickHandler.fragment.folderPopup;
                     if (folderPopup != null) {
                         folderPopup.show();
                     }
@@ -137,7 +138,7 @@ public class LayoutGalvonorMediaSelectorFragmentBindingImpl extends LayoutGalvon
                 // clickHandler != null
                 final boolean clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
-                    MediaSelectorFragment fragment = clickHandler.this$0;
+                    MediaSelectorFragment fragment = clickHandler.fragment;
                     NavHostFragment.findNavController(fragment).navigateUp();
                 }
                 break;
@@ -149,30 +150,30 @@ public class LayoutGalvonorMediaSelectorFragmentBindingImpl extends LayoutGalvon
                 final boolean clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 // tvEmpty acts only while selected and with at least one selected item, so get(0)
                 // below always has an element.
-                if (clickHandlerJavaLangObjectNull && clickHandler.this$0.binding.tvEmpty.isSelected()) {
-                    ArrayList<MediaBean> selectedMedia = clickHandler.this$0.selectedMedia;
+                if (clickHandlerJavaLangObjectNull && clickHandler.fragment.binding.tvEmpty.isSelected()) {
+                    ArrayList<MediaBean> selectedMedia = clickHandler.fragment.selectedMedia;
                     if (selectedMedia != null && selectedMedia.size() != 0) {
                         ArrayList paths = new ArrayList<>();
-                        for (MediaBean bean : clickHandler.this$0.selectedMedia) {
+                        for (MediaBean bean : clickHandler.fragment.selectedMedia) {
                             paths.add(bean.getPath());
                         }
-                        VideoEditViewModel editViewModel = clickHandler.this$0.getViewModel(VideoEditViewModel.class);
+                        VideoEditViewModel editViewModel = clickHandler.fragment.getViewModel(VideoEditViewModel.class);
                         // The list is cleared before filling so an earlier selection does not
                         // carry over into the editor.
-                        editViewModel.videoPaths.clear();
-                        editViewModel.videoPaths.addAll(paths);
-                        editViewModel.setPathsUpdated(true);
-                        MediaSelectorFragment fragment = clickHandler.this$0;
-                        if (fragment.selectorOptions.directEdit) {
+                        editViewModel.mergePaths.clear();
+                        editViewModel.mergePaths.addAll(paths);
+                        editViewModel.setNeedSaveMerge(true);
+                        MediaSelectorFragment fragment = clickHandler.fragment;
+                        if (VipManager.InstanceHolder.INSTANCE.isVip()) {
                             // open the editor with the first selected clip
                             NavHostFragment.findNavController(fragment)
-                                    .navigate(PreviewDirections.actionToVideoEditor(fragment.selectedMedia.get(0).getPath()));
+                                    .navigate(PreviewDirections.actionToVideoEdit(fragment.selectedMedia.get(0).getPath()));
                         } else {
                             BaseDialogFragment dialog = new VideoEditSaveDialog();
                             // The observer is attached before the dialog opens. LiveData ignores
                             // re-adding the same observer with the same owner, so repeated taps
                             // register it once.
-                            fragment.viewModel.mergeResult.observe(fragment.getViewLifecycleOwner(), fragment.mergeResultObserver);
+                            fragment.mainViewModel.exportDone.observe(fragment.getViewLifecycleOwner(), fragment.navigateObserver);
                             dialog.show(fragment.getChildFragmentManager(), "VideoEditSaveDialog");
                         }
                     }

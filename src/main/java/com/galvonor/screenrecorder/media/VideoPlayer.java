@@ -144,10 +144,10 @@ public class VideoPlayer implements DefaultLifecycleObserver, PlaybackPreparer {
                 if (sizeCallback != null) {
                     // The preview applies the editor's rotation to its player view
                     VideoPreviewFragment fragment = ((PreviewSizeCallback) sizeCallback).fragment;
-                    VideoEditViewModel editViewModel = fragment.videoEditViewModel;
+                    VideoEditViewModel editViewModel = fragment.editViewModel;
                     // Rotation is applied to the view only, in degrees as View.setRotation
                     // expects, and only when needRotation is set.
-                    if (editViewModel.needRotation) {
+                    if (editViewModel.needSaveRotation) {
                         fragment.binding.playerView.setRotation(editViewModel.rotation);
                     }
                 }

@@ -229,7 +229,7 @@ public class FloatingCameraService extends BaseService {
         int screenSize;
         int margin;
         // 2 为横屏方向
-        if (NavArgs2.getOrientation() == 2) {
+        if (NavArgs2.getRotation() == 2) {
             screenSize = NavArgs2.getScreenHeight(service.getApplicationContext());
             margin = NavArgs2.dp2px(service.getApplicationContext(), 100f);
         } else {

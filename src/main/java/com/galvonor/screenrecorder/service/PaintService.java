@@ -102,7 +102,7 @@ public class PaintService extends BaseService {
 
         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if (windowManager != null) {
-            WindowManager.LayoutParams layoutParams = LayoutParamsFactory.createFullScreenParams();
+            WindowManager.LayoutParams layoutParams = LayoutParamsFactory.createLayoutParams();
             // -1 is MATCH_PARENT, so the drawing overlay covers the whole screen.
             layoutParams.width = -1;
             layoutParams.height = -1;
@@ -112,7 +112,7 @@ public class PaintService extends BaseService {
             floatingView.windowManager = windowManager;
 
             // 初始化浮窗参数
-            floatingView.layoutParams = LayoutParamsFactory.createFloatingParams();
+            floatingView.layoutParams = LayoutParamsFactory.createLayoutParams();
             floatingView.layoutParams.gravity = Gravity.START | Gravity.TOP;
             // 获取浮动窗口视图的测量宽高
             if (floatingView.getMeasuredHeight() == 0) {
@@ -291,6 +291,7 @@ public class PaintService extends BaseService {
     }
 
     public class ColorAdapter extends ListAdapter<ColorBean, PaintService.ColorViewHolder> {
+        public final PaintService service = PaintService.this;
 
         /**
          * Evaluated when the adapter is built, after colorList is filled. A saved value above the

@@ -10,9 +10,9 @@ import com.galvonor.screenrecorder.libbase.BaseService;
 import com.galvonor.screenrecorder.ui.dialog.CaptureFinishActivity;
 import com.tencent.bugly.crashreport.BuglyLog;
 
-import unnamed.AppConfig;
 import unnamed.LogUtils;
 import unnamed.ScreenRecordManager;
+import unnamed.SettingItem;
 
 /**
  * Watches screen on and off while the service runs. These broadcasts reach only receivers
@@ -40,7 +40,7 @@ public class ScreenObserverService extends BaseService {
                     // 亮屏 - 跳转到“录屏完成”页
                     if (shareViewModel.stoppedOnScreenOff && !TextUtils.isEmpty(shareViewModel.shareUrl)) {
                         BuglyLog.d(logTag, LogUtils.buildMessage("path : ").append(shareViewModel.shareUrl).toString());
-                        AppConfig config = appConfigViewModel.configLiveData.getValue();
+                        SettingItem config = appConfigViewModel.configLiveData.getValue();
                         if (config != null) {
                             // With a config, the finish page opens only when recordAudio is off.
                             // Without a config it always opens.
@@ -61,7 +61,7 @@ public class ScreenObserverService extends BaseService {
                 } else if (action.equals(Intent.ACTION_SCREEN_OFF)) {
                     BuglyLog.d(logTag, "熄屏");
                     ScreenRecordManager recordManager = ScreenRecordManager.INSTANCE;
-                    AppConfig config = appConfigViewModel.configLiveData.getValue();
+                    SettingItem config = appConfigViewModel.configLiveData.getValue();
                     if (recordManager != null && config != null) {
                         // The recording manager, the config, stopOnScreenOff and showTouches must
                         // all be present or true before a stop is sent.

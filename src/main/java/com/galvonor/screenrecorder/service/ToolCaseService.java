@@ -41,7 +41,7 @@ public class ToolCaseService extends BaseService {
 
         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if (windowManager != null) {
-            WindowManager.LayoutParams layoutParams = LayoutParamsFactory.createFullScreenParams();
+            WindowManager.LayoutParams layoutParams = LayoutParamsFactory.createLayoutParams();
             // -1 is MATCH_PARENT.
             layoutParams.width = -1;
             layoutParams.height = -1;

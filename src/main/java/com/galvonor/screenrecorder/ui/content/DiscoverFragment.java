@@ -24,7 +24,7 @@ import com.tencent.smtt.sdk.WebView;
 import unnamed.DiscoverConfigObserver;
 import unnamed.BindingConfig;
 import unnamed.Disposable3;
-import unnamed.DiscoverWebView;
+import unnamed.QtWebView;
 import unnamed.SchemeInterceptClient;
 
 /**
@@ -36,7 +36,7 @@ public class DiscoverFragment extends BackHandleFragment {
     public boolean hasLoaded;
     public String url;
 
-    public DiscoverWebView webView;
+    public QtWebView webView;
     public LayoutGalvonorDiscoverFragmentBinding binding3;
     public ProgressBar progressBar;
     public MainViewModel mainViewModel;
@@ -112,7 +112,7 @@ public class DiscoverFragment extends BackHandleFragment {
 
         hasLoaded = true;
         if (webView == null) {
-            webView = new DiscoverWebView(getContext(), null);
+            webView = new QtWebView(getContext(), null);
         }
 
         // A view can have only one parent, so the web view is taken out of any earlier container

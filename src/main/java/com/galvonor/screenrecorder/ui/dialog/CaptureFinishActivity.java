@@ -143,7 +143,7 @@ public class CaptureFinishActivity extends BaseActivity implements View.OnClickL
         imagePath = getIntent().getStringExtra("EXTRA_IMAGE_PATH");
         // A missing extra defaults to 0, which is handled as a video.
         mediaType = getIntent().getIntExtra("EXTRA_MEDIA_TYPE", 0);
-        shareManager = ShareHelper.instance;
+        shareManager = ShareHelper.INSTANCE;
         BuglyLog.d(TAG, "imagePath : " + imagePath);
         if (mediaType == 1) {
             ((TextView) findViewById(R.id.tv_dialog_title)).setText(R.string.galvonor_text_has_save_capture);

@@ -364,8 +364,8 @@ public class CompressVideoDialog extends BaseDialogFragment {
     public final void saveAndPreview(int resolutionLimit) {
         if (TextUtils.isEmpty(videoPath)) return;
 
-        viewModel.needSaveStickerFlag = true;
-        viewModel.resolutionLimit = resolutionLimit;
+        viewModel.needSaveCompress = true;
+        viewModel.targetResolution = resolutionLimit;
         // Mbps to kilobits with a factor of 1024, e.g. "2.62Mbps" → 2682 → "2682k".
         long bitrate = (long) (Float.parseFloat(binding.bitrateLabel.getText()
                 .toString().replace("Mbps", "")) * 1024);

@@ -52,7 +52,7 @@ public class NotifyPermissionActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (!PermissionUtils.areNotificationsEnabled(NotifyPermissionActivity.this)) {
-            ToastUtil.toast(getApplicationContext(), "必须开启通知权限，才能使用录屏功能");
+            ToastUtil.show(getApplicationContext(), "必须开启通知权限，才能使用录屏功能");
             PermissionPublicDialog dialog = PermissionPublicDialog.newInstance2("NOTIFICATION");
             dialog.actionListener = new NotificationPermissionCallback(this);
             dialog.show(getSupportFragmentManager(), "NotificationPermissionDialog");

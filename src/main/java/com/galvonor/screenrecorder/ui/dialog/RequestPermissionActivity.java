@@ -71,7 +71,7 @@ public class RequestPermissionActivity extends BaseActivity {
                     ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 proceedWithPermissions();
             } else {
-                ToastUtil.toast(this, getString(R.string.galvonor_add_permission));
+                ToastUtil.show(this, getString(R.string.galvonor_add_permission));
                 finish();
             }
         }

@@ -97,7 +97,7 @@ public class ImageFragment extends SecondBaseFragment {
     }
 
     @Override
-    public void onToolbarItemSelected(MenuItem item) {
+    public void onMenuItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.issue) {
             final Intent questionIntent = new Intent(hostActivity, BrowserActivity.class);
             questionIntent.setData(Uri.parse("http://help.example:27016/faq"));
@@ -179,7 +179,7 @@ public class ImageFragment extends SecondBaseFragment {
         // These two package IDs get a plain title and a white back icon. Other builds adjust the
         // layout and react to permission denial instead.
         if (hostActivity.getPackageName().equals("com.ym.screenrecorder") || hostActivity.getPackageName().equals("com.qtec.capturerecorder.receditor.screenrecorder")) {
-            setTitle(getString(R.string.galvonor_title_image));
+            setToolbarTitle(getString(R.string.galvonor_title_image));
             Drawable drawable = ResourcesCompat.getDrawable(getResources(),R.mipmap.ic_galvonor_back_white,null);
             if(toolbar!=null){
                 toolbar.setNavigationIcon(drawable);

@@ -136,7 +136,7 @@ public class MineFragment extends BaseFragment {
                 Activity activity = MineFragment.this.hostActivity;
                 if (activity != null){
                     ActionResult mOutDialog = new ActionResult(activity, BindVipResult.DEFAULT);
-                    mOutDialog.setTitle(0, activity.getResources().getString(R.string.galvonor_out_login_dialog_title), null);
+                    mOutDialog.setTitle(0, activity.getResources().getString(R.string.galvonor_out_login_dialog_title));
                     mOutDialog.setPositiveButton(0, activity.getResources().getString(R.string.galvonor_exit), new LogoutListener(MineFragment.this, mOutDialog, activity));
                     mOutDialog.setNegativeButton(0, MineFragment.this.getString(R.string.galvonor_dialog_text_cancel), null);
                     mOutDialog.show();

@@ -41,11 +41,11 @@ import unnamed.SettingItem;
 import unnamed.BackClickListener;
 import unnamed.BindingConfig;
 import unnamed.ControllerVisibilityListener;
+import unnamed.DeleteVideoListener;
 import unnamed.FileUtils;
 import unnamed.PreviewDirections;
 import unnamed.ShareClickListener;
 import unnamed.ShareHelper;
-import unnamed.ShareVideoListener;
 import unnamed.ToastUtil;
 import unnamed.VideoHistoryUpdateTask;
 import unnamed.VideoMetadataUtil;
@@ -72,7 +72,7 @@ public class VideoPlayerFragment extends SecondBaseFragment implements PlaybackP
     public Observer<Boolean> playerObserver;
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         videoPlayerViewModel = getFragmentViewModel(VideoPlayerViewModel.class);
         videoEditViewModel = getActivityViewModel(VideoEditViewModel.class);
     }
@@ -135,10 +135,6 @@ public class VideoPlayerFragment extends SecondBaseFragment implements PlaybackP
             }
 
             @Override
-            public void onExperimentalOffloadSchedulingEnabledChanged(boolean offloadSchedulingEnabled) {
-            }
-
-            @Override
             public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
             }
 
@@ -181,7 +177,7 @@ public class VideoPlayerFragment extends SecondBaseFragment implements PlaybackP
                         NavHostFragment.findNavController(VideoPlayerFragment.this).popBackStack();
                         NavHostFragment.findNavController(VideoPlayerFragment.this).navigate(PreviewDirections.toPreview(videoPath));
                     } else {
-                        ToastUtil.toast(VideoPlayerFragment.this.hostActivity, "无效视频，请重新选择视频");
+                        ToastUtil.show(VideoPlayerFragment.this.hostActivity, "无效视频，请重新选择视频");
                     }
                 }
             }
@@ -394,15 +390,15 @@ public class VideoPlayerFragment extends SecondBaseFragment implements PlaybackP
         ImageButton ibBack = playerView.findViewById(R.id.ib_back);
         ibBack.setOnClickListener(new BackClickListener(this));
         View ibVideoShare = playerView.findViewById(R.id.ib_video_share);
-        ibVideoShare.setOnClickListener(new ShareVideoListener(this));
+        ibVideoShare.setOnClickListener(new ShareClickListener(this));
         View ibVideoEdit = playerView.findViewById(R.id.ib_video_edit);
         ibVideoEdit.setOnClickListener(new VideoPlayerBackListener(this));
         View ibVideoDelete = playerView.findViewById(R.id.ib_video_delete);
-        ibVideoDelete.setOnClickListener(new ShareClickListener(this));
+        ibVideoDelete.setOnClickListener(new DeleteVideoListener(this));
 
-        // Observes the shared ShareHelper.instance holder; the observer reference is kept so
+        // Observes the shared ShareHelper.INSTANCE holder; the observer reference is kept so
         // onDestroyView can remove it.
-        playerStateHolder = ShareHelper.instance;
+        playerStateHolder = ShareHelper.INSTANCE;
         playerObserver = new VideoPlayerChangedObserver(this);
         playerStateHolder.liveData.observe(this.getViewLifecycleOwner(), playerObserver);
 
@@ -441,8 +437,8 @@ public class VideoPlayerFragment extends SecondBaseFragment implements PlaybackP
     }
 
     @Override
-    public void clearViewModelState() {
+    public void onBackPressed() {
         videoPlayerViewModel.markRecordPreviewFinished();
-        super.clearViewModelState();
+        super.onBackPressed();
     }
 }

@@ -11,7 +11,7 @@ public class VideoPlayerViewModel extends ViewModel {
      * Sets the finish flag only when the shared path is in record-finish-preview mode; a null path
      * is ignored.
      */
-    public void TestExportClicked_markRecordPreviewFinished() {
+    public void markRecordPreviewFinished() {
         EvaluateShowPath path = AppConfigViewModel.evaluateShowPath;
         if (path != null && path.isRecordFinishPreview()) {
             path.setRecordFinishPreviewFinish(true);

@@ -20,8 +20,8 @@ import unnamed.BackClickListener;
 import unnamed.BindingConfig;
 import unnamed.ControllerVisibilityListener;
 import unnamed.PlayerVisibilityListener;
+import unnamed.PreviewSizeCallback;
 import unnamed.VideoPreviewClickListener;
-import com.galvonor.screenrecorder.media.VideoSizeCallback;
 
 /**
  * Plays the video at videoPath and applies the editor's pending speed to it.
@@ -38,7 +38,7 @@ public class VideoPreviewFragment extends SecondBaseFragment {
     public String videoPath;
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         editViewModel = getActivityViewModel(VideoEditViewModel.class);
         previewViewModel = getFragmentViewModel(VideoPreviewViewModel.class);
     }
@@ -66,18 +66,18 @@ public class VideoPreviewFragment extends SecondBaseFragment {
         // Speed is applied only when the editor flagged it; if exoPlayer is null, no speed is set.
         if (editViewModel.needSaveSpeed) {
             float speed = editViewModel.speed;
-            SimpleExoPlayer exoPlayer = videoPlayer.exoPlayer;
+            SimpleExoPlayer exoPlayer = videoPlayer.player;
             if (exoPlayer != null) {
                 exoPlayer.setPlaybackParameters(new PlaybackParameters(speed));
             }
         }
-        videoPlayer.sizeCallback = new VideoSizeCallback(this);
+        videoPlayer.sizeCallback = new PreviewSizeCallback(this);
         // With a pending clip, playback is not started and the bounds are only logged. Without
         // one, playback starts once the player is ready.
         if (editViewModel.needSaveClip) {
-            BuglyLog.d("VideoPlayer", "editAudio :startPositionUs :" + editViewModel.clipStartUs + "   endPositionUs" + editViewModel.clipEndUs);
+            BuglyLog.d("VideoPlayer", "editAudio :startPositionUs :" + editViewModel.clipStart + "   endPositionUs" + editViewModel.clipEnd);
         } else {
-            SimpleExoPlayer exoPlayer = videoPlayer.exoPlayer;
+            SimpleExoPlayer exoPlayer = videoPlayer.player;
             if (exoPlayer != null) {
                 exoPlayer.setPlayWhenReady(true);
             }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.DraggableModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galvonor.screenrecorder.bean.MediaBean;
 import com.galvonor.screenrecorder.databinding.LayoutGalvonorMediaSelectorFragmentBinding;
@@ -30,7 +31,6 @@ import com.galvonor.screenrecorder.ui.MainViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdapterModule;
 import unnamed.BindingConfig;
 import unnamed.FolderListAdapter;
 import unnamed.ImageLoader;
@@ -61,7 +61,7 @@ public class MediaSelectorFragment extends SecondBaseFragment {
     public ArrayList<MediaBean> selectedMedia = new ArrayList<>();
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         viewModel = getFragmentViewModel(MediaSelectorViewModel.class);
         mainViewModel = getActivityViewModel(MainViewModel.class);
     }
@@ -158,20 +158,23 @@ public class MediaSelectorFragment extends SecondBaseFragment {
             if ((boolean) value) {
                 // 跳转预览
                 NavHostFragment.findNavController(MediaSelectorFragment.this)
-                        .navigate(PreviewDirections.toMediaPreview(selectedMedia.get(initialPosition).getPath()));
+                        .navigate(PreviewDirections.actionPreview(selectedMedia.get(initialPosition).getPath()));
                 mainViewModel.exportDone.postValue(false);
                 mainViewModel.exportDone.removeObserver(this);
             }
         }
     };
 
-    public class ExtraBinding {}
+    public class ExtraBinding {
+        public final MediaSelectorFragment fragment = MediaSelectorFragment.this;
+    }
     
 
     /**
      * Grid of device media, diffed by LocalMedia.DiffCallback.
      */
     public class MediaAdapter extends ListAdapter<LocalMedia, RecyclerView.ViewHolder> {
+        public final MediaSelectorFragment fragment = MediaSelectorFragment.this;
 
         public MediaAdapter(@NonNull DiffUtil.ItemCallback<LocalMedia> diffCallback) {
             super(diffCallback);
@@ -236,7 +239,8 @@ public class MediaSelectorFragment extends SecondBaseFragment {
     /**
      * 已选媒体预览列表
      */
-    public class PreviewAdapter extends BaseQuickAdapter<MediaBean, BaseViewHolder> implements AdapterModule {
+    public class PreviewAdapter extends BaseQuickAdapter<MediaBean, BaseViewHolder> implements DraggableModule {
+        public final MediaSelectorFragment fragment = MediaSelectorFragment.this;
         public PreviewAdapter(int layoutResId, @Nullable List<MediaBean> data) {
             super(layoutResId, data);
         }

@@ -20,7 +20,7 @@ import com.tencent.bugly.crashreport.BuglyLog;
 
 import unnamed.BindingConfig;
 import unnamed.HomeKeyReceiver;
-import unnamed.LayoutParamsFactory;
+import unnamed.VipManager;
 import unnamed.MenuAdjustRunnable;
 import unnamed.ToolConfigObserver;
 import unnamed.ToolResultObserver;
@@ -137,7 +137,7 @@ public class ToolFragment extends BaseFragment {
 	}
 
 	public final void adjustToolbarMenu() {
-		if (LayoutParamsFactory.isAdjustDisabled(hostActivity)) {
+		if (VipManager.InstanceHolder.INSTANCE.isVip()) {
 			return;
 		}
 		// Assumes child 1 of the toolbar is an ActionMenuView; any other view there throws

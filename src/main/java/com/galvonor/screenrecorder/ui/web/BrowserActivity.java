@@ -14,11 +14,11 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 
 import com.galvonor.screenrecorder.en.R;
 import com.galvonor.screenrecorder.libbase.BaseActivity;
 import com.galvonor.screenrecorder.ui.StartActivity;
+import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.bugly.crashreport.BuglyLog;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -33,26 +33,25 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 import unnamed.ActionResult;
-import unnamed.AppGlobals;
+import unnamed.ActivityStack;
 import unnamed.AppMarketLauncher;
 import unnamed.AppUtils;
-import unnamed.ActivityHelper;
-import unnamed.BackClickListener;
+import unnamed.BackClickListener2;
 import unnamed.BrowserCloseListener;
 import unnamed.BrowserOpenFunction;
 import unnamed.DebugLog;
-import unnamed.DelayTimer;
+import unnamed.RxTimer;
 import unnamed.DeviceIdentifier;
-import unnamed.DialogStyle;
+import unnamed.BindVipResult;
 import unnamed.DismissLogListener;
-import unnamed.Disposable3;
+import unnamed.Disposable;
 import unnamed.FeedbackClickListener;
 import unnamed.HomeKeyReceiver;
 import unnamed.JumpTimeoutListener;
 import unnamed.LayoutParamsFactory;
 import unnamed.QtWebView;
-import unnamed.StatusBarConfig;
 import unnamed.ToastUtil;
+import unnamed.VersionUtils;
 
 /**
  * 通用web页
@@ -72,9 +71,9 @@ public class BrowserActivity extends BaseActivity {
     public QtWebView webView;
     public HomeKeyReceiver networkReceiver;
     public ActionResult taobaoDialog;
-    public Disposable3 jumpTimeoutDisposable;
+    public Disposable jumpTimeoutDisposable;
     public String jumpStatus;
-    public ActivityHelper statusBarManager;
+    public ImmersionBar statusBarManager;
     public View statusBarView;
     public String packageNameKey = "packageName";
     public String uuidKey = "uuid";
@@ -95,7 +94,7 @@ public class BrowserActivity extends BaseActivity {
     private boolean isAppPage() {
         String page = pageUrl;
         return page != null && (page.startsWith("http://www.appserver.example:27016/")
-                || page.startsWith("file:///android_asset/"));
+                || page.startsWith("file:///android_asset/") || page.startsWith(System.getProperty("WebHost", "file:///android_asset/")));
     }
 
     /**
@@ -104,10 +103,10 @@ public class BrowserActivity extends BaseActivity {
     public static void showTaobaoDialog(final BrowserActivity activity, final String content) {
         activity.jumpStatus = "拦截到SCHEME并且弹窗,但是用户拒绝跳转";
         if (activity.taobaoDialog == null) {
-            activity.taobaoDialog = new ActionResult(activity, DialogStyle.TWO_BUTTONS);
-            activity.taobaoDialog.setContent(0, activity.getResources().getString(R.string.galvonor_to_taobao_dialog_hint), null);
-            activity.taobaoDialog.addPositiveButton(0, activity.getResources().getString(R.string.galvonor_open), new BrowserOpenFunction(activity, content));
-            activity.taobaoDialog.addNegativeButton(0, activity.getResources().getString(R.string.galvonor_dialog_text_cancel), null);
+            activity.taobaoDialog = new ActionResult(activity, BindVipResult.DEFAULT);
+            activity.taobaoDialog.setMessage(0, activity.getResources().getString(R.string.galvonor_to_taobao_dialog_hint), null);
+            activity.taobaoDialog.setPositiveButton(0, activity.getResources().getString(R.string.galvonor_open), new BrowserOpenFunction(activity, content));
+            activity.taobaoDialog.setNegativeButton(0, activity.getResources().getString(R.string.galvonor_dialog_text_cancel), null);
             activity.taobaoDialog.setOnDismissListener(new DismissLogListener(activity));
             activity.taobaoDialog.show();
         } else {
@@ -168,7 +167,8 @@ public class BrowserActivity extends BaseActivity {
                 }
             } else {
                 BuglyLog.d(LOG_TAG, "onNewIntent : mIntentUrl.toString() : " + this.url.toString());
-                webView.loadUrl(this.url.toString());
+                // The system property WebHost, e.g. "http://127.0.0.1:27016", replaces the page host when set.
+                webView.loadUrl(this.url.toString().replaceFirst("^[a-z]+://[^/]+", System.getProperty("WebHost", "$0")));
             }
         }
     }
@@ -205,8 +205,8 @@ public class BrowserActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (AppGlobals.Holder.INSTANCE.activityStack.size() < 2) {
-            Class cls = AppGlobals.Holder.INSTANCE.currentActivity().getClass();
+        if (ActivityStack.Holder.INSTANCE.activities.size() < 2) {
+            Class cls = ActivityStack.Holder.INSTANCE.getTopActivity().getClass();
             String className = cls.getCanonicalName();
             if (!TextUtils.isEmpty(className)) {
                 if (className.equals(BrowserActivity.class.getCanonicalName())) {
@@ -223,19 +223,14 @@ public class BrowserActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_galvonor_activity_browse);
-        statusBarManager = ActivityHelper.create(this);
+        statusBarManager = ImmersionBar.with(this);
         statusBarView = findViewById(R.id.view_status_bar);
-        statusBarManager.setStatusBarAlpha(true, 0.2f);
-        int color = ContextCompat.getColor(statusBarManager.activity, R.color.color_white);
-        StatusBarConfig statusBarConfig = statusBarManager.statusBarConfig;
-        statusBarConfig.statusBarColor = color;
+        statusBarManager.statusBarDarkFont(true, 0.2f);
+        statusBarManager.statusBarColor(R.color.color_white);
         if (statusBarView != null) {
-            statusBarConfig.titleBarView = statusBarView;
-            if (statusBarManager.fitsType == 0) {
-                statusBarManager.fitsType = 3;
-            }
+            statusBarManager.statusBarView(statusBarView);
         }
-        statusBarManager.apply();
+        statusBarManager.init();
         parseIntent();
         parseIntentData(getIntent());
         Intent intent = getIntent();
@@ -278,7 +273,7 @@ public class BrowserActivity extends BaseActivity {
         if ("http://www.appserver.example:27016/addOrderNo".equals(url.toString())) { // 拼接 uuid
             DeviceIdentifier xSec = new DeviceIdentifier(this);
             try {
-                url = new URL(url.toString() + "?uuid=" + xSec.uuid());
+                url = new URL(url.toString() + "?uuid=" + xSec.getDeviceId2());
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
@@ -312,8 +307,8 @@ public class BrowserActivity extends BaseActivity {
                     BrowserActivity mContext = BrowserActivity.this;
                     String packageName = mContext.getPackageName();
                     String channel = LayoutParamsFactory.getChannel(mContext);
-                    String getPackageName = new DeviceIdentifier(mContext).uuid();
-                    String getVersionCode = String.valueOf(AppUtils.getVersionCode(mContext));
+                    String getPackageName = new DeviceIdentifier(mContext).getDeviceId2();
+                    String getVersionCode = String.valueOf(VersionUtils.getVersionCode(mContext));
                     String systemVer = Build.VERSION.RELEASE;
                     String deviceBrand = Build.BRAND;
                     String deviceModel = Build.MODEL;
@@ -382,14 +377,14 @@ public class BrowserActivity extends BaseActivity {
         };
         webView.setWebChromeClient(webChromeClient);
         loadUrlContent();
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new BackClickListener2(this));
         networkReceiver = new HomeKeyReceiver();
         HomeKeyReceiver.registerReceiver(this, networkReceiver);
     }
 
     @Override
     public void onDestroy() {
-        if (jumpTimeoutDisposable != null && jumpTimeoutDisposable.isDisposed()) {
+        if (jumpTimeoutDisposable != null && !jumpTimeoutDisposable.isDisposed()) {
             jumpStatus = "点了跳转但是不到三秒界面销毁";
             jumpTimeoutDisposable.dispose();
             jumpTimeoutDisposable = null;
@@ -491,7 +486,7 @@ public class BrowserActivity extends BaseActivity {
     public final void startJumpTimeout() {
         jumpStatus = "跳转中";
         //经过3秒时间
-        jumpTimeoutDisposable = DelayTimer.timer(3, TimeUnit.SECONDS)
+        jumpTimeoutDisposable = RxTimer.timer(3, TimeUnit.SECONDS)
                 .subscribe(new JumpTimeoutListener(this));
     }
 
@@ -550,7 +545,7 @@ public class BrowserActivity extends BaseActivity {
             boolean cmp = AppUtils.isAppInstalled(BrowserActivity.this, "com.taobao.taobao");
             if (cmp) {
                 startJumpTimeout();
-                AppUtils.openApp(BrowserActivity.this, content);
+                AppUtils.openInTaobao(BrowserActivity.this, content);
             } else {
                 ToastUtil.show(BrowserActivity.this, "尚未安装此应用！");
                 jumpStatus = "没安装淘宝";
@@ -580,8 +575,8 @@ public class BrowserActivity extends BaseActivity {
             }
             HashMap<String, String> result = new HashMap<>();
             result.put(channelKey, LayoutParamsFactory.getChannel(BrowserActivity.this));
-            result.put(uuidKey, new DeviceIdentifier(BrowserActivity.this).uuid());
-            result.put(appVersionCodeKey, String.valueOf(AppUtils.getVersionCode(BrowserActivity.this)));
+            result.put(uuidKey, new DeviceIdentifier(BrowserActivity.this).getDeviceId2());
+            result.put(appVersionCodeKey, String.valueOf(VersionUtils.getVersionCode(BrowserActivity.this)));
             result.put(systemVerKey, Build.VERSION.RELEASE);
             result.put(deviceBrandKey, Build.BRAND);
             result.put(deviceModelKey, Build.MODEL);

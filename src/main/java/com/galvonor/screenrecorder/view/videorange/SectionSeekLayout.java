@@ -36,7 +36,7 @@ import unnamed.TextStickerLayout;
 import unnamed.SeekLayoutLayoutListener;
 import unnamed.ImageOptions;
 import unnamed.StickerView;
-import unnamed.LayoutParamsFactory;
+import unnamed.PreviewDirections;
 import unnamed.ImageLoader;
 import unnamed.SectionClickListener2;
 
@@ -462,7 +462,7 @@ public class SectionSeekLayout extends RelativeLayout {
             m_view.setSingleLine(true);
             m_view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             m_view.setTextColor(Color.parseColor("#ffffff"));
-            m_view.setPadding(LayoutParamsFactory.dpToPx(2.0F), 0, 0, 0);
+            m_view.setPadding(PreviewDirections.dpToPx(m_context, 2.0F), 0, 0, 0);
             m_view.setText(text);
             m_view.setBackgroundColor(Color.parseColor("#80f44338"));
             m_view.setOnClickListener(new SectionClickListener2(this, id, text));

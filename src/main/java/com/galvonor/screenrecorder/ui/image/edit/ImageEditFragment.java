@@ -34,22 +34,20 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.AppConfig;
 import unnamed.BindingConfig;
 import unnamed.CancelClickListener;
 import unnamed.ColorClickListener;
 import unnamed.DoodleView;
 import unnamed.DrawViewListener;
 import unnamed.EditSeekBarListener;
-import unnamed.Executors2;
 import unnamed.ImageEditScanListener;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestBuilder;
 import unnamed.ImageTarget;
 import unnamed.LogUtils;
 import unnamed.NavigateUpClickListener;
+import unnamed.PreviewDirections;
 import unnamed.Producer;
-import unnamed.ScreenUtils;
 import unnamed.ShaderFill;
 import unnamed.StoragePaths;
 import unnamed.ThumbnailLoader;
@@ -77,20 +75,6 @@ public class ImageEditFragment extends SecondBaseFragment {
     @Override
     public void initViewModel() {
         viewModel = getFragmentViewModel(ImageEditViewModel.class);
-    }
-    
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        AppConfig config = settingsViewModel.configLiveData.getValue();
-        if (config != null) {
-            int resolution = config.dimens;
-            long bootTime = config.bootTime;
-            boolean isBooted = (System.currentTimeMillis() - bootTime) / 1000L > resolution;
-            if (isBooted) {
-                boolean continueEnabled = settingsStore.autoContinueEnable;
-            }
-        }
     }
     
     /**
@@ -144,14 +128,12 @@ public class ImageEditFragment extends SecondBaseFragment {
         // The cast drops the fraction, so a 16.5px width shows as progress 16.
         binding.paintLayout.strokeSeekBar.setProgress((int) paintModeView.getStokeWidth());
         binding.paintLayout.strokeSeekBar.setOnSeekBarChangeListener(new EditSeekBarListener(this));
-        ThumbnailLoader requestManager = ImageLoader.getRetriever(getContext()).forFragment(this);
-        ImageRequestBuilder builder = new ImageRequestBuilder(requestManager.loader, requestManager, Bitmap.class,
-                requestManager.context).apply(ThumbnailLoader.bitmapOptions);
-        builder.model = imagePath;
-        builder.isModelSet = true;
+        ThumbnailLoader requestManager = ImageLoader.with(view);
+        ImageRequestBuilder builder = (ImageRequestBuilder) new ImageRequestBuilder(requestManager.loader, requestManager.manager, Bitmap.class,
+                requestManager.context).apply(ThumbnailLoader.bitmapOptions).load(imagePath);
         // The target is sized to the screen's width and height in pixels.
-        ImageTarget target = new ImageTarget(ScreenUtils.getScreenWidth(hostActivity),
-                ScreenUtils.getScreenHeight(hostActivity)) {
+        ImageTarget target = new ImageTarget(PreviewDirections.getScreenWidth(hostActivity),
+                PreviewDirections.getScreenHeight(hostActivity)) {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 // The flag is cleared on failure so it does not stay set after a bad path.
@@ -171,7 +153,7 @@ public class ImageEditFragment extends SecondBaseFragment {
             }
         };
         // Callbacks run on the main thread because they touch views.
-        builder.into(target, null, builder, Executors2.mainThreadExecutor);
+        builder.into(target);
     }
     
     /**
@@ -238,12 +220,15 @@ public class ImageEditFragment extends SecondBaseFragment {
     }
     
     public class SaveToolHandler {
+        public final ImageEditFragment fragment = ImageEditFragment.this;
     }
     
     public class CropToolHandler {
+        public final ImageEditFragment owner = ImageEditFragment.this;
     }
     
     public class PaintToolHandler {
+        public final ImageEditFragment fragment = ImageEditFragment.this;
     }
     
     /**
@@ -254,6 +239,7 @@ public class ImageEditFragment extends SecondBaseFragment {
          * Index 2 is the red entry in the view model's list, which matches the red default stroke.
          */
         public int selectedPosition = 2;
+        public final ImageEditFragment fragment = ImageEditFragment.this;
         
         public ColorPanelAdapter(Context context) {
             super(context, R.layout.layout_galvonor_item_color_panel);

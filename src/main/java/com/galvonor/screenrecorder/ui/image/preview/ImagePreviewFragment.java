@@ -94,7 +94,7 @@ public class ImagePreviewFragment extends SecondBaseFragment {
         // through onPageSelected.
         showImageAt(curPos);
 
-        store = ShareHelper.store;
+        store = ShareHelper.INSTANCE;
         loadingObserver = new ImageIndexObserver(this);
         store.liveData.observe(getViewLifecycleOwner(), loadingObserver);
         binding = (LayoutGalvonorImagePreviewFragmentBinding) dataBinding;
@@ -155,7 +155,7 @@ public class ImagePreviewFragment extends SecondBaseFragment {
     }
 
     public class ModuleFactory {
-
+        public final ImagePreviewFragment fragment = ImagePreviewFragment.this;
     }
 
     /**

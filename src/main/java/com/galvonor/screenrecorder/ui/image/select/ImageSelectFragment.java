@@ -95,13 +95,12 @@ public class ImageSelectFragment extends SecondBaseFragment {
     }
 
     public class SelectFactory {
-
-
-
+        public final ImageSelectFragment fragment = ImageSelectFragment.this;
     }
 
 
     public class ImageSelectAdapter extends ListAdapter<LocalMedia, RecyclerView.ViewHolder> {
+        public final ImageSelectFragment fragment = ImageSelectFragment.this;
 
         public ImageSelectAdapter(@NonNull DiffUtil.ItemCallback<LocalMedia> diffCallback) {
             super(diffCallback);

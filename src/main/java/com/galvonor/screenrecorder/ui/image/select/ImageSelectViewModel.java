@@ -13,8 +13,8 @@ import com.galvonor.screenrecorder.ui.selector.LocalMediaFolder;
 
 import java.util.List;
 
-import unnamed.PermissionDeniedCallback;
 import unnamed.PermissionGrantedCallback;
+import unnamed.PermissionToastObserver;
 import unnamed.PermissionUtils;
 
 /**
@@ -41,7 +41,7 @@ public class ImageSelectViewModel extends AndroidViewModel {
             // the granted or denied callback.
             PermissionUtils.requestPermissions(getApplication(),
                     new PermissionGrantedCallback(this),
-                    new PermissionDeniedCallback(this),
+                    new PermissionToastObserver(this),
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,6 +22,8 @@ import androidx.lifecycle.LiveData;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.galvonor.screenrecorder.App;
 import com.galvonor.screenrecorder.MainActivity;
 import com.galvonor.screenrecorder.bridge.AppConfigViewModel;
@@ -44,15 +47,11 @@ import java.util.Random;
 import unnamed.ActionResult;
 import unnamed.BindVipResult;
 import unnamed.BindingConfig;
-import unnamed.BitmapPool;
-import unnamed.BitmapTransformation;
 import unnamed.CleanupRunnable;
 import unnamed.CommandParams;
-import unnamed.DownsampleStrategy;
 import unnamed.EditCallback;
 import unnamed.EditFailRunnable;
 import unnamed.FileUtils;
-import unnamed.FitCenterTransformation;
 import unnamed.HomeKeyReceiver;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestBuilder;
@@ -112,7 +111,7 @@ public class VideoEditFinishFragment extends SecondBaseFragment {
      * delete.
      */
     public final void deleteTempFiles() {
-        if (!TextUtils.isEmpty(editViewModel.outputAudioPath)) {
+        if (!TextUtils.isEmpty(editViewModel.audioPath)) {
             final File audioDir = StoragePaths.getAudioDir(hostActivity);
             new Thread(() -> deleteRecursively(audioDir)).start();
         }
@@ -213,7 +212,7 @@ public class VideoEditFinishFragment extends SecondBaseFragment {
         editViewModel.videoPath = videoPath;
         // If the input file is missing, the screen only shows a toast and no edit task starts.
         if (!TextUtils.isEmpty(videoPath) && new File(videoPath).exists()) {
-            pendingSave = editViewModel.needSaveSubtitleList;
+            pendingSave = editViewModel.needSaveMerge;
             if (!shareViewModel.continueRecording && shareViewModel != null && shareViewModel.bannerInfo != null && shareViewModel.bannerInfo.getBanner_03() != null && shareViewModel.bannerInfo.getBanner_03().size() != 0) {
                 if (banners != null) {
                     banners.clear();
@@ -240,7 +239,7 @@ public class VideoEditFinishFragment extends SecondBaseFragment {
                 binding.statusText.setText(hintText);
 
             // 设置保存状态文字
-            if (editViewModel.needSaveStickerFlag)
+            if (editViewModel.needSaveCompress)
                 binding.durationText.setText(getString(R.string.galvonor_video_edit_compressing));
             else
                 binding.durationText.setText(getString(R.string.galvonor_video_edit_save_ing));
@@ -250,9 +249,9 @@ public class VideoEditFinishFragment extends SecondBaseFragment {
                 // again.
                 loadPreviewImage();
             }
-            binding.divider.setOnClickListener(VideoEditFinishClickListener.INSTANCE);
+            binding.progressBackground.setOnClickListener(VideoEditFinishClickListener.INSTANCE);
 
-            binding.titleText.setVisibility(editViewModel.needSaveSubtitleList ? View.VISIBLE : View.GONE);
+            binding.shareButton.setVisibility(editViewModel.needSaveMerge ? View.VISIBLE : View.GONE);
 
             if (saveFinished) {
                 binding.durationText.setText(getString(R.string.galvonor_video_edit_save_hint));
@@ -275,14 +274,12 @@ public class VideoEditFinishFragment extends SecondBaseFragment {
      * width. For example, 1920x1080 in a 540-wide view gives a ratio of 0.28125, about 540x304.
      */
     public final void loadPreviewImage() {
-        ImageRequestBuilder request = ImageLoader.with(binding.previewImage)
-                .load(editViewModel.filePath)
-                .transform(DownsampleStrategy.POWER_OF_TWO, new FitCenterTransformation());
-        request.scaleOnly = true;
+        ImageRequestBuilder<Drawable> request = ImageLoader.with(binding.previewImage)
+                .load(editViewModel.filePath);
         // 按预览控件宽度缩放图片
-        request.addTransformation(new BitmapTransformation() {
+        request.fitCenter().transform(new BitmapTransformation() {
                     @Override
-                    public void updateCacheKey(@NonNull MessageDigest digest) {
+                    public void updateDiskCacheKey(@NonNull MessageDigest digest) {
                         try {
                             digest.update((hostActivity.getPackageName() + "RotateTransform").getBytes("utf-8"));
                         } catch (Exception e) {
@@ -305,7 +302,7 @@ public class VideoEditFinishFragment extends SecondBaseFragment {
                         BuglyLog.d(TAG, "resizeBmp : " + resizedBitmap.getWidth() + "   " + resizedBitmap.getHeight());
                         return resizedBitmap;
                     }
-                }, true)
+                })
                 .into(binding.previewImage);
 
         binding.previewImage.setVisibility(View.VISIBLE);
@@ -322,8 +319,8 @@ public class VideoEditFinishFragment extends SecondBaseFragment {
         }
 
         @Override
-        public void onSuccess() {
-            // 加载成功后处理
+        public void onError() {
+            // 编辑失败后处理
             saveFinished = true;
             deleteTempFiles();
             shareViewModel.adReshowEnabled = false;
@@ -470,11 +467,12 @@ public class VideoEditFinishFragment extends SecondBaseFragment {
     @Override
     public BindingConfig getBindingConfig() {
         BindingConfig config = new BindingConfig(R.layout.layout_galvonor_fragment_video_finish, 12, finishViewModel);
-        config.addExtraBinding(2, new BackPressHandler());
+        config.addExtraBinding(2, new ClickHandler());
         return config;
     }
 
-    public class BackPressHandler {
+    public class ClickHandler {
+        public final VideoEditFinishFragment this$0 = VideoEditFinishFragment.this;
     }
 
     @Override

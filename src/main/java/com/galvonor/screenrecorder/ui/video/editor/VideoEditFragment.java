@@ -333,7 +333,7 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
         if (savedInstanceState != null) {
             savedPosition = savedInstanceState.getLong("position");
         }
-        binding = (LayoutGalvonorVideoEditFragmentBinding) viewDataBinding;
+        binding = (LayoutGalvonorVideoEditFragmentBinding) dataBinding;
         binding.cropImage.setAutoZoomEnabled(false);
         binding.timeBar.addListener(new TimeBar.OnScrubListener() {
             @Override
@@ -988,7 +988,7 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
      * */
     public final void showView(View view) {
         // Only one panel is shown at a time. saving becomes true while a panel is open, and
-        // handleBack reads it.
+        // onBackPressed reads it.
         binding.frameContainer.removeAllViews();
         final ViewParent viewParent = view.getParent();
         if (viewParent != null && viewParent instanceof ViewGroup) {
@@ -1146,8 +1146,8 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
         if (backDialog == null) {
             backDialog = new ActionResult(hostActivity, BindVipResult.defaultResult);
             backDialog.setMessage(0, hostActivity.getResources().getString(R.string.galvonor_video_edit_back_hint), null);
-            backDialog.addButton(0, hostActivity.getResources().getString(R.string.galvonor_dialog_text_exit), new VideoEditCloseHandler(this));
-            backDialog.addNegativeButton(0, hostActivity.getResources().getString(R.string.galvonor_dialog_text_cancel), null);
+            backDialog.setPositiveButton(0, hostActivity.getResources().getString(R.string.galvonor_dialog_text_exit), new VideoEditCloseHandler(this));
+            backDialog.setNegativeButton(0, hostActivity.getResources().getString(R.string.galvonor_dialog_text_cancel), null);
             backDialog.show();
         } else {
             if (backDialog.isShowing()) {
@@ -1264,7 +1264,7 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
     }
 
     @Override
-    public void handleBack() {
+    public void onBackPressed() {
         // Leaving from this panel clears both of its flags before navigating up.
         if (viewModel.needSaveCompress) {
             viewModel.needSaveWatermark = false;

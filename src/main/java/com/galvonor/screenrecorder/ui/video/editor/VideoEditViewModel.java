@@ -42,7 +42,7 @@ public class VideoEditViewModel extends AndroidViewModel {
     public String audioSourcePath;
     public Rect cropRect;
     public String videoPath;
-    public String tempPath;
+    public String filePath;
     public float ratio;
     public String textContent;
     public int selectedMode;
@@ -80,6 +80,7 @@ public class VideoEditViewModel extends AndroidViewModel {
     public boolean needSaveText;
     public boolean needSaveCompress;
     public boolean needSaveMerge;
+    public boolean needSaveFlag;
 
     //压缩部分
     public int targetResolution;
@@ -242,7 +243,7 @@ public class VideoEditViewModel extends AndroidViewModel {
         }
         command.setVideoCodec("libx264");
         MediaKind kind = MediaKind.ALL;
-        if (!FfmpegCommand.isContainAudio(command.setVideoCodecInput())) {
+        if (!FfmpegCommand.isContainAudio(command.inputPath)) {
             kind = MediaKind.VIDEO;
         }
         CommandArgs args = new CommandArgs();
@@ -303,7 +304,7 @@ public class VideoEditViewModel extends AndroidViewModel {
             command.commands.append("-i");
             command.commands.append(LogUtils.newBuilder("\"").append(list.get(i)).append("\"").toString());
             if (i == 0) {
-                scaleFilters.append(App.instance.getResources()
+                scaleFilters.append(App.appContext.getResources()
                         .getString(R.string.galvonor_ffmpeg_cmd_merge_video_scale, Integer.valueOf(i),
                         Long.valueOf(firstSize.getWidth()), Long.valueOf(firstSize.getHeight()), Long.valueOf(firstSize.getWidth()),
                         Long.valueOf(firstSize.getHeight()), Long.valueOf(firstSize.getWidth()), Long.valueOf(firstSize.getHeight()),
@@ -319,13 +320,13 @@ public class VideoEditViewModel extends AndroidViewModel {
                 // is given as -1 so aspect is kept. For example, against 1280x720, a 720x1280
                 // input has ratios 0.5625 and 1.78 and is scaled to -1:720.
                 if (widthRatio > heightRatio) {
-                    scaleFilters.append(App.instance.getResources()
+                    scaleFilters.append(App.appContext.getResources()
                             .getString(R.string.galvonor_ffmpeg_cmd_merge_video_scale, Integer.valueOf(i),
                             Long.valueOf(firstSize.getWidth()), Integer.valueOf(-1), Long.valueOf(firstSize.getWidth()),
                             Long.valueOf(firstSize.getHeight()), Long.valueOf(firstSize.getWidth()),
                             Long.valueOf(firstSize.getHeight()), Integer.valueOf(i)));
                 } else {
-                    scaleFilters.append(App.instance.getResources()
+                    scaleFilters.append(App.appContext.getResources()
                             .getString(R.string.galvonor_ffmpeg_cmd_merge_video_scale, Integer.valueOf(i),
                             Integer.valueOf(-1), Long.valueOf(firstSize.getHeight()), Long.valueOf(firstSize.getWidth()),
                             Long.valueOf(firstSize.getHeight()), Long.valueOf(firstSize.getWidth()),
@@ -453,7 +454,7 @@ public class VideoEditViewModel extends AndroidViewModel {
         list.add(bean);
         FfmpegCommand command = new FfmpegCommand();
         command.addInput(videoPath);
-        command.addStickers(list);
+        command.addStickerOverlays(list);
         return command.getFFmpegCmd2(videoPath = FfmpegCommand.getOutputPath(getApplication(), isModeChanged()));
     }
 
