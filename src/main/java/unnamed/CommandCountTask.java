@@ -25,7 +25,7 @@ public final class CommandCountTask implements Runnable {
             // The callback is weakly held; nothing is reported once it has been collected.
             if (callbackRef != null && callbackRef.get() != null) {
                 CommandParams current = context.host;
-                // For the first command, value / cmdCount becomes the base: value 60 with 3
+                // For the first command, value / cmdLength becomes the base: value 60 with 3
                 // commands gives 20. Later commands add their share to it: value 30 reports 10 +
                 // 20 = 30.
                 if (current.cmdIndex == 0) {

@@ -27,14 +27,14 @@ public class CountDownManager {
     private CountDownManager() {
     }
 
-    public int currentSeconds = -1;
+    public int lastValue = -1;
     public boolean showing;
     public WindowManager windowManager;
     public WindowManager.LayoutParams layoutParams;
     public Context context;
     public int seconds;
     public RelativeLayout rootLayout;
-    public TextView countText;
+    public TextView countView;
     public OnFinishListener finishListener;
 
     public void start(int second, Context context) {
@@ -50,7 +50,7 @@ public class CountDownManager {
         if (showing) return;
         this.context = context.getApplicationContext();
         rootLayout = (RelativeLayout) View.inflate(this.context, R.layout.layout_galvonor_view_count_down, null);
-        countText = rootLayout.findViewById(R.id.tv_count_down);
+        countView = rootLayout.findViewById(R.id.tv_count_down);
         // The window manager and layout params are created once and reused for later countdowns.
         if (windowManager == null) {
             windowManager = (WindowManager) this.context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);

@@ -26,8 +26,6 @@ public class FfmpegCommand {
     public static String TAG = "fe0";
     public CommandArgs commands;
     public boolean disableProbe = false;
-    /** An audio-only input gets no video encoder options. */
-    public boolean audioOnly;
     public String inputPath;
     /**
      * True if any probed stream's codec type contains "audio". When probing returns null this is
@@ -191,7 +189,7 @@ public class FfmpegCommand {
     }
 
     /**
-     * Appends on every call with no check for earlier copies. addInput and addStickerOverlays
+     * Appends on every call with no check for earlier copies. initInput and addStickerOverlays
      * both call it.
      */
     public FfmpegCommand addPerformanceOptions() {
@@ -264,12 +262,12 @@ public class FfmpegCommand {
         commands.append(value);
         return this;
     }
-    public FfmpegCommand addInput(String path) {
+    public FfmpegCommand initInput(String path) {
         if (commands == null)
             commands = new CommandArgs();
         this.inputPath = path;
         setInput(path);
-        if (!audioOnly) addPerformanceOptions();
+        addPerformanceOptions();
         return this;
     }
 

@@ -29,9 +29,9 @@ public class GuideActivityPageListener implements ViewPager.OnPageChangeListener
         // Page 0 shows the next step text, and every other page shows the start text.
         activity.currentPage = position;
         if (position == 0) {
-            activity.binding.nextButton.setText(activity.getString(R.string.galvonor_text_next_step));
+            activity.binding.nextText.setText(activity.getString(R.string.galvonor_text_next_step));
         } else {
-            activity.binding.nextButton.setText(R.string.galvonor_text_start_use);
+            activity.binding.nextText.setText(R.string.galvonor_text_start_use);
         }
     }
 }

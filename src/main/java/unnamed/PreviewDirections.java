@@ -193,6 +193,12 @@ public class PreviewDirections {
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
+    /** Whether the device shows a navigation bar: the real screen is taller than the app's display area. */
+    public static boolean hasNavigationBar(Context context) {
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        return getScreenHeight(windowManager) > getScreenHeight(context);
+    }
+
     public static boolean hasNotch(Activity activity) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return false;

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.engine.GlideException;
+
 /**
  * Notified when a load fails or when a resource is ready.
  */
@@ -9,7 +11,7 @@ public interface RequestListener<R> {
     /**
      * The exception may be null, so implementations must check it before use.
      */
-    boolean onLoadFailed(@Nullable LoadException2 e, Object model,
+    boolean onLoadFailed(@Nullable GlideException e, Object model,
                          Target2<R> target, boolean isFirstResource);
 
     boolean onResourceReady(R resource, Object model, Target2<R> target,

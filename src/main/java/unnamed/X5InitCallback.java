@@ -15,6 +15,6 @@ public class X5InitCallback implements QbSdk.PreInitCallback {
 
   @Override
   public void onViewInitFinished(boolean b) {
-    AppLog.log("initX5Web onViewInitFinished");
+    DebugLog.log("initX5Web onViewInitFinished");
   }
 }

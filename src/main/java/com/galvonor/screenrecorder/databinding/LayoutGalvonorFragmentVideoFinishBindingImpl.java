@@ -231,7 +231,7 @@ public class LayoutGalvonorFragmentVideoFinishBindingImpl extends LayoutGalvonor
                     }
                     // Popping first leaves this screen off the back stack beneath the preview.
                     NavHostFragment.findNavController(fragment.this$0).popBackStack();
-                    NavHostFragment.findNavController(fragment.this$0).navigate(PreviewDirections.toPreview(fragment.this$0.editViewModel.filePath));
+                    NavHostFragment.findNavController(fragment.this$0).navigate(PreviewDirections.actionToVideoPlayer(fragment.this$0.editViewModel.filePath));
                 }
                 break;
             }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the video edit layout. It holds ten id'd views, including the crop, player and time-bar
- * widgets, as final fields. mViewModel and mCallback are the only mutable state.
+ * widgets, as final fields. mViewModel and mFragmentCallback are the only mutable state.
  */
 public abstract class LayoutGalvonorVideoEditFragmentBinding extends ViewDataBinding {
     @NonNull
@@ -21,19 +21,19 @@ public abstract class LayoutGalvonorVideoEditFragmentBinding extends ViewDataBin
     @NonNull
     public final com.google.android.exoplayer2.ui.PlayerView playerView;
     @NonNull
-    public final android.widget.RelativeLayout rlCropContainer;
+    public final android.widget.RelativeLayout controlsLayout;
     @NonNull
     public final android.widget.RelativeLayout toolbarLayout;
     @NonNull
     public final android.widget.RelativeLayout videoControls;
     @NonNull
-    public final com.google.android.exoplayer2.ui.DefaultTimeBar videoTimeSeeker;
+    public final com.google.android.exoplayer2.ui.DefaultTimeBar timeBar;
     @NonNull
     public final android.widget.TextView videoTimeText;
     @androidx.databinding.Bindable
     public com.galvonor.screenrecorder.ui.video.editor.VideoEditViewModel mViewModel;
     @androidx.databinding.Bindable
-    public com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment.VideoFragmentCallbackHolder mCallback;
+    public com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment.VideoEditFragmentRef mFragmentCallback;
 
     /**
      * Each view is assigned once here, so the references stay fixed for the binding's life. The
@@ -57,10 +57,10 @@ public abstract class LayoutGalvonorVideoEditFragmentBinding extends ViewDataBin
         this.linearContainer = linearContainer;
         this.overlayView = overlayView;
         this.playerView = playerView;
-        this.rlCropContainer = rlCropContainer;
+        this.controlsLayout = rlCropContainer;
         this.toolbarLayout = toolbarLayout;
         this.videoControls = videoControls;
-        this.videoTimeSeeker = videoTimeSeeker;
+        this.timeBar = videoTimeSeeker;
         this.videoTimeText = videoTimeText;
     }
 }

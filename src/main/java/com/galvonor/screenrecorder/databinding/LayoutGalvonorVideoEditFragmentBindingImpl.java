@@ -34,7 +34,6 @@ import unnamed.MediaInfo;
 import unnamed.MediaInfoUtils;
 import unnamed.PositionClickListener;
 import unnamed.PreviewDirections;
-import unnamed.ReverseDialogListener;
 import unnamed.TextStickerLayout;
 import unnamed.ToastUtil;
 
@@ -168,7 +167,7 @@ public class LayoutGalvonorVideoEditFragmentBindingImpl extends LayoutGalvonorVi
         this.titleText = (TextView) bindings[9];
         this.titleText.setTag(null);
         this.playerView.setTag(null);
-        this.timeText.setTag(null);
+        this.videoTimeText.setTag(null);
         setRootTag(root);
         // listeners
         exportListener = new PositionClickListener(this, 7);
@@ -378,7 +377,7 @@ public class LayoutGalvonorVideoEditFragmentBindingImpl extends LayoutGalvonorVi
             if ((dirtyFlags & 0x282L) != 0) {
 
                 if (viewModel != null) {
-                    visible = viewModel.visible;
+                    visible = viewModel.showTip;
                 }
                 updateLiveDataRegistration(1, visible);
 
@@ -415,7 +414,7 @@ public class LayoutGalvonorVideoEditFragmentBindingImpl extends LayoutGalvonorVi
             if ((dirtyFlags & 0x2a0L) != 0) {
 
                 if (viewModel != null) {
-                    resultLiveData = viewModel.resultLiveData;
+                    resultLiveData = viewModel.hasChanges;
                 }
                 updateLiveDataRegistration(5, resultLiveData);
 
@@ -439,7 +438,7 @@ public class LayoutGalvonorVideoEditFragmentBindingImpl extends LayoutGalvonorVi
             if ((dirtyFlags & 0x284L) != 0) {
 
                 if (viewModel != null) {
-                    readyLiveData = viewModel.readyLiveData;
+                    readyLiveData = viewModel.ready;
                 }
                 updateLiveDataRegistration(2, readyLiveData);
 
@@ -479,7 +478,7 @@ public class LayoutGalvonorVideoEditFragmentBindingImpl extends LayoutGalvonorVi
             this.closeButton.setOnClickListener(closeListener);
             this.undoButton.setOnClickListener(undoListener);
             this.playerView.setOnClickListener(backListener);
-            this.timeText.setOnClickListener(shareListener);
+            this.videoTimeText.setOnClickListener(shareListener);
         }
         if ((dirtyFlags & 0x284L) != 0) {
 
@@ -495,7 +494,7 @@ public class LayoutGalvonorVideoEditFragmentBindingImpl extends LayoutGalvonorVi
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
 
-            this.timeText.setEnabled(resultLiveDataGet);
+            this.videoTimeText.setEnabled(resultLiveDataGet);
 
         }
     }
@@ -515,7 +514,7 @@ public class LayoutGalvonorVideoEditFragmentBindingImpl extends LayoutGalvonorVi
         switch (adapterPos) {
             case 1: {
                 if (fragmentCallbackJavaLangObjectNull) {
-                    fragmentCallback.this$0.goBack();
+                    fragmentCallback.this$0.onBackPressed();
                 }
                 break;
             }
@@ -528,7 +527,7 @@ public class LayoutGalvonorVideoEditFragmentBindingImpl extends LayoutGalvonorVi
                         break;
                     }
                     VideoEditFragment fragment = fragmentCallback.this$0;
-                    VideoEditFragment.saveVideo(fragment);
+                    VideoEditFragment.handleSave(fragment);
                 }
                 break;
             }
@@ -590,7 +589,7 @@ public class LayoutGalvonorVideoEditFragmentBindingImpl extends LayoutGalvonorVi
                                 "\u89c6\u9891\u65f6\u957f\u5c0f\u4e8e3\u79d2\uff0c\u4e0d\u53ef\u52a0\u901f");
                         break;
                     }
-                    fragmentCallback.this$0.initSpeedUp();
+                    fragmentCallback.this$0.initSpeed();
                 }
                 break;
             }
@@ -611,11 +610,11 @@ public class LayoutGalvonorVideoEditFragmentBindingImpl extends LayoutGalvonorVi
                         // read the new video.
                         fragment.initPlayer();
                         fragmentCallback.this$0.refreshViews();
-                        TextStickerLayout stickerLayout = fragmentCallback.this$0.stickerLayout;
+                        TextStickerLayout stickerLayout = fragmentCallback.this$0.stickerView;
                         if (stickerLayout != null && stickerLayout.getmSectionSeekLayout() != null) {
                             // The sticker seek bar follows the new path only when both the layout
                             // and its seek layout exist.
-                            fragmentCallback.this$0.stickerLayout.getmSectionSeekLayout().setVideoPath(fragmentCallback.this$0.videoPath);
+                            fragmentCallback.this$0.stickerView.getmSectionSeekLayout().setVideoPath(fragmentCallback.this$0.videoPath);
                         }
                         VideoEditFragment updatedFragment = fragmentCallback.this$0;
                         VideoEditViewModel updatedViewModel = updatedFragment.viewModel;
@@ -650,7 +649,7 @@ public class LayoutGalvonorVideoEditFragmentBindingImpl extends LayoutGalvonorVi
                     // duration of 0 or less blocks it.
                     float duration = mediaInfo != null ? Float.parseFloat(mediaInfo.getDuration()) : 1.0F;
                     BuglyLog.d(VideoEditFragment.TAG,
-                            LogUtils.newBuilder("exoPlayer.getDuration():").append(fragmentCallback.this$0.getPlayerDuration()).toString());
+                            LogUtils.newBuilder("exoPlayer.getDuration():").append(fragmentCallback.this$0.getDuration()).toString());
                     if (duration <= 0.0F) {
                         ToastUtil.show(fragmentCallback.this$0.activity,
                                 "\u89c6\u9891\u65e0\u5185\u5bb9\uff0c\u4e0d\u53ef\u65cb\u8f6c");
@@ -659,7 +658,7 @@ public class LayoutGalvonorVideoEditFragmentBindingImpl extends LayoutGalvonorVi
                     VideoEditFragment fragment = fragmentCallback.this$0;
                     // Rotation steps by 90 degrees and wraps. For example, 270 + 90 gives 360, and
                     // 360 % 360 gives 0.
-                    fragment.rotate((fragment.binding.playerLayout.getRotation() + 90.0F) % 360.0F);
+                    fragment.setRotation((fragment.binding.playerView.getRotation() + 90.0F) % 360.0F);
                 }
                 break;
             }

@@ -146,7 +146,7 @@ public class VideoPlayer implements DefaultLifecycleObserver, PlaybackPreparer {
                     VideoPreviewFragment fragment = ((PreviewSizeCallback) sizeCallback).fragment;
                     VideoEditViewModel editViewModel = fragment.editViewModel;
                     // Rotation is applied to the view only, in degrees as View.setRotation
-                    // expects, and only when needRotation is set.
+                    // expects, and only when needSaveRotation is set.
                     if (editViewModel.needSaveRotation) {
                         fragment.binding.playerView.setRotation(editViewModel.rotation);
                     }

@@ -65,7 +65,7 @@ public class StartActivity extends BaseActivity {
         new Thread(AppInitTask.INSTANCE).start();
 
         // Query the user evaluation table on a background scheduler
-        UserEvaluateDao dao = (UserEvaluateDao) ((App) getApplication()).getDatabase().userEvaluateDao();
+        UserEvaluateDao dao = (UserEvaluateDao) ((App) getApplication()).getDatabase().getUserEvaluateDao();
         // The query has no placeholders, hence zero bind arguments.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select *from user_evaluate_data", 0);
         AppConfigQuery callable = new AppConfigQuery(dao, query);

@@ -54,11 +54,11 @@ public class SectionSeekLayout extends RelativeLayout {
 
     public final RecyclerAndScrollLayout m_scrollLayout;
     public RelativeLayout m_sectionContainer;
-    public final RelativeLayout m_sectionTop;
+    public final RelativeLayout sectionTop;
     public final View m_sectionTools;      //section操作界面
-    public final ImageView m_seekRear;     //section后把手
-    public final TextView m_seekBody;      //section body
-    public final ImageView m_seekFront;    //section前把手
+    public final ImageView seekRear;     //section后把手
+    public final TextView seekBody;      //section body
+    public final ImageView seekFront;    //section前把手
 
     public SimpleImageAdapter m_adapter;
 
@@ -78,7 +78,7 @@ public class SectionSeekLayout extends RelativeLayout {
 
     public String m_videoPath;
 
-    public String actionMode = "scroll_auto";
+    public String scrollMode = "scroll_auto";
 
     public int firstThumbIndex;
     public ArrayList<SectionThumbBean> sectionThumbBeanList;
@@ -87,17 +87,17 @@ public class SectionSeekLayout extends RelativeLayout {
 
     public SectionSeekListener m_seekListener;
 
-    public int m_minLeft;
-    public int m_maxRight;
-    public int m_handleWidth;
-    public int m_touchLeft;
-    public int m_touchWidth;
-    public int m_downLeftMargin;
-    public int m_downWidth;
-    public float m_downX;
-    public FrameLayout.LayoutParams m_toolsParams;
-    public ViewGroup.LayoutParams m_bodyParams;
-    public HorizontalScrollView m_scrollView;
+    public int leftPadding;
+    public int sectionPadding;
+    public int thumbCount;
+    public int thumbWidth;
+    public int pixelOffset;
+    public int mRightBorder;
+    public int sectionWidth;
+    public float scalePerPixel;
+    public FrameLayout.LayoutParams thumbLayoutParams;
+    public ViewGroup.LayoutParams itemLayoutParams;
+    public HorizontalScrollView thumbScrollView;
 
     public SectionSeekLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -107,11 +107,11 @@ public class SectionSeekLayout extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_galvonor_view_section_seek, this, true);
 
         m_scrollLayout = findViewById(R.id.layout_recycler_and_scroll);
-        m_sectionTop = (RelativeLayout) m_scrollLayout.findViewById(R.id.section_top);
+        sectionTop = (RelativeLayout) m_scrollLayout.findViewById(R.id.section_top);
         m_sectionTools = m_scrollLayout.findViewById(R.id.section_tools);
-        m_seekRear = (ImageView) m_scrollLayout.findViewById(R.id.seek_rear);
-        m_seekBody = (TextView) m_scrollLayout.findViewById(R.id.seek_body);
-        m_seekFront = (ImageView) m_scrollLayout.findViewById(R.id.seek_front);
+        seekRear = (ImageView) m_scrollLayout.findViewById(R.id.seek_rear);
+        seekBody = (TextView) m_scrollLayout.findViewById(R.id.seek_body);
+        seekFront = (ImageView) m_scrollLayout.findViewById(R.id.seek_front);
 
         findViewById(R.id.section_seek_root).setOnClickListener(new SeekRootClickListener(this));
     }
@@ -284,12 +284,12 @@ public class SectionSeekLayout extends RelativeLayout {
 
         if (m_seekListener != null) {
             SectionSeekHandler handler = (SectionSeekHandler) m_seekListener;
-            TextStickerLayout.TimelineCallback timelineCallback = handler.stickerLayout.timelineCallback;
+            TextStickerLayout.TextStickerLayoutListener timelineCallback = handler.stickerLayout.listener;
             if (timelineCallback != null) {
-                VideoEditFragment fragment = ((VideoEditFragment.TimelineListener) timelineCallback).this$0;
-                VideoEditFragment.applySeekTime(fragment, timeValue);
-                fragment.onSeekTime(timeValue);
-                fragment.refreshSeekTime(timeValue);
+                VideoEditFragment fragment = ((VideoEditFragment.TimelineListener) timelineCallback).fragment;
+                VideoEditFragment.seekPlayer(fragment, timeValue);
+                fragment.captureFrame(timeValue);
+                fragment.updateTimeText(timeValue);
             }
             handler.stickerLayout.setCurrentTime(timeValue);
         }
@@ -300,7 +300,7 @@ public class SectionSeekLayout extends RelativeLayout {
             m_sectionTools.setVisibility(View.GONE);
             if (m_seekListener != null) {
                 // stickerViews is indexed by selectId - 1.
-                StickerView stickerView = ((SectionSeekHandler) m_seekListener).stickerLayout.stickerViews.get(selectId - 1);
+                StickerView stickerView = ((SectionSeekHandler) m_seekListener).stickerLayout.textStickerViews.get(selectId - 1);
                 if (stickerView != null) {
                     stickerView.setShowHelpBox(false);
                 }
@@ -369,15 +369,16 @@ public class SectionSeekLayout extends RelativeLayout {
 
     public final void notifyEditor() {
         if (m_seekListener != null) {
-            TextStickerLayout.TimelineCallback timelineCallback = ((SectionSeekHandler) m_seekListener).stickerLayout.timelineCallback;
+            TextStickerLayout.TextStickerLayoutListener timelineCallback = ((SectionSeekHandler) m_seekListener).stickerLayout.listener;
             if (timelineCallback != null) {
-                VideoEditFragment fragment = ((VideoEditFragment.TimelineListener) timelineCallback).this$0;
-                fragment.pauseEditor();
+                VideoEditFragment fragment = ((VideoEditFragment.TimelineListener) timelineCallback).fragment;
+                fragment.pausePlay();
             }
         }
     }
 
     public class SimpleImageAdapter extends RecyclerView.Adapter {
+        public final SectionSeekLayout layout = SectionSeekLayout.this;
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -435,6 +436,7 @@ public class SectionSeekLayout extends RelativeLayout {
     }
 
     public class SectionInfo {
+        public final SectionSeekLayout layout = SectionSeekLayout.this;
         public int id;
         public String text;                    //id对应的标记文字
         public int top;                        //距离左边的长度
@@ -451,7 +453,7 @@ public class SectionSeekLayout extends RelativeLayout {
             this.width = width;
             // The height is read when the section is built, so it is 0 if section_top has not been
             // laid out yet.
-            this.height = m_sectionTop.getHeight();
+            this.height = sectionTop.getHeight();
             this.startTime = startTime;
             this.endTime = endTime;
 
@@ -484,5 +486,6 @@ public class SectionSeekLayout extends RelativeLayout {
     }
 
     public interface SectionSeekListener {
+        void onSectionChanged(int index, long begin, long end);
     }
 }

@@ -82,13 +82,13 @@ public class VideoEditFinishFragment extends SecondBaseFragment {
 
     public Bitmap resizedBitmap;
     /**
-     * Set by onSuccess, onCancel and onFinish. Once true, back press navigates up instead of
+     * Set by onError, onCancel and onFinish. Once true, back press navigates up instead of
      * showing the exit dialog, and a recreated view reloads the preview instead of starting
      * another edit.
      */
     public boolean saveFinished = false;
     /**
-     * Copied from needSaveSubtitleList when the view is created. onCancel deletes the output only
+     * Copied from needSaveMerge when the view is created. onCancel deletes the output only
      * while this is true, then clears it so the deletion runs at most once.
      */
     public boolean pendingSave;

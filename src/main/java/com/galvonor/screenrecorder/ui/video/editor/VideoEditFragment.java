@@ -52,7 +52,6 @@ import unnamed.ActionResult;
 import unnamed.AudioEditView;
 import unnamed.BindVipResult;
 import unnamed.BindingConfig;
-import unnamed.DelogoClickListener;
 import unnamed.DelogoEditView;
 import unnamed.EditException;
 import unnamed.EditHolder;
@@ -118,7 +117,7 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
 
     public long savedPosition;
 
-    public static void togglePlayback(VideoEditFragment fragment) {
+    public static void togglePlay(VideoEditFragment fragment) {
         SimpleExoPlayer player = fragment.videoPlayer;
         if (player != null) {
             if (player.isPlaying()) {
@@ -357,7 +356,7 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
         // when the view is recreated, for example after coming back from the audio list.
         if (viewModel.needSaveDelogo) {
             initVideoTrim();
-        } else if (viewModel.needSaveMusic) {
+        } else if (viewModel.needSaveExtract) {
             initAudio();
         } else if (viewModel.needSaveCrop) {
             initSticker();
@@ -374,7 +373,7 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
             if (watermarkView == null) {
                 watermarkView = new DelogoEditView(hostActivity);
             }
-            watermarkView.setOnAddWatemarkClickListener(new DelogoClickListener(this));
+            watermarkView.setOnAddWatemarkClickListener(new unnamed.VideoEditFragmentRef(this));
             showView(watermarkView);
         } else {
             resetUi();
@@ -427,27 +426,32 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
         videoView.setVideoUri(Uri.parse(videoPath));
         final long videoDuration = VideoMetadataUtil.getVideoDuration(hostActivity, videoPath);
         videoView.setDuration(videoDuration);
-        videoView.setListener(new VideoTrimView.TrimChangeListener() {
-        });
+        videoView.setListener(new TrimListener());
         // Restores a previously chosen clip range. The posted task runs after the current UI work,
         // once the trim view has been added.
         if (viewModel.needSaveClip) {
-            videoView.setRangeStartTime(viewModel.clipStartUs);
-            videoView.setRangeEndTime(viewModel.clipEndUs);
+            videoView.setRangeStartTime(viewModel.clipStart);
+            videoView.setRangeEndTime(viewModel.clipEnd);
             binding.frameContainer.post(new RangeInitializer(this));
         }
         showView(videoView);
     }
 
     public final void initAudio() {
-        viewModel.needSaveMusic = true;
+        viewModel.needSaveExtract = true;
         audioView = new AudioEditView(hostActivity);
         audioView.setVolume(viewModel.videoVolume);
         audioView.setAudioPath(viewModel.audioPath);
-        audioView.position = viewModel.trimStartMs;
-        audioView.duration = viewModel.trimEndMs;
-        audioView.setListener(new AudioEditView.AudioEditListener() {
-            public void onAddMusic() {
+        audioView.position = viewModel.audioStart;
+        audioView.duration = viewModel.audioEnd;
+        audioView.setListener(new AudioEditCallback());
+        showView(audioView);
+    }
+
+    public class AudioEditCallback implements AudioEditView.AudioEditListener {
+        public final VideoEditFragment this$0 = VideoEditFragment.this;
+
+        public void onAddMusic() {
                 try {
                     // navigate throws when the current destination has no such action, for example
                     // on a repeated tap. The error is reported and ignored.
@@ -456,9 +460,7 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
                     BuglyLog.d(TAG, e.getMessage());
                     CrashReport.postCatchedException(new Exception("showAudioListFragment异常"));
                 }
-            }
-        });
-        showView(audioView);
+        }
     }
 
     public final void initSticker() {
@@ -476,9 +478,9 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
         if (viewModel.needSaveClip) {
             // The sticker timeline covers only the clip. For example, a range of 2000 to 8000
             // gives a seek duration of 6000.
-            stickerView.setSeekDuration(viewModel.clipEndUs - viewModel.clipStartUs);
+            stickerView.setSeekDuration(viewModel.clipEnd - viewModel.clipStart);
             SectionSeekLayout layout = stickerView.getmSectionSeekLayout();
-            layout.setTimeRange(viewModel.clipStartUs, viewModel.clipEndUs);
+            layout.setTimeRange(viewModel.clipStart, viewModel.clipEnd);
         }
         showView(stickerView);
         pausePlay();
@@ -505,8 +507,7 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
         if (!TextUtils.isEmpty(cropRatio)) {
             cropView.setCropRatioType(cropRatio);
         }
-        cropView.setListener(new EditHolder.CropListener() {
-        });
+        cropView.setListener(new CropCallback());
         showView(cropView);
         if (isPlaying()) {
             if (cropView != null) {
@@ -521,8 +522,7 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
         SpeedControlView speedControlView = new SpeedControlView(hostActivity);
         speedControlView.setSpeed(viewModel.speed);
         viewModel.needSaveMerge = true;
-        speedControlView.setListener(new SpeedControlView.OnSpeedChangeListener() {
-        });
+        speedControlView.setListener(new SpeedListener());
         showView(speedControlView);
     }
 
@@ -535,16 +535,20 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
         }
         watermarkLayer.selectedIndex = bitmapWidth;
         watermarkLayer.stickerLimit = bitmapHeight;
-        watermarkLayer.setOnAddWatemarkClickListener(new WatermarkEditView.OnAddWatermarkClickListener() {
-            public void onDeleteWatermark(StickerView stickerView) {
+        watermarkLayer.setOnAddWatemarkClickListener(new WatermarkListener());
+        showView(watermarkLayer);
+    }
+
+    public class WatermarkListener implements WatermarkEditView.OnAddWatermarkClickListener {
+        public final VideoEditFragment fragment = VideoEditFragment.this;
+
+        public void onStickerDeleted(StickerView stickerView) {
                 try {
                     binding.toolbarLayout.removeView(stickerView);
                 } catch (final Exception e) {
                     BuglyLog.e(TAG, "onDeleteWateMark : " + e.toString());
                 }
-            }
-        });
-        showView(watermarkLayer);
+        }
     }
 
     public final void seekAudio(long position) {
@@ -593,9 +597,9 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
             progressTimer.removeMessages(0);
             progressTimer = null;
         }
-        if (stickerView != null && stickerView.mSectionSeekLayout != null) {
+        if (stickerView != null && stickerView.seekLayout != null) {
             // Undoes the "scroll_auto" mode that setUpTimer sets while playing.
-            stickerView.mSectionSeekLayout.scrollMode = "scroll_passive";
+            stickerView.seekLayout.scrollMode = "scroll_passive";
         }
     }
 
@@ -661,7 +665,7 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
                         releaseExoPlayer();
                         initPlayer();
                     } else if (!TextUtils.isEmpty(videoPath)) {
-                        if (FileUtils.isMediaFile(videoPath)) {
+                        if (FileUtils.fileExists(videoPath)) {
                             // Setting isReturning before leaving makes onDestroy keep the view
                             // model instead of resetting it.
                             isReturning = true;
@@ -684,7 +688,7 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
                             BuglyLog.d(TAG, "STATE_IDLE");
                             BuglyLog.d(TAG, "STATE_ENDED");
                             // audioPlayer stop
-                            if (viewModel.needSaveAudio || viewModel.needSaveCropFlag) {
+                            if (viewModel.needSaveAudio || viewModel.needSaveAudioClip) {
                                 if (audioPlayer != null && audioPlayer.isPlaying()) {
                                     audioPlayer.stop();
                                 }
@@ -700,7 +704,7 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
                                 // 视频播放的进度
                                 setUpTimer();
                                 // audioPlayer play
-                                if ((viewModel.needSaveAudio || viewModel.needSaveCropFlag) && audioPlayer != null) {
+                                if ((viewModel.needSaveAudio || viewModel.needSaveAudioClip) && audioPlayer != null) {
                                     // While the audio duration is still unknown it is negative, so
                                     // this check fails and the audio is not started on this event.
                                     // Audio is also left silent once the video passes the audio's
@@ -732,7 +736,7 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
                                 setStickerPlaySelect(VideoEditFragment.this, false);
                                 setCropPlaySelect(VideoEditFragment.this, false);
                                 BuglyLog.d(TAG, "playWhenReady true");
-                                if (viewModel.needSaveAudio || viewModel.needSaveCropFlag) {
+                                if (viewModel.needSaveAudio || viewModel.needSaveAudioClip) {
                                     if (audioPlayer != null && audioPlayer.isPlaying()) {
                                         audioPlayer.pause();
                                     }
@@ -796,9 +800,9 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
     public final void prepareMediaSource() {
         // Plays only the clip when a range is set, its end is positive and its end is after its
         // start. Otherwise, for example start 3000 with end 1000, the whole file plays.
-        if (viewModel.needSaveClip && viewModel.clipEndUs > 0 && viewModel.clipEndUs > viewModel.clipStartUs) {
+        if (viewModel.needSaveClip && viewModel.clipEnd > 0 && viewModel.clipEnd > viewModel.clipStart) {
             BuglyLog.d(TAG, "prepareClipMediaSource");
-            prepareClipMediaSource2(viewModel.clipStartUs, viewModel.clipEndUs);
+            prepareClipMediaSource2(viewModel.clipStart, viewModel.clipEnd);
         } else {
             BuglyLog.d(TAG, "prepareDefaultMediaSource");
             if (videoPlayer != null) {
@@ -851,8 +855,8 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
             // clamped by seekAudio.
             final MediaItem mediaItem = new MediaItem.Builder()
                     .setUri(viewModel.audioPath)
-                    .setClipStartPositionMs(viewModel.trimStartMs)
-                    .setClipEndPositionMs(viewModel.trimEndMs)
+                    .setClipStartPositionMs(viewModel.audioStart)
+                    .setClipEndPositionMs(viewModel.audioEnd)
                     .build();
             audioPlayer.setMediaItem(mediaItem);
             audioPlayer.prepare();
@@ -916,7 +920,7 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
                 }
             }
         }
-        EvaluateDialogActivity.showEvaluateIfNeeded(appConfigViewModel.getAppConfigLiveData(), hostActivity);
+        EvaluateDialogActivity.showEvaluateIfNeeded(appConfigViewModel.appConfigLiveData, hostActivity);
     }
 
     @Override
@@ -957,8 +961,8 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
         if (timeObserver != null) {
             shareViewModel.timeLiveData.removeObserver(timeObserver);
         }
-        if (stickerView != null && stickerView.mSectionSeekLayout != null) {
-            stickerView.mSectionSeekLayout.scrollMode = "scroll_passive";
+        if (stickerView != null && stickerView.seekLayout != null) {
+            stickerView.seekLayout.scrollMode = "scroll_passive";
         }
     }
 
@@ -966,10 +970,10 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
     public void onDestroy() {
         super.onDestroy();
         if (audioView != null) {
-            BaseDialogFragment dialog = audioView.dialog;
+            BaseDialogFragment dialog = audioView.audioDialog;
             if (dialog != null) {
                 dialog.dismiss();
-                audioView.dialog = null;
+                audioView.audioDialog = null;
             }
         }
         releaseExoPlayer();
@@ -977,7 +981,7 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
         // isReturning skips the view model reset only once. It is cleared here, so the next
         // destroy resets again.
         if (!isReturning) {
-            viewModel.reset();
+            viewModel.resetAll();
         } else {
             isReturning = false;
         }
@@ -1049,7 +1053,7 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
         // Clears every panel flag, so a recreated view takes the resetUi branch in onViewCreated.
         // ready is set only when not playing.
         viewModel.needSaveDelogo = false;
-        viewModel.needSaveMusic = false;
+        viewModel.needSaveExtract = false;
         viewModel.needSaveCrop = false;
         viewModel.needSaveSpeedAudio = false;
         viewModel.needSaveMerge = false;
@@ -1166,14 +1170,14 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
         // handleMessage directly runs the first tick at once on this thread.
         if (videoPlayer != null && videoPlayer.isPlaying()) {
             BuglyLog.d(TAG, "setUpTimer");
-            if (stickerView != null && stickerView.mSectionSeekLayout != null) {
-                stickerView.mSectionSeekLayout.scrollMode = "scroll_auto";
+            if (stickerView != null && stickerView.seekLayout != null) {
+                stickerView.seekLayout.scrollMode = "scroll_auto";
             }
             if (progressTimer == null) {
                 progressTimer = new PlaybackProgressHandler();
                 progressTimer.listener = new VideoEditFragmentCallback(this);
             }
-            progressTimer.startTime = System.currentTimeMillis();
+            progressTimer.lastUpdateTime = System.currentTimeMillis();
             progressTimer.running = true;
             progressTimer.handleMessage(new Message());
         }
@@ -1206,13 +1210,13 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
      * 设置旋转角度
      * */
     public final void setRotation(float rotation) {
-        binding.cropView.setRotation(rotation);
+        binding.playerView.setRotation(rotation);
         // Angles of 0 and 360 both mean no rotation. For example, 90 records (true, 90) and 360
         // records (false, 0).
         if (rotation > 0.0f && rotation < 360.0f) {
-            viewModel.setRotation(true, (int) rotation);
+            viewModel.setNeedSaveRotation(true, (int) rotation);
         } else {
-            viewModel.setRotation(false, 0);
+            viewModel.setNeedSaveRotation(false, 0);
         }
     }
 
@@ -1227,9 +1231,9 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
             videoPlayer.setPlaybackParameters(new PlaybackParameters(speed));
         }
         if (speed != 1.0f) {
-            viewModel.setSpeed(true, speed);
+            viewModel.setNeedSaveSpeed(true, speed);
         } else {
-            viewModel.setSpeed(false, speed);
+            viewModel.setNeedSaveSpeed(false, speed);
         }
     }
 
@@ -1290,7 +1294,9 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
     }
 
     public class VideoEditFragmentRef {
-        public void toggle() {
+        public final VideoEditFragment this$0 = VideoEditFragment.this;
+
+        public void togglePlayback() {
             // Taps on the player are ignored while the panel from initWatermark is open.
             if (viewModel.needSaveAudioExtract) {
                 return;

@@ -453,7 +453,7 @@ public class VideoEditViewModel extends AndroidViewModel {
         }
         list.add(bean);
         FfmpegCommand command = new FfmpegCommand();
-        command.addInput(videoPath);
+        command.setInput(videoPath);
         command.addStickerOverlays(list);
         return command.getFFmpegCmd2(videoPath = FfmpegCommand.getOutputPath(getApplication(), isModeChanged()));
     }
@@ -486,7 +486,7 @@ public class VideoEditViewModel extends AndroidViewModel {
         if (command.commands == null) {
             command.commands = new CommandArgs();
         }
-        command.addInput(inputVideo);
+        command.setInput(inputVideo);
         String quotedAudio = "\"" + inputAudio + "\"";
         MediaExtractor extractor = new MediaExtractor();
         CommandArgs args;
@@ -598,9 +598,9 @@ public class VideoEditViewModel extends AndroidViewModel {
             command.commands = new CommandArgs();
         }
         // Set before the input is added.
-        command.audioOnly = true;
+        command.disableProbe = true;
         BuglyLog.d(FfmpegCommand.TAG, "audioPath : " + audioSourcePath);
-        command.addInput(audioSourcePath);
+        command.setInput(audioSourcePath);
         command.commands.append("-vn");
         command.commands.append("-acodec");
         command.commands.append("copy");
