@@ -52,7 +52,7 @@ public class AudioEditView extends FrameLayout {
         addMusicText = view.findViewById(R.id.tv_add_music);
         // 返回
         ImageView backImg = view.findViewById(R.id.iv_text_back);
-        backImg.setOnClickListener(new BackClickListener(this));
+        backImg.setOnClickListener(new EditorCloseListener(this));
         addMusicText.setOnClickListener(new VideoEditClickListener2(this));
         volumeSeekBar = view.findViewById(R.id.audio_seek_bar);
         //滑动进度条，调节音量大小
@@ -78,16 +78,20 @@ public class AudioEditView extends FrameLayout {
         if (volume != -1) {
             audioDialog.volume = volume;
         }
-        Bundle bundle = audioDialog.obtainArguments();
+        Bundle bundle = new Bundle();
         bundle.putString("audio_path", path);
         audioDialog.setArguments(bundle);
-        audioDialog.editAudioListener = new EditAudioDialog.EditAudioListener() {
+        audioDialog.listener = (audioPath, start, end, volume) -> {
+            this.position = start;
+            this.duration = end;
+            this.volume = volume;
+            setAudioPath(audioPath);
         };
         audioDialog.show(activity.getSupportFragmentManager(), "EditAudioDialog");
         // The fragment is notified after the show request has been made.
         if (listener != null) {
             VideoEditFragment fragment = ((VideoEditFragment.AudioEditCallback) listener).this$0;
-            fragment.onAudioDialogShow();
+            fragment.pausePlay();
         }
     }
 

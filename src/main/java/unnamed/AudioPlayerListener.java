@@ -19,7 +19,7 @@ public class AudioPlayerListener implements AudioListener {
     }
 
     @Override
-    public void onAudioSessionId(int audioSessionId) {
+    public void onAudioSessionIdChanged(int audioSessionId) {
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.view.View;
 import com.galvonor.screenrecorder.en.R;
 import com.galvonor.screenrecorder.ui.video.editor.VideoCropRatioAdapter;
 import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment;
-import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment$CropCallback;
 
 /**
  * Handles a tap on one crop-ratio item in the adapter.
@@ -21,34 +20,34 @@ public final class CropRatioClickListener implements View.OnClickListener {
         int position = this.position;
         VideoCropRatioAdapter.RatioViewHolder holder = this.holder;
         // Tapping the already selected position does nothing, not even a refresh.
-        if (position != adapter.selectedPosition) {
-            adapter.selectedPosition = position;
-            VideoCropRatioAdapter.OnRatioSelectedListener listener = adapter.listener;
+        if (position != adapter.selectedIndex) {
+            adapter.selectedIndex = position;
+            VideoCropRatioAdapter.RatioSelectListener listener = adapter.listener;
             if (listener != null) {
                 // The displayed label text is the key. It is compared with each crop-ratio string
                 // resource, so a label that matches none leaves the crop view as it was.
-                String ratio = holder.ratioText.getText().toString();
-                CropPanel.Callback panelCallback = ((CropRatioSelectedListener) listener).panel.callback;
+                String ratio = holder.textView.getText().toString();
+                EditHolder.CropListener panelCallback = ((EditHolder) listener).listener;
                 if (panelCallback != null) {
-                    VideoEditFragment$CropCallback callback = (VideoEditFragment$CropCallback) panelCallback;
+                    VideoEditFragment.CropCallback callback = (VideoEditFragment.CropCallback) panelCallback;
                     VideoEditFragment fragment = callback.this$0;
                     // The ratio label is stored even when no resource matches it.
                     fragment.cropRatio = ratio;
                     // Apply the aspect ratio matching the selected label
-                    if (CommonUtils.isString(fragment, R.string.galvonor_crop_ratio_free, ratio)) {
+                    if (fragment.getString(R.string.galvonor_crop_ratio_free).equals(ratio)) {
                         // Only the free ratio turns off the fixed aspect ratio. Every other match
                         // sets a fixed width:height pair.
-                        fragment.binding.cropView.setFixedAspectRatio(false);
-                    } else if (CommonUtils.isString(fragment, R.string.galvonor_crop_ratio_1b1, ratio)) {
-                        fragment.binding.cropView.setAspectRatio(1, 1);
-                    } else if (CommonUtils.isString(fragment, R.string.galvonor_crop_ratio_9b16, ratio)) {
-                        fragment.binding.cropView.setAspectRatio(9, 16);
-                    } else if (CommonUtils.isString(fragment, R.string.galvonor_crop_ratio_16b9, ratio)) {
-                        fragment.binding.cropView.setAspectRatio(16, 9);
-                    } else if (CommonUtils.isString(fragment, R.string.galvonor_crop_ratio_4b3, ratio)) {
-                        fragment.binding.cropView.setAspectRatio(4, 3);
-                    } else if (CommonUtils.isString(fragment, R.string.galvonor_crop_ratio_3b4, ratio)) {
-                        fragment.binding.cropView.setAspectRatio(3, 4);
+                        fragment.binding.cropImage.setFixedAspectRatio(false);
+                    } else if (fragment.getString(R.string.galvonor_crop_ratio_1b1).equals(ratio)) {
+                        fragment.binding.cropImage.setAspectRatio(1, 1);
+                    } else if (fragment.getString(R.string.galvonor_crop_ratio_9b16).equals(ratio)) {
+                        fragment.binding.cropImage.setAspectRatio(9, 16);
+                    } else if (fragment.getString(R.string.galvonor_crop_ratio_16b9).equals(ratio)) {
+                        fragment.binding.cropImage.setAspectRatio(16, 9);
+                    } else if (fragment.getString(R.string.galvonor_crop_ratio_4b3).equals(ratio)) {
+                        fragment.binding.cropImage.setAspectRatio(4, 3);
+                    } else if (fragment.getString(R.string.galvonor_crop_ratio_3b4).equals(ratio)) {
+                        fragment.binding.cropImage.setAspectRatio(3, 4);
                     }
                 }
             }

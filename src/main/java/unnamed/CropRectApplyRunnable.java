@@ -15,6 +15,6 @@ public final class CropRectApplyRunnable implements Runnable {
     @Override
     public final void run() {
         VideoEditFragment fragment = owner.fragment;
-        fragment.binding.cropView.setCropRect(fragment.editParams.cropRect);
+        fragment.binding.cropImage.setCropRect(fragment.viewModel.cropRect);
     }
 }

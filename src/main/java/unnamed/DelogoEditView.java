@@ -22,10 +22,10 @@ public class DelogoEditView extends FrameLayout {
                 .inflate(R.layout.layout_galvonor_edit_delogo, this, true);
 
         view.findViewById(R.id.ib_editor_close)
-                .setOnClickListener(new EditorCloseClickListener(this));
+                .setOnClickListener(new DelogoCloseListener(this));
         view.findViewById(R.id.tv_delogo_bt).setOnClickListener(new DelogoClickListener(this));
         playButton = view.findViewById(R.id.ib_editor_play);
-        playButton.setOnClickListener(new PlayClickListener(this));
+        playButton.setOnClickListener(new ImageButtonClickListener(this));
     }
 
     /**

@@ -13,7 +13,7 @@ public final class DismissLogger implements DialogInterface.OnDismissListener {
         // Logs the dismiss with the pending message unless the message equals this fixed string,
         // in which case nothing is logged.
         if (!"\u8df3\u8f6c\u4e2d".equals(schemeInterceptClient.pendingMessage)) {
-            StringBuilder message = WriteSocket.newStringBuilder("setOnDismissListener : ");
+            StringBuilder message = LogUtils.newStringBuilder("setOnDismissListener : ");
             message.append(schemeInterceptClient.pendingMessage);
             BuglyLog.d(SchemeInterceptClient.TAG, message.toString());
         }

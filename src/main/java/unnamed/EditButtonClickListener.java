@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment;
-import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment.AddWatermarkListener;
+import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment.WatermarkListener;
 
 public final class EditButtonClickListener implements View.OnClickListener {
     public final WatermarkEditView holder;
@@ -22,7 +22,7 @@ public final class EditButtonClickListener implements View.OnClickListener {
             // The selected state flips before playback toggles, so the button state changes on
             // every click.
             playButton.setSelected(!playButton.isSelected());
-            VideoEditFragment.togglePlay(((AddWatermarkListener) controlView.addWatermarkListener).fragment);
+            VideoEditFragment.togglePlay(((WatermarkListener) controlView.addWatermarkListener).fragment);
         }
     }
 }

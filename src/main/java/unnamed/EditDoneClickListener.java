@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment$StickerCallback;
+import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment;
 import com.galvonor.screenrecorder.ui.video.editor.VideoEditViewModel;
 
 public final class EditDoneClickListener implements View.OnClickListener {
@@ -13,20 +13,20 @@ public final class EditDoneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TextStickerLayout.OnDoneListener doneListener = fragment.doneListener;
+        TextStickerLayout.TextStickerLayoutListener doneListener = fragment.listener;
         if (doneListener != null) {
-            VideoEditFragment$StickerCallback callback = (VideoEditFragment$StickerCallback) doneListener;
+            VideoEditFragment.TimelineListener callback = (VideoEditFragment.TimelineListener) doneListener;
             // Stickers are saved and applied only when at least one sticker view exists. Once a
             // listener is set, the layout is hidden in every case.
-            if (callback.this$0.textStickerLayout.getTextStickerViews() != null
-                    && callback.this$0.textStickerLayout.getTextStickerViews().size() > 0) {
-                VideoEditViewModel viewModel = callback.this$0.viewModel;
+            if (callback.fragment.stickerView.getTextStickerViews() != null
+                    && callback.fragment.stickerView.getTextStickerViews().size() > 0) {
+                VideoEditViewModel viewModel = callback.fragment.viewModel;
                 // The flag is set before the stickers are saved.
-                viewModel.hasTextStickers = true;
-                viewModel.saveTextStickers();
-                callback.this$0.applyTextStickers();
+                viewModel.needSaveSubTitle = true;
+                viewModel.updateChanged();
+                callback.fragment.computeSubtitle();
             }
-            callback.this$0.hideTextStickerLayout();
+            callback.fragment.resetUi();
         }
     }
 

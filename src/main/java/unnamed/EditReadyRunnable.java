@@ -10,7 +10,7 @@ public final class EditReadyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.viewModel.readyState.setValue(Boolean.TRUE);
+        this.fragment.viewModel.ready.setValue(Boolean.TRUE);
     }
 
     public EditReadyRunnable(VideoEditFragment videoEditFragment) {

@@ -21,7 +21,7 @@ public final class EditorCloseListener implements View.OnClickListener {
         if (listener != null) {
             // The listener must be a VideoEditFragment.AudioEditCallback, or this cast throws.
             VideoEditFragment fragment = ((VideoEditFragment.AudioEditCallback) listener).this$0;
-            fragment.closeAudioEdit();
+            fragment.resetUi();
         }
     }
 }

@@ -19,10 +19,10 @@ public final class ImageButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DelogoEditView holder = this.holder;
         // Does nothing until a fragment reference is set.
-        if (holder.fragmentRef != null) {
-            ImageButton imageButton = holder.button;
+        if (holder.listener != null) {
+            ImageButton imageButton = holder.playButton;
             imageButton.setSelected(true ^ imageButton.isSelected());
-            VideoEditFragment.togglePlay(((VideoEditFragmentRef) holder.fragmentRef).fragment);
+            VideoEditFragment.togglePlay(((VideoEditFragmentRef) holder.listener).fragment);
         }
     }
 }

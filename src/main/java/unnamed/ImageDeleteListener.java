@@ -14,7 +14,7 @@ public class ImageDeleteListener implements StickerOperateListener {
     }
 
     @Override
-    public void onDelete(StickerView stickerView) {
+    public void onDeleteClicked(StickerView stickerView) {
         BuglyLog.d(WatermarkEditView.TAG, "ImageOnDeleteClicked");
         // Created on first use so contains and remove never see null.
         if (owner.textStickerViews == null) {
@@ -25,9 +25,9 @@ public class ImageDeleteListener implements StickerOperateListener {
             owner.textStickerViews.remove(stickerView);
             // Removal is reported only after the list changes; the listener must be a
             // VideoEditFragment.WatermarkCallback or the cast throws.
-            WatermarkEditView.AddWatermarkListener listener = owner.addWatermarkListener;
+            WatermarkEditView.OnAddWatermarkClickListener listener = owner.addWatermarkListener;
             if (listener != null) {
-                ((VideoEditFragment.WatermarkCallback) listener).onStickerRemoved(stickerView);
+                ((VideoEditFragment.WatermarkListener) listener).onStickerDeleted(stickerView);
             }
         }
     }
@@ -36,12 +36,12 @@ public class ImageDeleteListener implements StickerOperateListener {
      * Selection changes need no handling here.
      */
     @Override
-    public void onImageSelected(StickerView stickerView) {
+    public void onStickerSelected(StickerView stickerView) {
 
     }
 
     @Override
-    public void onImageDeselected(StickerView stickerView) {
+    public void onEditClicked(StickerView stickerView) {
 
     }
 }

@@ -35,12 +35,12 @@ public final class MusicPathObserver implements Observer {
         // Trimming resets only when a different audio path was already set. The range then becomes
         // 0 to the new file's duration. A first or identical path keeps the current trim values.
         if (!TextUtils.isEmpty(videoEditFragment.viewModel.audioPath) && !videoEditFragment.viewModel.audioPath.equals(str)) {
-            videoEditFragment.viewModel.trimStartMs = 0L;
-            videoEditFragment.viewModel.trimEndMs = VideoMetadataUtil.getVideoDuration(videoEditFragment.context, str);
+            videoEditFragment.viewModel.audioStart = 0L;
+            videoEditFragment.viewModel.audioEnd = VideoMetadataUtil.getVideoDuration(videoEditFragment.context, str);
             AudioEditView audioEditView = videoEditFragment.audioView;
             VideoEditViewModel videoEditViewModel = videoEditFragment.viewModel;
-            long trimStart = videoEditViewModel.trimStartMs;
-            long trimEnd = videoEditViewModel.trimEndMs;
+            long trimStart = videoEditViewModel.audioStart;
+            long trimEnd = videoEditViewModel.audioEnd;
             audioEditView.position = trimStart;
             audioEditView.duration = trimEnd;
         }

@@ -29,34 +29,34 @@ public class PlaybackProgressHandler extends Handler {
 
             Host listener = this.listener;
             System.currentTimeMillis();
-            VideoEditFragment fragment = ((EditorPlaybackHost) listener).fragment;
+            VideoEditFragment fragment = ((VideoEditFragmentCallback) listener).fragment;
             long position = fragment.getCurrentPosition();
             long duration = fragment.getDuration();
             // The UI is left untouched until a positive duration is known.
             if (duration > 0L) {
                 fragment.binding.timeBar.setDuration(duration);
-                fragment.showPosition(position);
-                fragment.syncPosition(position);
-                TextStickerLayout stickerLayout = fragment.textStickerLayout;
+                fragment.updateTimeText(position);
+                fragment.captureFrame(position);
+                TextStickerLayout stickerLayout = fragment.stickerView;
                 if (stickerLayout != null) {
                     SectionSeekLayout seekLayout = stickerLayout.seekLayout;
-                    seekLayout.updateSeekViews();
+                    seekLayout.hideHelpBox();
                     // Scroll offset of the thumbnail strip for the current position
-                    int offset = (int) ((float) position * ((seekLayout.itemCount - 2) * 120) / seekLayout.videoDuration);
+                    int offset = (int) ((float) position * ((seekLayout.m_itemCount - 2) * 120) / seekLayout.m_videoDuration);
                     HorizontalScrollView scrollView = seekLayout.thumbScrollView;
                     // thumbScrollView is the same view as scrollLayout.getScrollView() once
                     // VideoLoadRunnable has run. The scroll is relative, so only the difference is
                     // passed.
                     if (scrollView != null && offset != scrollView.getScrollX()
-                            && seekLayout.scrollLayout.getScrollView() != null) {
-                        seekLayout.scrollLayout.getRecyclerView()
-                                .smoothScrollBy(offset - seekLayout.scrollLayout.getScrollView().getScrollX(), 0);
+                            && seekLayout.m_scrollLayout.getScrollView() != null) {
+                        seekLayout.m_scrollLayout.getRecyclerView()
+                                .smoothScrollBy(offset - seekLayout.m_scrollLayout.getScrollView().getScrollX(), 0);
                     }
                     stickerLayout.setCurrentTime(position);
                 }
-                TrackLayout trackLayout = fragment.trackLayout;
+                VideoTrimView trackLayout = fragment.videoView;
                 if (trackLayout != null) {
-                    trackLayout.progressLine.setVisibility(View.VISIBLE);
+                    trackLayout.handlerSeekBar.setVisibility(View.VISIBLE);
                     trackLayout.setProgressBarPosition(position);
                 }
             }

@@ -15,14 +15,14 @@ public final class RangeInitializer implements Runnable {
     public final void run() {
         // Does nothing unless end > 0, end > start and duration > 0, which also prevents division
         // by zero.
-        VideoTrimView trimView = fragment.trimView;
+        VideoTrimView trimView = fragment.videoView;
         String tag = VideoTrimView.TAG;
-        BuglyLog.d(tag, Strings.builder("mRangeStartTime:").append(trimView.rangeStartTime).toString());
-        BuglyLog.d(tag, "mRangeEndTime:" + trimView.rangeEndTime);
+        BuglyLog.d(tag, LogUtils.newBuilder("mRangeStartTime:").append(trimView.rangeStart).toString());
+        BuglyLog.d(tag, "mRangeEndTime:" + trimView.rangeEnd);
         BuglyLog.d(tag, "mDuration:" + trimView.duration);
-        long rangeEndTime = trimView.rangeEndTime;
+        long rangeEndTime = trimView.rangeEnd;
         if (rangeEndTime > 0L) {
-            long rangeStartTime = trimView.rangeStartTime;
+            long rangeStartTime = trimView.rangeStart;
             if (rangeEndTime > rangeStartTime) {
                 long duration = trimView.duration;
                 if (duration > 0L) {
@@ -34,14 +34,14 @@ public final class RangeInitializer implements Runnable {
                     int start = startPercent > 100 ? 100 : startPercent;
                     int end = endPercent > 100 ? 100 : endPercent;
                     trimView.rangeSlider.setRange(start, end);
-                    trimView.setRangeTime(trimView.rangeStartTime, trimView.rangeEndTime);
+                    trimView.updateTimeLabels(trimView.rangeStart, trimView.rangeEnd);
                     RangeSlider slider = trimView.rangeSlider;
-                    long startTime = trimView.rangeStartTime;
+                    long startTime = trimView.rangeStart;
                     // The slider's duration is the range length in the same units as the stored
                     // times.
-                    slider.rangeDuration = trimView.rangeEndTime - startTime;
+                    slider.rangeDuration = trimView.rangeEnd - startTime;
                     // Further adjustment waits until the view has been laid out.
-                    trimView.getViewTreeObserver().addOnGlobalLayoutListener(new TrimViewLayoutListener(trimView));
+                    trimView.getViewTreeObserver().addOnGlobalLayoutListener(new OnceLayoutListener(trimView));
                 }
             }
         }

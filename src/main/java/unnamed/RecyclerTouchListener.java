@@ -18,7 +18,7 @@ public final class RecyclerTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         // Returning true consumes every event, so the touched view's own handling never runs.
-        layout.recyclerView.onTouchEvent(event);
+        layout.m_recyclerView.onTouchEvent(event);
         return true;
     }
 }

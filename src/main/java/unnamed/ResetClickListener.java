@@ -20,7 +20,7 @@ public final class ResetClickListener implements View.OnClickListener {
         VideoTrimView.TrimChangeListener trimListener = holder.listener;
         if (trimListener != null) {
             // 恢复到初始状态
-            ((VideoEditFragment.TrimChangeCallback) trimListener).fragment.resetUi();
+            ((VideoEditFragment.TrimListener) trimListener).fragment.resetUi();
 
             // 恢复滑块到初始位置 添加动画
             RangeSlider slider = holder.rangeSlider;

@@ -15,7 +15,7 @@ public class SchemeInterceptClient extends WebViewClient {
     public static final String TAG = "xd0";
     public ActionResult dialog;
     public String pendingMessage;
-    public Disposable3 settings;
+    public Disposable timerDisposable;
     public Context context;
     public HomeKeyReceiver statsCollector;
 

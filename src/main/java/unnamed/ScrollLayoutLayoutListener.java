@@ -22,14 +22,14 @@ public class ScrollLayoutLayoutListener implements ViewTreeObserver.OnGlobalLayo
     public void onGlobalLayout() {
         // Removed first so this runs once; changing layout params below would otherwise trigger it
         // again.
-        this.recyclerLayout.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        int itemCount = this.recyclerLayout.adapter.getItemCount();
+        this.recyclerLayout.m_recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        int itemCount = this.recyclerLayout.m_adapter.getItemCount();
         String TAG = RecyclerAndScrollLayout.logTag;
         BuglyLog.d(TAG, "getItemCount : " + itemCount);
         View contentLayout = this.recyclerLayout.getScrollViewContentLayout();
         ViewGroup.LayoutParams layoutParams = contentLayout.getLayoutParams();
-        View firstView = this.recyclerLayout.recyclerView.getChildAt(0);
-        View secondView = this.recyclerLayout.recyclerView.getChildAt(1);
+        View firstView = this.recyclerLayout.m_recyclerView.getChildAt(0);
+        View secondView = this.recyclerLayout.m_recyclerView.getChildAt(1);
         // Needs at least two laid-out children; otherwise the width is left as it is.
         if (firstView != null && secondView != null) {
             int firstItemWidth = firstView.getMeasuredWidth();

@@ -16,8 +16,8 @@ public final class SectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Only the first and last items react, by hiding the help box.
-        if (position==0 || position==adapter.layout.itemCount-1){
-            String tag = SectionSeekLayout.TAG;
+        if (position==0 || position==adapter.layout.m_itemCount-1){
+            String tag = SectionSeekLayout.logTag;
             adapter.layout.hideHelpBox();
         }
     }

@@ -22,15 +22,15 @@ public final class SectionClickListener2 implements View.OnClickListener {
         final int position = this.position;
         final String text = this.text;
         // While the section tools are showing, a click only hides the help box and does not seek.
-        final boolean sectionToolsVisible = holder.layout.sectionTools.getVisibility() == View.VISIBLE;
+        final boolean sectionToolsVisible = holder.layout.m_sectionTools.getVisibility() == View.VISIBLE;
         if (sectionToolsVisible) {
             holder.layout.hideHelpBox();
         } else {
             holder.layout.startSeek2(position, text);
-            if (holder.layout.seekListener != null) {
+            if (holder.layout.m_seekListener != null) {
                 // Section positions start at 1, so position 1 reads stickerViews.get(0).
-                // seekListener must be a StickerSeekListener. A null sticker is skipped.
-                final StickerView stickerView = ((StickerSeekListener) holder.layout.seekListener).owner.stickerViews.get(position - 1);
+                // seekListener must be a SectionSeekHandler. A null sticker is skipped.
+                final StickerView stickerView = ((SectionSeekHandler) holder.layout.m_seekListener).stickerLayout.textStickerViews.get(position - 1);
                 if (stickerView != null) {
                     stickerView.setShowHelpBox(true);
                 }

@@ -24,7 +24,7 @@ public class SectionSeekTouchListener implements View.OnTouchListener {
             if (action == 2) {
                 // Finger x minus the offset captured on down, plus scroll offset, gives the drag
                 // position in content coordinates.
-                int position = (int) (motionEvent.getRawX() - layout.scalePerPixel) + layout.scrollX;
+                int position = (int) (motionEvent.getRawX() - layout.scalePerPixel) + layout.m_lastX;
                 int minPosition = layout.thumbWidth;
                 if (position < minPosition) {
                     position = minPosition;

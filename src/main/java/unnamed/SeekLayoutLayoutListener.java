@@ -14,24 +14,24 @@ public class SeekLayoutLayoutListener implements ViewTreeObserver.OnGlobalLayout
     @Override
     public void onGlobalLayout() {
         // 删除布局侦听器
-        outer.this$0.sectionContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        outer.layout.m_sectionContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
         // The handle width is known only after measuring, which is why this runs as a layout
         // listener.
-        int seekBarWidth = outer.this$0.seekRear.getMeasuredWidth();
+        int seekBarWidth = outer.layout.seekRear.getMeasuredWidth();
         // The top thumb is shifted left by the handle width so the handle sits just before the
         // section start.
-        outer.this$0.thumbLayoutParams.leftMargin = outer.leftMargin - seekBarWidth;
+        outer.layout.thumbLayoutParams.leftMargin = outer.top - seekBarWidth;
 
-        outer.this$0.sectionTop.setLayoutParams(outer.this$0.thumbLayoutParams);
-        outer.this$0.itemLayoutParams.width = outer.width;
+        outer.layout.sectionTop.setLayoutParams(outer.layout.thumbLayoutParams);
+        outer.layout.itemLayoutParams.width = outer.width;
 
-        outer.this$0.seekBody.setLayoutParams(outer.this$0.itemLayoutParams);
+        outer.layout.seekBody.setLayoutParams(outer.layout.itemLayoutParams);
 
         // For example, screenWidth 1080 and a handle 40 wide give leftPadding 500.
-        outer.this$0.leftPadding = outer.this$0.screenWidth / 2 - seekBarWidth;
+        outer.layout.leftPadding = outer.layout.screenWidth / 2 - seekBarWidth;
         // Container width, minus half the screen, plus the handle width.
-        outer.this$0.sectionPadding = outer.this$0.sectionContainer.getMeasuredWidth() -
-                outer.this$0.screenWidth / 2 + seekBarWidth;
+        outer.layout.sectionPadding = outer.layout.m_sectionContainer.getMeasuredWidth() -
+                outer.layout.screenWidth / 2 + seekBarWidth;
     }
 }

@@ -33,7 +33,7 @@ public class SeekLayoutTouchListener implements View.OnTouchListener {
 
                 // Example: press at x 30 with rear width 20 gives 50; raw x 200 with scrollX 0
                 // puts the margin at 150.
-                int left = (int) (event.getRawX() - sl.scalePerPixel) + sl.scrollX;
+                int left = (int) (event.getRawX() - sl.scalePerPixel) + sl.m_lastX;
                 //左边距限制在 leftPadding 与 sectionPadding - pixelOffset 之间
                 if (left < sl.leftPadding)
                     left = sl.leftPadding;

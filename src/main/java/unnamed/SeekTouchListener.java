@@ -26,38 +26,38 @@ public class SeekTouchListener implements View.OnTouchListener {
         if (action != MotionEvent.ACTION_DOWN) {
             if (action == MotionEvent.ACTION_MOVE) {
                 // The new margin is the drag distance plus the margin at touch start. It is
-                // clamped to [mLeftBorder, mRightBorder - mRearWidth] so the rear thumb stays in
+                // clamped to [leftPadding, mRightBorder - thumbCount] so the rear thumb stays in
                 // bounds.
-                int margin = (int) (event.getRawX() - layout.mOriginX) + layout.mOriginMargin;
-                int leftBorder = layout.mLeftBorder;
+                int margin = (int) (event.getRawX() - layout.scalePerPixel) + layout.m_lastX;
+                int leftBorder = layout.leftPadding;
                 if (margin < leftBorder) {
                     margin = leftBorder;
                 }
-                int maxMargin = layout.mRightBorder - layout.mRearWidth;
+                int maxMargin = layout.mRightBorder - layout.thumbCount;
                 if (margin > maxMargin) {
                     margin = maxMargin;
                 }
-                FrameLayout.LayoutParams rearParams = layout.mRearLayoutParams;
+                FrameLayout.LayoutParams rearParams = layout.thumbLayoutParams;
                 rearParams.leftMargin = margin;
-                layout.mRearLayout.setLayoutParams(rearParams);
+                layout.sectionTop.setLayoutParams(rearParams);
                 // The right border stays fixed during the drag, so the range narrows as the thumb
                 // moves right. For example, 600 - 200 - 40 = 360.
-                int rangeWidth = layout.mRightBorder - margin - layout.mRearWidth;
-                ViewGroup.LayoutParams rangeParams = layout.mRangeParams;
+                int rangeWidth = layout.mRightBorder - margin - layout.thumbCount;
+                ViewGroup.LayoutParams rangeParams = layout.itemLayoutParams;
                 rangeParams.width = rangeWidth;
-                layout.mRangeView.setLayoutParams(rangeParams);
-                layout.onRangeChanged(layout.mRangeView.getMeasuredWidth(), margin + layout.mRearWidth);
+                layout.seekBody.setLayoutParams(rangeParams);
+                layout.resizeSection(layout.seekBody.getMeasuredWidth(), margin + layout.thumbCount);
             }
         } else {
-            layout.onTouchStart();
-            int rearWidth = layout.mRearWidth = layout.mRearThumb.getWidth();
+            layout.notifyEditor();
+            int rearWidth = layout.thumbCount = layout.seekRear.getWidth();
             // Captured on DOWN as the rear margin plus thumb width plus range width.
-            layout.mRightBorder = layout.mRearLayoutParams.leftMargin + rearWidth + layout.mRangeParams.width;
-            layout.mOriginX = event.getX();
-            String tag = SectionSeekLayout.TAG;
-            BuglyLog.d(tag,
-                    LogBuilder.appendAndLog(LogBuilder.appendAndLog(LogBuilder.begin("mRearWidth:"), layout.mRearWidth, tag,
-                    "mRightBorder:"), layout.mRightBorder, tag, "mOriginX:").append(layout.mOriginX).toString());
+            layout.mRightBorder = layout.thumbLayoutParams.leftMargin + rearWidth + layout.itemLayoutParams.width;
+            layout.scalePerPixel = event.getX();
+            String tag = SectionSeekLayout.logTag;
+            BuglyLog.d(tag, "mRearWidth:" + layout.thumbCount);
+            BuglyLog.d(tag, "mRightBorder:" + layout.mRightBorder);
+            BuglyLog.d(tag, "mOriginX:" + layout.scalePerPixel);
         }
         // Always true, so this view receives every event of the gesture.
         return true;

@@ -66,11 +66,11 @@ public final class StickerSaveTask implements Runnable {
         // 保存贴图
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmssSSS", Locale.US);
         File stickerImageFile =
-            new File(RecorderStorage.getSubtitleStickerDir(stickerView.context), "." + dateFormat.format(
+            new File(StoragePaths.getSubtitleStickerDir(stickerView.context), "." + dateFormat.format(
                 new Date()) + ".png");
         // The path is set before the bitmap is written.
         stickerView.stickerPath = stickerImageFile.getAbsolutePath();
-        BitmapSaver.saveBitmap(bitmap, stickerView.stickerPath);
+        StickerUtils.saveBitmap(bitmap, stickerView.stickerPath);
       } catch (Exception e) {
         // A failure is logged and reported, then the loop continues with the next sticker.
         BuglyLog.d(StickerView.TAG,

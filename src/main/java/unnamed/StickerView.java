@@ -406,7 +406,7 @@ public class StickerView extends View {
                     mode = NONE;
                     if (listener != null && showHelpBox) {
                         editPending = true;
-                        listener.onStickerDelete(StickerView.this);
+                        listener.onDeleteClicked(StickerView.this);
                     }
 
                     Log.d(TAG, "layout_x : " + centerX);
@@ -419,7 +419,7 @@ public class StickerView extends View {
                     invalidate();
                 }
                 if (mode == EDIT && listener != null) {
-                    listener.onStickerEdit(StickerView.this);
+                    listener.onEditClicked(StickerView.this);
                 }
                 break;
             case MotionEvent.ACTION_UP:

@@ -34,7 +34,7 @@ public final class TextAddedListener implements AddTextDialog.TextCallback {
                 VideoEditFragment.TimelineListener timelineListener = (VideoEditFragment.TimelineListener) textStickerLayout.listener;
                 Objects.requireNonNull(timelineListener);
                 try {
-                    timelineListener.this$0.binding.stickerContainer.addView(stickerView);
+                    timelineListener.fragment.binding.controlsLayout.addView(stickerView);
                 } catch (Exception e) {
                     String tag = VideoEditFragment.TAG;
                     LogUtils.logError(e, LogUtils.builder("onTextAdded : "), tag);

@@ -31,7 +31,7 @@ public final class TextConfirmListener implements AddTextDialog.TextCallback {
         // update its text.
         if (!editor.textStickerViews.contains(overlay)) {
             editor.textStickerViews.add(overlay);
-            ((VideoEditFragment.AddWatermarkListener)editor.addWatermarkListener).fragment.binding.stickerContainer.addView(overlay);
+            ((VideoEditFragment.WatermarkListener)editor.addWatermarkListener).fragment.binding.toolbarLayout.addView(overlay);
         }
         String str = paramTextView.getText().toString().trim();
         // Blank or whitespace-only input keeps the overlay's current text.

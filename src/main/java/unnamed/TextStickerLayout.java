@@ -57,7 +57,7 @@ public class TextStickerLayout extends FrameLayout {
 		playButton = content.findViewById(R.id.ib_text_play);
 		playButton.setOnClickListener(new VideoPlayToggleClickListener(this));
 		seekLayout = content.findViewById(R.id.thumb_line_view);
-		seekLayout.setOnSectionSeekListener(new SectionSeekListener(this));
+		seekLayout.setOnSectionSeekListener(new SectionSeekHandler(this));
 		content.findViewById(R.id.ib_add_sub_title).setOnClickListener(new CenterClickListener(this));
 	}
 
@@ -95,7 +95,7 @@ public class TextStickerLayout extends FrameLayout {
 					VideoEditFragment.TimelineListener fragment = (VideoEditFragment.TimelineListener) listener;
 					try {
 						// A failure here is only logged; section cleanup still runs.
-						fragment.fragment.binding.stickerContainer.removeView(sv);
+						fragment.fragment.binding.controlsLayout.removeView(sv);
 					} catch (Exception e) {
 						LogUtils.logException(e, LogUtils.newMessage("onTextDeleted : "), VideoEditFragment.TAG);
 					}
@@ -117,19 +117,19 @@ public class TextStickerLayout extends FrameLayout {
 							Objects.requireNonNull(sectionSeek);
 							for (int i = 0; i < list.size(); i++) {
 								int sectionId = (Integer) list.get(i);
-								SectionSeekLayout.SectionInfo sectionInfo = sectionSeek.sectionInfos.get(sectionId);
+								SectionSeekLayout.SectionInfo sectionInfo = sectionSeek.m_sectionInfos.get(sectionId);
 								if (sectionInfo != null) {
-									text = SectionSeekLayout.TAG;
-									BuglyLog.d(text, LogUtils.newMessage((String) "删除 : ").append((Object) sectionInfo.view.getText()).toString());
-									sectionSeek.sectionContainer.removeView((View) sectionInfo.view);
-									sectionSeek.sectionInfos.remove(sectionId);
-									sectionSeek.sectionInfos.delete(sectionId);
+									text = SectionSeekLayout.logTag;
+									BuglyLog.d(text, LogUtils.newMessage((String) "删除 : ").append((Object) sectionInfo.m_view.getText()).toString());
+									sectionSeek.m_sectionContainer.removeView((View) sectionInfo.m_view);
+									sectionSeek.m_sectionInfos.remove(sectionId);
+									sectionSeek.m_sectionInfos.delete(sectionId);
 								}
 							}
 
 							// The section tools are hidden once a section is deleted.
-							if (sectionSeek.sectionTools.getVisibility() == VISIBLE) {
-								sectionSeek.sectionTools.setVisibility(INVISIBLE);
+							if (sectionSeek.m_sectionTools.getVisibility() == VISIBLE) {
+								sectionSeek.m_sectionTools.setVisibility(INVISIBLE);
 							}
 						}
 					}
@@ -192,7 +192,7 @@ public class TextStickerLayout extends FrameLayout {
 		seekLayout.startSeek2(id, text);
 	}
 
-	public void setEndTime(long duration) {
+	public void setSeekDuration(long duration) {
 		String format = TimeFormatter.format(duration);
 		endTimeView.setText(format);
 	}
@@ -228,7 +228,7 @@ public class TextStickerLayout extends FrameLayout {
 			AppExecutors executors = application.helper;
 			// The duration is read on the disk executor and the result is posted to the main
 			// thread, where views may be changed.
-			executors.diskIO.execute(new Runnable() {
+			executors.serialExecutor.execute(new Runnable() {
 				@Override
 				public void run() {
 					// This reads the field at run time, while the runnable gets the path passed to
@@ -237,7 +237,7 @@ public class TextStickerLayout extends FrameLayout {
 							VideoMetadataUtil.getVideoDuration(getContext(), videoPath);
 					App application = (App) getContext().getApplicationContext();
 					AppExecutors executors = application.helper;
-					executors.mainThread.execute(new VideoLoadRunnable(TextStickerLayout.this, duration, path));
+					executors.mainThreadExecutor.execute(new VideoLoadRunnable(TextStickerLayout.this, duration, path));
 				}
 			});
 		}

@@ -16,9 +16,9 @@ public final class ToggleClickListener6 implements View.OnClickListener {
     public final void onClick(View v) {
         // Without a video this does nothing. holder.video must be an EditorCallback, or the cast
         // throws.
-        if (holder.video != null) {
+        if (holder.listener != null) {
             holder.button.setSelected(!holder.button.isSelected());
-            VideoEditFragment.togglePlay(((VideoEditFragment.EditorCallback) holder.video).fragment);
+            VideoEditFragment.togglePlay(((VideoEditFragment.CropCallback) holder.listener).fragment);
         }
     }
 }

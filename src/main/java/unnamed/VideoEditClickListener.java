@@ -13,15 +13,15 @@ public final class VideoEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final EditHolder.Owner owner = holder.owner;
+        final EditHolder.CropListener owner = holder.listener;
         // Without an owner the click does nothing.
         if (owner != null) {
             // Assumes the owner is a FragmentOwner; any other Owner throws ClassCastException.
-            final VideoEditFragment.FragmentOwner fragmentOwner = (VideoEditFragment.FragmentOwner) owner;
+            final VideoEditFragment.CropCallback fragmentOwner = (VideoEditFragment.CropCallback) owner;
             // Marks trim and crop for saving and hides the tip before the UI reset and crop
             // update.
             fragmentOwner.fragment.viewModel.needSaveTrim = true;
-            fragmentOwner.fragment.viewModel.setNeedSaveCrop(true);
+            fragmentOwner.fragment.viewModel.setNeedSaveTrim(true);
             fragmentOwner.fragment.viewModel.showTip.setValue(false);
             fragmentOwner.fragment.resetUi();
             VideoEditFragment.postCropUpdate(fragmentOwner.fragment);

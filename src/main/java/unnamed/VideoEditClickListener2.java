@@ -22,7 +22,7 @@ public final class VideoEditClickListener2 implements View.OnClickListener
     {
         if (holder.listener != null)
         {
-            ((VideoEditFragment.EditListenerImpl) holder.listener).onEditRequested();
+            ((VideoEditFragment.AudioEditCallback) holder.listener).onAddMusic();
         }
     }
 }

@@ -25,8 +25,8 @@ public final class VideoEditCloseHandler implements Action2 {
     @Override
     public final Object invoke(Object paramObject) {
         VideoEditFragment fragment = this.fragment;
-        BaseDialog clickedDialog = (BaseDialog) paramObject;
-        BaseDialog dialog = fragment.backDialog;
+        ActionResult clickedDialog = (ActionResult) paramObject;
+        ActionResult dialog = fragment.backDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -35,7 +35,7 @@ public final class VideoEditCloseHandler implements Action2 {
             VideoEditViewModel viewModel = fragment.viewModel;
             if (viewModel.needSaveDelogo) {
                 fragment.prepareMediaSource();
-                fragment.viewModel.setTrim(false, 0L, fragment.getDuration());
+                fragment.viewModel.setNeedSaveClip(false, 0L, fragment.getDuration());
             } else if (viewModel.needSaveMerge) {
                 fragment.setSpeed(1.0F);
             }

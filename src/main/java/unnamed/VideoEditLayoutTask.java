@@ -81,11 +81,11 @@ public class VideoEditLayoutTask implements Runnable {
                 float textureViewCenterY = textureViewHeight / 2.0F;
                 BuglyLog.e("VideoEditViewModel", "textureViewCenterX:" + textureViewCenterX);
                 BuglyLog.e("VideoEditViewModel", "textureViewCenterY:" + textureViewCenterY);
-                float fixTranslateX = viewModel.translateX * fixScaleX;
-                float fixTranslateY = viewModel.translateY * fixScaleY;
+                float fixTranslateX = viewModel.cropX * fixScaleX;
+                float fixTranslateY = viewModel.cropY * fixScaleY;
                 BuglyLog.e("VideoEditViewModel", "视频平移");
-                BuglyLog.e("VideoEditViewModel", "translateX:" + viewModel.translateX);
-                BuglyLog.e("VideoEditViewModel", "translateY:" + viewModel.translateY);
+                BuglyLog.e("VideoEditViewModel", "translateX:" + viewModel.cropX);
+                BuglyLog.e("VideoEditViewModel", "translateY:" + viewModel.cropY);
                 // Adding half the crop size to the scaled translation gives the crop center in
                 // view pixels. This treats translateX and translateY as the crop's top-left corner
                 // in video pixels.
@@ -121,9 +121,9 @@ public class VideoEditLayoutTask implements Runnable {
             }
 
             if (overRect != null) {
-                fragment.binding.overView.setVisibility(View.VISIBLE);
+                fragment.binding.overlayView.setVisibility(View.VISIBLE);
                 //覆盖裁剪黑色区域
-                OverView overView = fragment.binding.overView;
+                OverView overView = fragment.binding.overlayView;
                 // The overlay leaves this rectangle open and covers the rest of the view.
                 overView.holeLeft = overRect.left;
                 overView.holeTop = overRect.top;
@@ -136,29 +136,29 @@ public class VideoEditLayoutTask implements Runnable {
                 int width = (int) (overRect.right - overRect.left);
                 int height = (int) (overRect.bottom - overRect.top);
                 //更新字幕的布局
-                RelativeLayout.LayoutParams subTitleParams = (RelativeLayout.LayoutParams) fragment.binding.subTitleView.getLayoutParams();
+                RelativeLayout.LayoutParams subTitleParams = (RelativeLayout.LayoutParams) fragment.binding.controlsLayout.getLayoutParams();
                 subTitleParams.width = width;
                 subTitleParams.height = height;
                 // overRect is always centered in the texture view, so both views are centered in
                 // their parent to line up with it.
                 subTitleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-                fragment.binding.subTitleView.setLayoutParams(subTitleParams);
-                if (fragment.viewModel.hasSubTitle && fragment.viewModel.needSaveTrim) {
+                fragment.binding.controlsLayout.setLayoutParams(subTitleParams);
+                if (fragment.viewModel.needSaveSubTitle && fragment.viewModel.needSaveTrim) {
                     // Posted so the computation runs after this task returns, once the new layout
                     // params have been set.
-                    fragment.binding.subTitleView.post(() -> fragment.computeSubTitle());
+                    fragment.binding.controlsLayout.post(() -> fragment.computeSubtitle());
                 }
                 //更新水印的布局
                 BuglyLog.d(VideoEditFragment.TAG, "updateWatemarkSize");
-                RelativeLayout.LayoutParams watermarkParams = (RelativeLayout.LayoutParams) fragment.binding.watermarkView.getLayoutParams();
+                RelativeLayout.LayoutParams watermarkParams = (RelativeLayout.LayoutParams) fragment.binding.toolbarLayout.getLayoutParams();
                 watermarkParams.width = width;
                 watermarkParams.height = height;
                 watermarkParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-                fragment.binding.watermarkView.setLayoutParams(watermarkParams);
-                if (fragment.viewModel.hasWatermark && fragment.viewModel.needSaveTrim) {
+                fragment.binding.toolbarLayout.setLayoutParams(watermarkParams);
+                if (fragment.viewModel.needSaveMix && fragment.viewModel.needSaveTrim) {
                     BuglyLog.d(VideoEditFragment.TAG, "updateWatemarkSize : computeWatemark()");
                     // Posted for the same reason as the subtitle computation above.
-                    fragment.binding.watermarkView.post(() -> fragment.computeWatemark());
+                    fragment.binding.toolbarLayout.post(() -> fragment.computeWatermark());
                 }
             }
         }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment;
-import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment$TrimRangeListener;
 import com.galvonor.screenrecorder.view.RangeSlider;
 
 public class VideoEditRangeListener implements RangeSlider.TrackingListener {
@@ -28,7 +27,7 @@ public class VideoEditRangeListener implements RangeSlider.TrackingListener {
 		// Keeps the parent from taking the drag while a thumb is held.
 		editor.requestDisallowInterceptTouchEvent(true);
 		if (editor.listener != null) {
-			VideoEditFragment fragment = ((VideoEditFragment$TrimRangeListener) editor.listener).this$0;
+			VideoEditFragment fragment = ((VideoEditFragment.TrimListener) editor.listener).this$0;
 			fragment.updateSelectedRange(editor.rangeStart, editor.rangeEnd);
 		}
 	}

@@ -25,7 +25,7 @@ public class VideoEditReverseCallback implements EditCallback {
 		if (dialog.isDetached() || !dialog.isAdded()) {
 			return;
 		}
-		ToastUtil.show(dialog.context, "视频倒放失败");
+		ToastUtil.show(dialog.hostActivity, "视频倒放失败");
 		CrashReport.postCatchedException(new Exception("视频倒放异常"));
 		dialog.dismissAllowingStateLoss();
 	}
@@ -68,28 +68,28 @@ public class VideoEditReverseCallback implements EditCallback {
 		dialog.dismissAllowingStateLoss();
 
 		// 替换当前编辑界面播放的视频为已经倒放的
-		VideoEditReverseDialog.ReverseListener listener = dialog.listener;
+		VideoEditReverseDialog.ReverseDialogListener listener = dialog.reverseDialogListener;
 		if (listener != null) {
 			// The dialog's inputPath becomes the editor's video. The old path goes into
 			// previousVideoPath and videoChanged is set before the player reloads.
 			String reversedPath = dialog.inputPath;
-			VideoEditFragment.ReverseHandler handler = ((ReverseResultListener) listener).handler;
+			VideoEditFragment.VideoEditFragmentRef handler = ((ReverseDialogListener) listener).handler;
 			VideoEditFragment fragment = handler.this$0;
 			VideoEditViewModel viewModel = fragment.viewModel;
-			viewModel.videoChanged = true;
-			viewModel.previousVideoPath = fragment.videoPath;
+			viewModel.needSaveOriginal = true;
+			viewModel.reversedPath = fragment.videoPath;
 			fragment.videoPath = reversedPath;
-			fragment.reloadPlayer();
-			handler.this$0.refreshEditViews();
-			EditPanel editPanel = handler.this$0.editPanel;
+			fragment.initPlayer();
+			handler.this$0.prepareMediaSource();
+			TextStickerLayout editPanel = handler.this$0.stickerView;
 			// The edit panel or its seek layout may be null. In that case only the player and the
 			// edit views get the new path.
 			if (editPanel != null && editPanel.getmSectionSeekLayout() != null) {
-				handler.this$0.editPanel.getmSectionSeekLayout().setVideoPath(handler.this$0.videoPath);
+				handler.this$0.stickerView.getmSectionSeekLayout().setVideoPath(handler.this$0.videoPath);
 			}
 			VideoEditViewModel currentViewModel = handler.this$0.viewModel;
-			currentViewModel.videoChanged = true;
-			currentViewModel.notifyVideoChanged();
+			currentViewModel.needSaveOriginal = true;
+			currentViewModel.updateChanged();
 		}
 	}
 }

@@ -18,10 +18,10 @@ public class VideoLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
     public void onGlobalLayout() {
         // Removed first, so the resizing below, which causes another layout pass, does not run
         // this listener again.
-        fragment.binding.videoContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        fragment.binding.controlsLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
         // Size the containers to match the video surface
-        TextureView surface = (TextureView) fragment.binding.videoEditor.getVideoSurfaceView();
+        TextureView surface = (TextureView) fragment.binding.playerView.getVideoSurfaceView();
         // Before the surface exists there is nothing to measure, and the containers keep their
         // current size.
         if (surface != null) {
@@ -44,13 +44,13 @@ public class VideoLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
 
             RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(width, height);
             params1.addRule(RelativeLayout.CENTER_IN_PARENT);
-            fragment.binding.videoContainer.setLayoutParams(params1);
+            fragment.binding.controlsLayout.setLayoutParams(params1);
 
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) fragment.binding.surfaceContainer.getLayoutParams();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) fragment.binding.toolbarLayout.getLayoutParams();
             params.width = width;
             params.height = height;
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
-            fragment.binding.surfaceContainer.setLayoutParams(params);
+            fragment.binding.toolbarLayout.setLayoutParams(params);
 
             // The background bitmap uses the surface's unswapped size, and is skipped while a trim
             // is pending.
@@ -84,7 +84,7 @@ public class VideoLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
             if (fragment.viewModel.needSaveTrim && fragment.viewModel.cropRect != null) {
                 // Posted to the container's queue, so the crop runs after this listener has
                 // returned and the new params are set.
-                fragment.binding.videoContainer.post(new CropRectApplyRunnable(this));
+                fragment.binding.controlsLayout.post(new CropRectApplyRunnable(this));
             }
 
         }

@@ -21,57 +21,57 @@ public class VideoLoadRunnable implements Runnable {
     @Override
     public void run() {
         // 设置结束时间
-        fragment.setEndTime(duration);
+        fragment.setSeekDuration(duration);
 
         // 初始化视频进度条
         SectionSeekLayout layout = fragment.seekLayout;
         final long duration = this.duration;
         String path = this.path;
 
-        BuglyLog.d(SectionSeekLayout.TAG, "duration : " + duration);
-        BuglyLog.d(SectionSeekLayout.TAG, "path : " + path);
+        BuglyLog.d(SectionSeekLayout.logTag, "duration : " + duration);
+        BuglyLog.d(SectionSeekLayout.logTag, "path : " + path);
 
         // The full duration is kept before any clip range narrows it.
-        layout.originalDuration = duration;
+        layout.m_originDuration = duration;
         // A clip range is applied only when clipStart plus clipEnd is positive.
-        if (layout.clipStart + layout.clipEnd > 0) {
-            layout.setTimeRange(layout.clipStart, layout.clipEnd);
+        if (layout.m_clipStart + layout.m_clipEnd > 0) {
+            layout.setTimeRange(layout.m_clipStart, layout.m_clipEnd);
         }
 
         // Keeps an already positive videoDuration, for example one set by setTimeRange. Otherwise
         // it uses the full duration.
-        layout.videoDuration = layout.videoDuration > 0 ? layout.videoDuration : duration;
-        layout.videoPath = path;
+        layout.m_videoDuration = layout.m_videoDuration > 0 ? layout.m_videoDuration : duration;
+        layout.m_videoPath = path;
 
         // These are provisional values. SeekLayoutLayoutListener replaces them with measured ones
         // after layout.
         layout.leftPadding = 0;
         layout.sectionPadding = layout.screenWidth;
 
-        layout.sectionInfos = new SparseArray<>();
+        layout.m_sectionInfos = new SparseArray<>();
         // One item per whole second plus 2, which PlaybackProgressHandler subtracts again. For
         // example, 10500 ms gives 10 + 2 = 12.
-        layout.itemCount = (int) (layout.videoDuration / 1000) + 2;
+        layout.m_itemCount = (int) (layout.m_videoDuration / 1000) + 2;
         layout.initThumbsList2();
 
         layout.thumbLayoutParams = (FrameLayout.LayoutParams) layout.sectionTop.getLayoutParams();
         layout.itemLayoutParams = layout.seekBody.getLayoutParams();
 
-        layout.seekRear.setOnTouchListener(new SeekRearTouchListener(layout));
+        layout.seekRear.setOnTouchListener(new SeekTouchListener(layout));
 
         layout.seekBody.setOnTouchListener(new SeekLayoutTouchListener(layout));
 
         layout.seekFront.setOnTouchListener(new SectionSeekTouchListener(layout));
 
-        layout.thumbAdapter = layout.new SimpleImageAdapter();
-        layout.scrollLayout.setRecyclerViewAdapter(layout.thumbAdapter);
+        layout.m_adapter = layout.new SimpleImageAdapter();
+        layout.m_scrollLayout.setRecyclerViewAdapter(layout.m_adapter);
 
         // PlaybackProgressHandler reads this view for scrolling and skips it while it is null.
-        layout.thumbScrollView = layout.scrollLayout.getScrollView();
-        layout.sectionContainer = (RelativeLayout) layout.scrollLayout.getScrollViewContentLayout();
+        layout.thumbScrollView = layout.m_scrollLayout.getScrollView();
+        layout.m_sectionContainer = (RelativeLayout) layout.m_scrollLayout.getScrollViewContentLayout();
 
         layout.thumbScrollView.setSmoothScrollingEnabled(true);
 
-        layout.scrollLayout.getRecyclerView().addOnScrollListener(new ThumbScrollListener(layout));
+        layout.m_scrollLayout.getRecyclerView().addOnScrollListener(new ThumbScrollListener(layout));
     }
 }

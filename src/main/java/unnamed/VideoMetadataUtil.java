@@ -28,7 +28,11 @@ public class VideoMetadataUtil {
             ex.printStackTrace();
         } finally {
             if (retriever != null) {
-                retriever.release();
+                try {
+                    retriever.release();
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return 0;
@@ -50,7 +54,11 @@ public class VideoMetadataUtil {
             ex.printStackTrace();
         } finally {
             if (retriever != null) {
-                retriever.release();
+                try {
+                    retriever.release();
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return videoBean;

@@ -33,28 +33,28 @@ public final class VideoReverseTask implements Runnable {
         String splitPattern = new File(StoragePaths.getVideoSplitDir(dialog.hostActivity), ".split-%03d.ts").getAbsolutePath();
         FfmpegCommand command = new FfmpegCommand();
         String inputPath = dialog.inputPath;
-        if (command.arguments == null) {
-            command.arguments = new CommandArguments();
+        if (command.commands == null) {
+            command.commands = new CommandArgs();
         }
         command.setInput(inputPath);
         command.setVideoCodec("libx264");
         command.addPerformanceOptions();
-        command.arguments.append("-crf");
-        command.arguments.append("22");
-        command.arguments.append("-map");
-        command.arguments.append("0");
+        command.commands.append("-crf");
+        command.commands.append("22");
+        command.commands.append("-map");
+        command.commands.append("0");
         // Cuts can only fall on keyframes, so keyframes are forced every 6 s and scene-cut
         // keyframes are disabled; segments then split near 0, 6, 12 s.
-        command.arguments.append("-segment_time");
-        command.arguments.append("6");
-        command.arguments.append("-g");
-        command.arguments.append("9");
-        command.arguments.append("-sc_threshold");
-        command.arguments.append("0");
-        command.arguments.append("-force_key_frames");
-        command.arguments.append("expr:gte(t,n_forced*6)");
-        command.arguments.append("-f");
-        command.arguments.append("segment");
+        command.commands.append("-segment_time");
+        command.commands.append("6");
+        command.commands.append("-g");
+        command.commands.append("9");
+        command.commands.append("-sc_threshold");
+        command.commands.append("0");
+        command.commands.append("-force_key_frames");
+        command.commands.append("expr:gte(t,n_forced*6)");
+        command.commands.append("-f");
+        command.commands.append("segment");
         String[] output = command.getFFmpegCmd2(splitPattern);
 
         dialog.inputPath = splitPattern;
@@ -74,13 +74,13 @@ public final class VideoReverseTask implements Runnable {
             // totalCount 6.
             int totalCount = fileList.size() + 1; // 合并执行 +1
             CommandParams reverseTask2 = new CommandParams();
-            reverseTask2.totalCount = totalCount;
+            reverseTask2.cmdLength = totalCount;
             dialog.reverseTask = reverseTask2;
             VideoEditReverseCallback videoEditReverseCallback = new VideoEditReverseCallback(dialog);
             dialog.worker = videoEditReverseCallback;
             // The callback is held only weakly here, so dialog.worker keeps the strong reference
             // that keeps it alive.
-            reverseTask2.listenerRef = new WeakReference<>(videoEditReverseCallback);
+            reverseTask2.callbackRef = new WeakReference<>(videoEditReverseCallback);
             // This is a static field, so it replaces any listener assigned before.
             Config.do__3 = new FfmpegProgressListener(reverseTask2);
             // The last segment is reversed first, which makes its output the oldest by modified
@@ -94,15 +94,15 @@ public final class VideoReverseTask implements Runnable {
                 // 构建ffmpeg命令
                 FfmpegCommand reverseCommand = new FfmpegCommand();
                 String segmentPath = fileList.get(i2);
-                if (reverseCommand.arguments == null) {
-                    reverseCommand.arguments = new CommandArguments();
+                if (reverseCommand.commands == null) {
+                    reverseCommand.commands = new CommandArgs();
                 }
                 reverseCommand.setInput(segmentPath);
                 reverseCommand.addPerformanceOptions();
                 // Audio is dropped, so the result has no sound.
-                reverseCommand.arguments.append("-an");
-                reverseCommand.arguments.append("-vf");// -vf reverse参数用于反转视频流
-                reverseCommand.arguments.append("reverse");
+                reverseCommand.commands.append("-an");
+                reverseCommand.commands.append("-vf");// -vf reverse参数用于反转视频流
+                reverseCommand.commands.append("reverse");
                 String[] args = reverseCommand.getFFmpegCmd2(reverseOutput);
                 int result = dialog.reverseTask.execute(args);
                 // One failed segment ends the run with no merge and no failure toast.
@@ -132,19 +132,19 @@ public final class VideoReverseTask implements Runnable {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmssSSS", Locale.US);
             String fullPath = new File(StoragePaths.getReverseTempDir(dialog.hostActivity), StringBuilderUtil.startBuilder(".").append(sdf.format(new Date())).append("_reverse_edited.mp4").toString()).getAbsolutePath();
             FfmpegCommand nf = new FfmpegCommand();
-            if (nf.arguments == null) {
-                nf.arguments = new CommandArguments();
+            if (nf.commands == null) {
+                nf.commands = new CommandArgs();
             }
-            nf.arguments.append("-f");
-            nf.arguments.append("concat");
+            nf.commands.append("-f");
+            nf.commands.append("concat");
             // Lets the list hold absolute paths.
-            nf.arguments.append("-safe");
-            nf.arguments.append("0");
+            nf.commands.append("-safe");
+            nf.commands.append("0");
             nf.setInput(mergeFileList);
-            nf.arguments.append("-c");
+            nf.commands.append("-c");
             // Stream copy without re-encoding, since every segment came from the same encode
             // settings.
-            nf.arguments.append("copy");
+            nf.commands.append("copy");
             String[] args = nf.getFFmpegCmd2(fullPath);
             dialog.inputPath = fullPath;
             // 执行 ffmpeg 命令

@@ -50,7 +50,7 @@ public class VideoTrimView extends FrameLayout {
 
         inflate.findViewById(R.id.ib_editor_close).setOnClickListener(new ResetClickListener(this));
 
-        inflate.findViewById(R.id.ib_editor_yes).setOnClickListener(new ConfirmClickListener(this));
+        inflate.findViewById(R.id.ib_editor_yes).setOnClickListener(new TrimConfirmListener(this));
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvonor.screenrecorder.en.R;
 import com.galvonor.screenrecorder.ui.dialog.AddTextDialog;
-import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment$WatermarkListener;
+import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment;
 import com.tencent.bugly.crashreport.BuglyLog;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class WatermarkEditView extends FrameLayout {
     public static final String TAG = WatermarkEditView.class.getSimpleName();
     public int selectedIndex = 0;
     public OnAddWatermarkClickListener addWatermarkListener;
-    public int stickerIndex;
+    public int stickerLimit;
     public Context context;
     public ArrayList<StickerView> textStickerViews = new ArrayList();
     public ImageButton playButton;
@@ -39,7 +39,7 @@ public class WatermarkEditView extends FrameLayout {
         inflate.findViewById(R.id.tv_add_text).setOnClickListener(new CenteredViewClickListener(this));
         inflate.findViewById(R.id.tv_add_image).setOnClickListener(new AddImageClickListener(this));
         inflate.findViewById(R.id.ib_editor_close).setOnClickListener(new CloseClickListener2(this));
-        inflate.findViewById(R.id.ib_editor_yes).setOnClickListener(new ConfirmClickListener(this));
+        inflate.findViewById(R.id.ib_editor_yes).setOnClickListener(new WatermarkConfirmListener(this));
         ImageButton imageButton = (ImageButton) inflate.findViewById(R.id.ib_editor_play);
         this.playButton = imageButton;
         imageButton.setOnClickListener(new EditButtonClickListener(this));
@@ -84,7 +84,7 @@ public class WatermarkEditView extends FrameLayout {
                     if (WatermarkEditView.this.addWatermarkListener != null) {
                         // The listener must be a VideoEditFragment$WatermarkListener, or this cast
                         // throws.
-                        VideoEditFragment$WatermarkListener watermarkListener = (VideoEditFragment$WatermarkListener) WatermarkEditView.this.addWatermarkListener;
+                        VideoEditFragment.WatermarkListener watermarkListener = (VideoEditFragment.WatermarkListener) WatermarkEditView.this.addWatermarkListener;
                         watermarkListener.onStickerDeleted(stickerView);
                     }
                 }

@@ -34,6 +34,7 @@ import unnamed.MediaInfo;
 import unnamed.MediaInfoUtils;
 import unnamed.PositionClickListener;
 import unnamed.PreviewDirections;
+import unnamed.ReverseDialogListener;
 import unnamed.TextStickerLayout;
 import unnamed.ToastUtil;
 
@@ -609,7 +610,7 @@ public class LayoutGalvonorVideoEditFragmentBindingImpl extends LayoutGalvonorVi
                         // The player is rebuilt on the new path before the views refresh, so they
                         // read the new video.
                         fragment.initPlayer();
-                        fragmentCallback.this$0.refreshViews();
+                        fragmentCallback.this$0.prepareMediaSource();
                         TextStickerLayout stickerLayout = fragmentCallback.this$0.stickerView;
                         if (stickerLayout != null && stickerLayout.getmSectionSeekLayout() != null) {
                             // The sticker seek bar follows the new path only when both the layout
@@ -620,8 +621,8 @@ public class LayoutGalvonorVideoEditFragmentBindingImpl extends LayoutGalvonorVi
                         VideoEditViewModel updatedViewModel = updatedFragment.viewModel;
                         // The edited flag is derived from the file name alone: true only when the
                         // path contains "_edited".
-                        updatedViewModel.edited = updatedFragment.videoPath.contains("_edited");
-                        updatedViewModel.updateEditState();
+                        updatedViewModel.needSaveOriginal = updatedFragment.videoPath.contains("_edited");
+                        updatedViewModel.updateChanged();
                         break;
                     }
                     String videoPath = fragmentCallback.this$0.videoPath;
@@ -629,8 +630,8 @@ public class LayoutGalvonorVideoEditFragmentBindingImpl extends LayoutGalvonorVi
                     // tag identifies it in the activity's fragment manager.
                     ReverseDialogListener listener = new ReverseDialogListener(fragmentCallback);
                     VideoEditReverseDialog dialog = new VideoEditReverseDialog();
-                    dialog.videoPath = videoPath;
-                    dialog.listener = listener;
+                    dialog.inputPath = videoPath;
+                    dialog.reverseDialogListener = listener;
                     dialog.show(fragmentCallback.this$0.activity.getSupportFragmentManager(), "VideoEditReverseDialog");
                 }
                 break;

@@ -1,7 +1,5 @@
 package com.galvonor.screenrecorder.data.bean;
 
-import unnamed.VideoInfoEntity;
-
 /**
  * Mutable holder for one recording's metadata. Values are stored exactly as set, with no unit
  * conversion or checks.
@@ -31,10 +29,6 @@ public class VideoInfo {
     
     public void setPath(String path) {
         this.path = path;
-    }
-    
-    public VideoInfo(VideoInfoEntity entity) {
-        throw null;
     }
     
     /**

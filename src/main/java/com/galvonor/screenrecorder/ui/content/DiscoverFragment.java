@@ -23,7 +23,7 @@ import com.tencent.smtt.sdk.WebView;
 
 import unnamed.DiscoverConfigObserver;
 import unnamed.BindingConfig;
-import unnamed.Disposable3;
+import unnamed.Disposable;
 import unnamed.QtWebView;
 import unnamed.SchemeInterceptClient;
 
@@ -61,7 +61,7 @@ public class DiscoverFragment extends BackHandleFragment {
         }
 
         if (webClient != null) {
-            Disposable3 disposable = webClient.settings;
+            Disposable disposable = webClient.timerDisposable;
             if (disposable != null) {
                 disposable.dispose();
             }

@@ -15,8 +15,8 @@ import com.galvonor.screenrecorder.libbase.BaseDialogFragment;
 
 import java.util.Objects;
 
-import unnamed.AddTextCloseListener;
 import unnamed.AddTextConfirmListener;
+import unnamed.CloseClickListener;
 
 /**
  * 编辑文字弹窗
@@ -41,7 +41,7 @@ public class AddTextDialog extends BaseDialogFragment {
         ImageButton ibYes = view.findViewById(R.id.ib_dialog_yes);
         ibYes.setOnClickListener(new AddTextConfirmListener(this));
         ImageButton ibClose = view.findViewById(R.id.ib_dialog_close);
-        ibClose.setOnClickListener(new AddTextCloseListener(this));
+        ibClose.setOnClickListener(new CloseClickListener(this));
     }
 
     @Override

@@ -197,7 +197,7 @@ public class EditAudioDialog extends BaseDialogFragment {
 			MediaItem mediaItem = new MediaItem.Builder()
 				.setClipStartPositionMs(startPosition)
 				.setClipEndPositionMs(endPosition)
-				.setUri(audioPlayer.uri)
+				.setUri(audioPlayer.url)
 				.build();
 			audioPlayer.player.setMediaItem(mediaItem);
 			audioPlayer.player.prepare();
@@ -217,6 +217,7 @@ public class EditAudioDialog extends BaseDialogFragment {
 
 
 	public interface EditAudioListener {
+		void onSave(String audioPath, long startPosition, long endPosition, float volume);
 	}
 
 }

@@ -50,7 +50,7 @@ public class VideoEditReverseDialog extends BaseDialogFragment implements Runnab
     public int progress;
 
     @Override
-    public View getContentView() {
+    public View getCustomView() {
         return this.binding.getRoot();
     }
 
@@ -150,7 +150,7 @@ public class VideoEditReverseDialog extends BaseDialogFragment implements Runnab
         // targetProgress. A tick is posted to the UI thread at most every 2 s.
         while (!this.isDetached() && this.isAdded() && progress < targetProgress) {
             if (System.currentTimeMillis() - lastUpdateTime >= 2000L) {
-                activity.runOnUiThread(new DialogTickTask(this));
+                hostActivity.runOnUiThread(new DialogTickTask(this));
                 lastUpdateTime = System.currentTimeMillis();
             }
         }

@@ -23,6 +23,7 @@ import com.galvonor.screenrecorder.databinding.LayoutGalvonorVideoFragmentBindin
 import com.galvonor.screenrecorder.en.R;
 import com.galvonor.screenrecorder.libbase.BaseFragment;
 import com.galvonor.screenrecorder.service.JoinVipDialogService;
+import com.galvonor.screenrecorder.service.FloatMenuService;
 import com.galvonor.screenrecorder.ui.MainViewModel;
 import com.galvonor.screenrecorder.ui.dialog.EvaluateDialogActivity;
 import com.galvonor.screenrecorder.ui.web.BrowserActivity;
@@ -283,7 +284,7 @@ public class VideoFragment extends BaseFragment {
             // overlay and background-popup permissions are held.
             if (!isPreview && PermissionUtils.canDrawOverlays(hostActivity)
                     && XiaomiPermissionChecker.hasBackgroundPopupPermission(hostActivity)) {
-                PermissionUtils.showFloatingWindow(hostActivity);
+                FloatMenuService.startIfAllowed(hostActivity);
             }
 
 

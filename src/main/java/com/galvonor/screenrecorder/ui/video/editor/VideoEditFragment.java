@@ -452,14 +452,14 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
         public final VideoEditFragment this$0 = VideoEditFragment.this;
 
         public void onAddMusic() {
-                try {
-                    // navigate throws when the current destination has no such action, for example
-                    // on a repeated tap. The error is reported and ignored.
-                    NavHostFragment.findNavController(VideoEditFragment.this).navigate(new ActionOnlyNavDirections(R.id.showAudioListFragment));
-                } catch (final Exception e) {
-                    BuglyLog.d(TAG, e.getMessage());
-                    CrashReport.postCatchedException(new Exception("showAudioListFragment异常"));
-                }
+            try {
+                // navigate throws when the current destination has no such action, for example
+                // on a repeated tap. The error is reported and ignored.
+                NavHostFragment.findNavController(VideoEditFragment.this).navigate(new ActionOnlyNavDirections(R.id.showAudioListFragment));
+            } catch (final Exception e) {
+                BuglyLog.d(TAG, e.getMessage());
+                CrashReport.postCatchedException(new Exception("showAudioListFragment异常"));
+            }
         }
     }
 
@@ -472,8 +472,7 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
             stickerView.pendingIndex = bitmapWidth;
             stickerView.selectionIndex = bitmapHeight;
             stickerView.setVideoPath(videoPath);
-            stickerView.setListener(new TextStickerLayout.TextStickerLayoutListener() {
-            });
+            stickerView.setListener(new TimelineListener());
         }
         if (viewModel.needSaveClip) {
             // The sticker timeline covers only the clip. For example, a range of 2000 to 8000
@@ -543,11 +542,11 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
         public final VideoEditFragment fragment = VideoEditFragment.this;
 
         public void onStickerDeleted(StickerView stickerView) {
-                try {
-                    binding.toolbarLayout.removeView(stickerView);
-                } catch (final Exception e) {
-                    BuglyLog.e(TAG, "onDeleteWateMark : " + e.toString());
-                }
+            try {
+                binding.toolbarLayout.removeView(stickerView);
+            } catch (final Exception e) {
+                BuglyLog.e(TAG, "onDeleteWateMark : " + e.toString());
+            }
         }
     }
 
@@ -920,7 +919,7 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
                 }
             }
         }
-        EvaluateDialogActivity.showEvaluateIfNeeded(appConfigViewModel.appConfigLiveData, hostActivity);
+        EvaluateDialogActivity.showEvaluateIfNeeded(appConfigViewModel.getFreeUseLiveData(), hostActivity);
     }
 
     @Override
@@ -1307,6 +1306,30 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
                 resumePlay();
             }
         }
+    }
+
+    public class TrimListener implements VideoTrimView.TrimChangeListener {
+        public final VideoEditFragment fragment = VideoEditFragment.this, this$0 = fragment;
+    }
+
+    public class CropCallback implements EditHolder.CropListener {
+        public final VideoEditFragment fragment = VideoEditFragment.this, this$0 = fragment;
+    }
+
+    public class TimelineListener implements TextStickerLayout.TextStickerLayoutListener {
+        public final VideoEditFragment fragment = VideoEditFragment.this;
+    }
+
+    public class SpeedListener implements SpeedControlView.OnSpeedChangeListener {
+        public final VideoEditFragment fragment = VideoEditFragment.this;
+    }
+
+    /**
+     * A thumb of the trim slider is taken: playback stops at the start of the range.
+     */
+    public final void updateSelectedRange(long start, long end) {
+        pausePlay();
+        seekPlayer(this, start);
     }
 
     public Observer<Boolean> exportDoneObserver = new Observer<Boolean>() {

@@ -40,6 +40,8 @@ import unnamed.StoragePaths;
  */
 public class VideoEditViewModel extends AndroidViewModel {
     public String audioSourcePath;
+    public String reversedPath;
+    public float overLeft, overTop, overRight, overBottom;
     public Rect cropRect;
     public String videoPath;
     public String filePath;

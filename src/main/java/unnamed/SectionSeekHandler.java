@@ -6,12 +6,12 @@ import com.tencent.bugly.crashreport.BuglyLog;
 /**
  * 范围改变回调
  */
-public class SectionSeekListener implements SectionSeekLayout.OnSectionSeekListener {
+public class SectionSeekHandler implements SectionSeekLayout.SectionSeekListener {
 
-    public final TextStickerLayout impl;
+    public final TextStickerLayout stickerLayout;
 
-    public SectionSeekListener(TextStickerLayout mView) {
-        impl = mView;
+    public SectionSeekHandler(TextStickerLayout mView) {
+        stickerLayout = mView;
     }
 
     @Override
@@ -21,7 +21,7 @@ public class SectionSeekListener implements SectionSeekLayout.OnSectionSeekListe
         BuglyLog.d(TextStickerLayout.TAG, "end : " + end);
 
 
-        TextStickerLayout mView = impl;
+        TextStickerLayout mView = stickerLayout;
         // The index is 1-based, so index 1 maps to the first sticker; indexes past the list are
         // ignored.
         int realIndex = index - 1;
