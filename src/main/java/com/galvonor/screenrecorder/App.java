@@ -212,7 +212,7 @@ public class App extends BaseApplication {
         shareRecordObserver = new AppObserver3(this);
 		shareViewModel.privateFlag.observeForever(shareRecordObserver);
         stateObserver = AppStateObserver2.INSTANCE;
-	    appConfigViewModel.getFreeUseLiveData().observeForever(stateObserver);
+	    appConfigViewModel.freeUseData.observeForever(stateObserver);
         stateObserver = AppStateObserver.instance;
 		recordInfoObserver = AppObserver2.INSTANCE;
 		appConfigViewModel.evaluateData.observeForever(recordInfoObserver);
