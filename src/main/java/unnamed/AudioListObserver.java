@@ -23,7 +23,7 @@ public final class AudioListObserver implements Observer {
         if (t != null && !t.isEmpty()) {
             adapter.submitList(t);
         } else {
-            fragment.viewModel.emptyState.setValue(true);
+            fragment.viewModel.isLoading.setValue(true);
         }
     }
 

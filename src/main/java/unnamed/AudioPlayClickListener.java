@@ -41,15 +41,15 @@ public final class AudioPlayClickListener implements View.OnClickListener {
         if (selectedAudio != null && selectedAudio.id == audioInfo.id) {
             if (fragment.player.isPlaying()) {
                 fragment.player.setPlayWhenReady(false);
-                fragment.viewModel.playing.setValue(false);
+                fragment.viewModel.isPlaying.setValue(false);
             } else {
-                fragment.viewModel.playing.setValue(true);
+                fragment.viewModel.isPlaying.setValue(true);
                 fragment.player.setPlayWhenReady(true);
             }
         } else {
             // The playing flag is cleared before the new source is prepared and set again once
             // playback is requested.
-            fragment.viewModel.playing.setValue(false);
+            fragment.viewModel.isPlaying.setValue(false);
             fragment.selectedAudio = audioInfo;
             String url = audioInfo.path;
             SimpleExoPlayer player = fragment.player;
@@ -62,7 +62,7 @@ public final class AudioPlayClickListener implements View.OnClickListener {
                     .createMediaSource(Uri.parse(url));
             player.prepare(mediaSource);
             fragment.player.setPlayWhenReady(true);
-            fragment.viewModel.playing.setValue(true);
+            fragment.viewModel.isPlaying.setValue(true);
         }
     }
 

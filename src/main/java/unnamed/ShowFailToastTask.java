@@ -17,7 +17,7 @@ public final class ShowFailToastTask implements Runnable {
     @Override
     public final void run() {
         VideoEditReverseDialog dialog = this.dialog;
-        ToastUtil.show(dialog.context, "视频倒放失败");
+        ToastUtil.show(dialog.getContext(), "视频倒放失败");
     }
 
 }

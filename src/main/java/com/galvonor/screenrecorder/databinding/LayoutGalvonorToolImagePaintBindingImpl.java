@@ -123,8 +123,8 @@ public class LayoutGalvonorToolImagePaintBindingImpl extends LayoutGalvonorToolI
             mDirtyFlags = 0;
         }
         com.galvonor.screenrecorder.ui.PaintViewModel viewModel = mViewModel;
-        androidx.lifecycle.LiveData<java.util.List<java.lang.Integer>> viewModelList = null;
-        java.util.List<java.lang.Integer> viewModelListGet = null;
+        androidx.lifecycle.LiveData<java.util.List<com.galvonor.screenrecorder.bean.ColorBean>> viewModelList = null;
+        java.util.List viewModelListGet = null;
         androidx.recyclerview.widget.RecyclerView.Adapter adapter = mAdapter;
 
         // 0xf covers all four bits, so any change re-reads colorList and rebinds the list, even

@@ -107,6 +107,7 @@ public class AudioListFragment extends SecondBaseFragment {
 
     @SuppressWarnings("EmptyMethod")
     public class AudioBindingHandler {
+        public final AudioListFragment audioListFragment = AudioListFragment.this;
 
     }
 
@@ -127,6 +128,7 @@ public class AudioListFragment extends SecondBaseFragment {
 
     @SuppressWarnings({"unchecked", "unused"})
     public class AudioAdapter extends ListAdapter {
+        public final AudioListFragment fragment = AudioListFragment.this;
         public AudioAdapter(@NonNull DiffUtil.ItemCallback<AudioInfo> diffCallback) {
             super(diffCallback);
         }

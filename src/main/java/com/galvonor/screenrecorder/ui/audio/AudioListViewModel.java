@@ -42,7 +42,7 @@ public class AudioListViewModel extends AndroidViewModel {
     public void loadAudios() {
         Executor executor = Executors.newSingleThreadExecutor();
         Executors.newFixedThreadPool(3);
-        new AppExecutors.MainThreadExecutor(null);
+        new AppExecutors.MainThreadExecutor();
         executor.execute(new Runnable() {
             @Override
             public void run() {
