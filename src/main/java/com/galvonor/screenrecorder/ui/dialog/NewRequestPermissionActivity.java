@@ -6,11 +6,13 @@ import android.os.Bundle;
 
 import java.util.Map;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import org.greenrobot.eventbus.EventBus;
+
 import com.galvonor.screenrecorder.libbase.BaseActivity;
-import unnamed.EventBus;
-import unnamed.PermissionContracts;
 import unnamed.PermissionGrantedEvent;
-import unnamed.ResultLauncher;
 
 /**
  * 请求权限页面
@@ -19,7 +21,7 @@ public class NewRequestPermissionActivity extends BaseActivity {
 	
 	public static final String TAG = "NewRequestPermissionActivity";
 	public            boolean                allGranted         = true;
-	public            ResultLauncher<String[]> permissionLauncher;
+	public            ActivityResultLauncher<String[]> permissionLauncher;
 	
 	/**
 	 * 启动Activity
@@ -49,7 +51,7 @@ public class NewRequestPermissionActivity extends BaseActivity {
 		}
 		// With an empty permissions array the loop never runs, so the event is posted at once.
 		if (allGranted) {
-			EventBus.getInstance().post(new PermissionGrantedEvent(type));
+			EventBus.getDefault().post(new PermissionGrantedEvent(type));
 			finish();
 		}
 	}
@@ -63,7 +65,7 @@ public class NewRequestPermissionActivity extends BaseActivity {
 			final int type = intent.getIntExtra("type", 1);
 			final String[] permissions = intent.getStringArrayExtra("permissions");
 			// 申请权限
-			permissionLauncher = registerForActivityResult(new PermissionContracts.RequestMultiplePermissions()
+			permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions()
 				, result -> onPermissionResult(permissions, type, result));
 			permissionLauncher.launch(permissions);
 		} else
