@@ -21,6 +21,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.tencent.bugly.crashreport.BuglyLog;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.checker.StandardChecker;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -40,11 +42,17 @@ public class PermissionUtils {
                                            ) {
         // The library checks that each permission is declared in the manifest, then asks for
         // the ones not yet granted.
-        AndPermission.with(context).runtime()
+        PermissionRequest request = AndPermission.with(context).runtime()
                 .permission(permissions)
                 .onGranted(onGranted::accept)
-                .onDenied(onDenied::accept)
-                .start();
+                .onDenied(onDenied::accept);
+        // Its request shows a wait dialog on the context, which only an activity can carry: any
+        // other context (a context-only source) that holds them all is granted at once.
+        if (!(context instanceof Activity) && new StandardChecker().hasPermission(context, permissions)) {
+            onGranted.accept(Arrays.asList(permissions));
+        } else {
+            request.start();
+        }
     }
 
     //通知权限
