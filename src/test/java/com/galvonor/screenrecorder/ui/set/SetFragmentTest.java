@@ -65,10 +65,10 @@ public class SetFragmentTest {
         mineViews.cardSettings.performClick();
         settle();
         SetFragment set = (SetFragment) shownScreen(main);
-        boolean before = stored().recordAudio;
+        boolean before = stored(set).recordAudio;
         set.binding.toggleFifth.performClick();
         settle();
-        assertEquals(!before, stored().recordAudio);
+        assertEquals(!before, stored(set).recordAudio);
     }
 
     private static Fragment shownScreen(FragmentActivity main) {
@@ -85,10 +85,13 @@ public class SetFragmentTest {
         }
     }
 
-    /** The app_config row as the database holds it, read after the app's queued writes. */
-    private SettingItem stored() throws Exception {
-        return on(serial(), () -> (SettingItem) new VideoConfigQuery((AppConfigDao2) ((App) RuntimeEnvironment.getApplication())
-                .getDatabase().getAppConfigDao(), RoomSQLiteQuery.acquire("select *from app_config", 0)).call());
+    /**
+     * The app_config row as the page's view model stores it, read after the app's queued writes. Its
+     * database is the one the first view model of this JVM opened, as the holder is a static.
+     */
+    private SettingItem stored(SetFragment set) throws Exception {
+        return on(serial(), () -> (SettingItem) new VideoConfigQuery((AppConfigDao2) set.appConfigViewModel.repository.database
+                .getAppConfigDao(), RoomSQLiteQuery.acquire("select *from app_config", 0)).call());
     }
 
     private static Executor serial() {
