@@ -11,7 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.room.RoomSQLiteQuery;
 import com.galvonor.screenrecorder.App;
+import com.galvonor.screenrecorder.MainActivity;
 import com.galvonor.screenrecorder.StartScreen;
+import com.galvonor.screenrecorder.bridge.AppConfigViewModel;
 import com.galvonor.screenrecorder.databinding.LayoutGalvonorMineFragmentBindingImpl;
 import com.galvonor.screenrecorder.en.R;
 import com.galvonor.screenrecorder.ui.mine.MineFragment;
@@ -26,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import unnamed.AppConfigDao2;
 import unnamed.SettingItem;
 import unnamed.VideoConfigQuery;
@@ -53,9 +54,17 @@ public class SetFragmentTest {
         io.shutdown();
     }
 
+    /**
+     * The app's settings view model. AndroidViewModelFactory and the table holder keep the first
+     * application and database of this JVM, so its writes queue on that application's serial
+     * executor and go to that database.
+     */
+    private AppConfigViewModel settings;
+
     @Test
     public void recordAudioToggleIsSaved() throws Exception {
-        FragmentActivity main = (FragmentActivity) StartScreen.start();
+        MainActivity main = (MainActivity) StartScreen.start();
+        settings = main.appConfigViewModel;
         main.findViewById(R.id.navigation_set).performClick();
         settle();
         Fragment mainFragment = shownScreen(main);
@@ -65,10 +74,10 @@ public class SetFragmentTest {
         mineViews.cardSettings.performClick();
         settle();
         SetFragment set = (SetFragment) shownScreen(main);
-        boolean before = stored(set).recordAudio;
+        boolean before = stored().recordAudio;
         set.binding.toggleFifth.performClick();
         settle();
-        assertEquals(!before, stored(set).recordAudio);
+        assertEquals(!before, stored().recordAudio);
     }
 
     private static Fragment shownScreen(FragmentActivity main) {
@@ -85,17 +94,14 @@ public class SetFragmentTest {
         }
     }
 
-    /**
-     * The app_config row as the page's view model stores it, read after the app's queued writes. Its
-     * database is the one the first view model of this JVM opened, as the holder is a static.
-     */
-    private SettingItem stored(SetFragment set) throws Exception {
-        return on(serial(), () -> (SettingItem) new VideoConfigQuery((AppConfigDao2) set.appConfigViewModel.repository.database
-                .getAppConfigDao(), RoomSQLiteQuery.acquire("select *from app_config", 0)).call());
+    /** The app_config row as the database holds it, read after the app's queued writes. */
+    private SettingItem stored() throws Exception {
+        return on(serial(), () -> (SettingItem) new VideoConfigQuery((AppConfigDao2) settings.repository.database.getAppConfigDao(),
+                RoomSQLiteQuery.acquire("select *from app_config", 0)).call());
     }
 
-    private static Executor serial() {
-        return ((App) RuntimeEnvironment.getApplication()).helper.serialExecutor;
+    private Executor serial() {
+        return ((App) settings.getApplication()).helper.serialExecutor;
     }
 
     private static <T> T on(Executor executor, Callable<T> job) throws Exception {
