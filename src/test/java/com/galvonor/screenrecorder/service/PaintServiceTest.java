@@ -1,0 +1,116 @@
+package com.galvonor.screenrecorder.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.galvonor.screenrecorder.App;
+import com.galvonor.screenrecorder.MainActivity;
+import com.galvonor.screenrecorder.StartScreen;
+import com.galvonor.screenrecorder.databinding.LayoutGalvonorMineFragmentBindingImpl;
+import com.galvonor.screenrecorder.en.R;
+import com.galvonor.screenrecorder.ui.mine.MineFragment;
+import com.galvonor.screenrecorder.ui.set.SetFragment;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import unnamed.DoodleView;
+
+/** The screen doodle: the settings page's seventh toggle starts PaintService, whose overlay takes a drawn stroke. */
+@RunWith(RobolectricTestRunner.class)
+public class PaintServiceTest {
+    /** Room's LiveData queries run here, one at a time, so the test can wait for them to end. */
+    private final ExecutorService io = Executors.newSingleThreadExecutor();
+
+    @Before
+    public void queriesOnOneThread() {
+        DefaultTaskExecutor main = new DefaultTaskExecutor();
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override public void executeOnDiskIO(Runnable job) { io.execute(job); }
+            @Override public void postToMainThread(Runnable job) { main.postToMainThread(job); }
+            @Override public boolean isMainThread() { return main.isMainThread(); }
+        });
+    }
+
+    @After
+    public void restore() {
+        ArchTaskExecutor.getInstance().setDelegate(null);
+        io.shutdown();
+    }
+
+    @Test
+    public void doodleToggleShowsOverlayThatDraws() throws Exception {
+        MainActivity main = (MainActivity) StartScreen.start();
+        Executor serial = ((App) main.appConfigViewModel.getApplication()).helper.serialExecutor;
+        main.findViewById(R.id.navigation_set).performClick();
+        settle(serial);
+        MineFragment mine = (MineFragment) shownScreen(main).getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof MineFragment).findFirst().get();
+        ((LayoutGalvonorMineFragmentBindingImpl) mine.binding).cardSettings.performClick();
+        settle(serial);
+        SetFragment set = (SetFragment) shownScreen(main);
+        ShadowSettings.setCanDrawOverlays(true);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices();
+        set.binding.toggleSeventh.performClick();
+        settle(serial);
+
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(PaintService.class.getName(), started.getComponent().getClassName());
+        PaintService paint = Robolectric.buildService(PaintService.class, started).create().startCommand(0, 1).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowWindowManagerImpl windows = Shadow.extract(paint.getSystemService(Context.WINDOW_SERVICE));
+        assertTrue(windows.getViews().contains(paint.contentView));
+        DoodleView doodle = paint.drawView;
+        assertEquals(0, doodle.getItemCount());
+        long down = SystemClock.uptimeMillis();
+        doodle.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        doodle.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, 150, 160, 0));
+        doodle.dispatchTouchEvent(MotionEvent.obtain(down, down + 40, MotionEvent.ACTION_MOVE, 200, 220, 0));
+        doodle.dispatchTouchEvent(MotionEvent.obtain(down, down + 60, MotionEvent.ACTION_UP, 200, 220, 0));
+        assertEquals(1, doodle.getItemCount());
+    }
+
+    private static Fragment shownScreen(FragmentActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Waits for the app's queued database writes and Room's queries, then runs what they posted. */
+    private void settle(Executor serial) throws Exception {
+        for (int i = 0; i < 3; i++) {
+            on(serial);
+            on(io);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void on(Executor executor) throws Exception {
+        FutureTask<Void> task = new FutureTask<>(() -> null);
+        executor.execute(task);
+        task.get(10, TimeUnit.SECONDS);
+    }
+}
