@@ -24,6 +24,8 @@ public final class VideoVisibilityObserver implements Observer {
         VideoListAdapter adapter = videoFragment.adapter;
         adapter.hideNativeAd = bool;
         adapter.notifyDataSetChanged();
+        // A file was deleted or saved: the folder is listed again.
+        videoFragment.loadLocalVideos();
         // The ad view is attached only if "is_show_native_ad" is on (default true), the list is
         // null or empty, the view exists, and hiding is not requested.
         if (MMKV.defaultMMKV().decodeBool("is_show_native_ad", true) && (videoFragment.viewModel.videoList.getValue() == null || videoFragment.viewModel.videoList.getValue().isEmpty()) && videoFragment.nativeAdView != null && !bool.booleanValue()) {
