@@ -42,13 +42,13 @@ public class ImageListSectionAdapter extends BaseSectionQuickAdapter {
     }
 
     public void setEditMode(boolean isEditMode) {
-        // Leaving edit mode clears the selection and rebinds every row so checkboxes hide.
+        // Leaving edit mode clears the selection. Every row is rebound so checkboxes show or hide.
         // Entering edit mode keeps selectedPaths as they are.
         if (!isEditMode && selectedPaths != null) {
             selectedPaths.clear();
-            notifyDataSetChanged();
         }
         this.isEditMode = isEditMode;
+        notifyDataSetChanged();
     }
 
     @Override

@@ -1,0 +1,142 @@
+package com.galvonor.screenrecorder.ui.image;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.CheckBox;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.galvonor.screenrecorder.App;
+import com.galvonor.screenrecorder.StartScreen;
+import com.galvonor.screenrecorder.en.R;
+import com.galvonor.screenrecorder.media.bean.ImageSectionEntity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
+import unnamed.StoragePaths;
+
+/** The Image page lists the screenshots of the image folder; in edit mode the selected ones are deleted, at most 20 are chosen. */
+@RunWith(RobolectricTestRunner.class)
+public class ImageSelectTest {
+    @Test
+    public void deletesTheSelectedScreenshot() throws Exception {
+        // Robolectric's media store deletes by row id only; the device's answers a delete by path.
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaRows());
+        ImageFragment page = imagePage(2);
+        List<String> shown = shownPaths(page);
+        tapCell(page, shown.get(0));
+        page.binding.deleteButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForList(page, 1);
+        assertFalse(new File(shown.get(0)).exists());
+        assertEquals(List.of(shown.get(1)), shownPaths(page));
+        ShadowContentResolver.DeleteStatement row = shadowOf(page.requireContext().getContentResolver()).getDeleteStatements().get(0);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getUri());
+        assertArrayEquals(new String[] {shown.get(0)}, row.getSelectionArgs());
+    }
+
+    @Test
+    public void refusesTheTwentyFirstSelection() throws Exception {
+        ImageFragment page = imagePage(21);
+        List<String> shown = shownPaths(page);
+        for (String path : shown.subList(0, 20)) {
+            tapCell(page, path);
+        }
+        CheckBox last = tapCell(page, shown.get(20));
+        assertFalse(last.isChecked());
+        assertEquals(shown.subList(0, 20), page.adapter.selectedPaths);
+        assertEquals(page.getString(R.string.galvonor_image_check_limit), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Puts count screenshots in the app's image folder, opens the Image page and enters its edit mode. */
+    private static ImageFragment imagePage(int count) throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File dir = StoragePaths.getImageDir(app);
+        dir.mkdirs();
+        for (int i = 0; i < count; i++) {
+            File file = new File(dir, "shot" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            file.setLastModified(1700000000000L);
+        }
+        FragmentActivity main = (FragmentActivity) StartScreen.start();
+        main.findViewById(R.id.navigation_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment mainFragment = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        ImageFragment page = (ImageFragment) mainFragment.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ImageFragment).findFirst().get();
+        waitForList(page, count);
+        // The page index 0 the fragment waits for turns its edit mode on (nothing in the app posts it).
+        page.shareViewModel.unPeekIntDefault.setValue(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.binding.checkTitleBar.getVisibility());
+        return page;
+    }
+
+    /** Waits for the list loaded off the main thread to hold count screenshots. */
+    private static void waitForList(ImageFragment page, int count) throws Exception {
+        for (int i = 0; i < 100 && shownPaths(page).size() != count; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(count, shownPaths(page).size());
+    }
+
+    private static List<String> shownPaths(ImageFragment page) {
+        List<String> paths = new ArrayList<>();
+        for (Object item : page.adapter.getData()) {
+            if (!((ImageSectionEntity) item).isHeader()) {
+                paths.add(((ImageSectionEntity) item).getImageBean().getImagePath());
+            }
+        }
+        return paths;
+    }
+
+    /** Scrolls the list to the screenshot and taps its cell, whose check box edit mode shows. */
+    private static CheckBox tapCell(ImageFragment page, String path) {
+        List<?> data = page.adapter.getData();
+        int position = 0;
+        while (((ImageSectionEntity) data.get(position)).isHeader() || !((ImageSectionEntity) data.get(position)).getImageBean().getImagePath().equals(path)) {
+            position++;
+        }
+        page.binding.recyclerView.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View cell = page.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        CheckBox box = cell.findViewById(R.id._cb_check);
+        assertEquals(View.VISIBLE, box.getVisibility());
+        cell.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return box;
+    }
+
+    /** A media store holding no rows. */
+    private static class MediaRows extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+}
