@@ -254,11 +254,11 @@ public class VideoFragment extends BaseFragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // New day: the dialog starts, todayShow goes up by one and lastDate is
+                    // New day: the dialog starts, todayShow starts over at one and lastDate is
                     // restamped to now.
                     if (!isSameDay) {
                         JoinVipDialogService.start2(hostActivity, "watermark");
-                        value.todayShow += 1;
+                        value.todayShow = 1;
                         value.lastDate = System.currentTimeMillis();
                         appConfigViewModel.updateEvaluateData(value);
                     } else {
