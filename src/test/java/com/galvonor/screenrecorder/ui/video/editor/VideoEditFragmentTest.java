@@ -114,7 +114,8 @@ public class VideoEditFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_ad).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         VideoEditFinishFragment finish = (VideoEditFinishFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        for (int i = 0; i < 600 && !Boolean.FALSE.equals(finish.finishViewModel.progressVisible.getValue()); i++) {
+        // The finish callback sets the saved path; a progress report of 100% can hide the ring before it.
+        for (int i = 0; i < 600 && (finish.editViewModel.filePath == null || finish.editViewModel.filePath.isEmpty()); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
