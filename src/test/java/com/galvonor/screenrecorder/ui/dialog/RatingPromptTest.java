@@ -28,7 +28,7 @@ import unnamed.UserEvaluateData;
 @RunWith(RobolectricTestRunner.class)
 public class RatingPromptTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    /** The view model the app counts starts through; it and its database belong to the first App of this JVM. */
+    /** The view model the app counts starts through. */
     private final AppConfigViewModel counts = ((App) app).appConfigViewModel;
 
     @Test
@@ -49,12 +49,8 @@ public class RatingPromptTest {
         assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
     }
 
-    /** No start counted yet and no prompt pending, as on a new install. */
+    /** No start counted yet (each test has a new database) and no prompt pending (a static an earlier test may have set). */
     private void freshInstall() throws Exception {
-        UserEvaluateData row = awaitCount(-1);
-        UserEvaluateData fresh = new UserEvaluateData();
-        fresh.recordId = row.recordId;
-        counts.updateFreeUseData(fresh);
         AppConfigViewModel.evaluateShowPath.setTwoStartApp(false);
         awaitCount(0);
     }
@@ -85,7 +81,7 @@ public class RatingPromptTest {
         return null;
     }
 
-    /** The user_evaluate_data row as the app's LiveData shows it once its queued writes are done (count -1: any). */
+    /** The user_evaluate_data row as the app's LiveData shows it once its queued writes are done. */
     private UserEvaluateData awaitCount(int count) throws Exception {
         UserEvaluateData row = null;
         for (int i = 0; i < 500; i++) {
@@ -94,7 +90,7 @@ public class RatingPromptTest {
             drained.get(10, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
             row = counts.freeUseData.getValue();
-            if (row != null && (count < 0 || row.ratingCount == count)) {
+            if (row != null && row.ratingCount == count) {
                 return row;
             }
             Thread.sleep(10);

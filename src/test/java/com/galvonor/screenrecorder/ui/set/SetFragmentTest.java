@@ -54,11 +54,7 @@ public class SetFragmentTest {
         io.shutdown();
     }
 
-    /**
-     * The app's settings view model. AndroidViewModelFactory and the table holder keep the first
-     * application and database of this JVM, so its writes queue on that application's serial
-     * executor and go to that database.
-     */
+    /** The app's settings view model: its writes queue on its application's serial executor. */
     private AppConfigViewModel settings;
 
     @Test

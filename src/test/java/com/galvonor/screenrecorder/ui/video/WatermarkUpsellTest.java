@@ -44,7 +44,7 @@ import unnamed.PreviewDirections;
 public class WatermarkUpsellTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     private final Application app = RuntimeEnvironment.getApplication();
-    /** The view model the app keeps free_use_data through; it and its database belong to the first App of this JVM. */
+    /** The view model the app keeps free_use_data through. */
     private final AppConfigViewModel freeUse = ((App) app).appConfigViewModel;
     private final TimeZone zone = TimeZone.getDefault();
 
