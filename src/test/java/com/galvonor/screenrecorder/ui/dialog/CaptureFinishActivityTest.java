@@ -12,15 +12,12 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
-import com.galvonor.screenrecorder.App;
 import com.galvonor.screenrecorder.MainActivity;
 import com.galvonor.screenrecorder.StartScreen;
 import com.galvonor.screenrecorder.en.R;
 import com.galvonor.screenrecorder.ui.image.preview.ImagePreviewFragment;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,10 +43,10 @@ public class CaptureFinishActivityTest {
         assertTrue("kept until the delete is confirmed", shot.exists());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // The file is deleted on the app's executor: let it run what it was given.
-        ExecutorService executor = (ExecutorService) ((App) app).helper.networkExecutor;
-        executor.shutdown();
-        assertTrue(executor.awaitTermination(10, TimeUnit.SECONDS));
+        // The file is deleted on the app's executor.
+        for (int i = 0; i < 200 && shot.exists(); i++) {
+            Thread.sleep(50);
+        }
         assertFalse("the screenshot is deleted", shot.exists());
     }
 
