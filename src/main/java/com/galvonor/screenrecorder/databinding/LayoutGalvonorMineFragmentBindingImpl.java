@@ -1093,12 +1093,12 @@ public class LayoutGalvonorMineFragmentBindingImpl extends LayoutGalvonorMineFra
                 break;
             case 5:
                 if (clickHandler != null) {
-                    MineFragment.openWebPage(clickHandler.fragment, "http://www.app.example:27016/productIntro");
+                    MineFragment.openWebPage(clickHandler.fragment, "http://www.appserver.example:27016/productIntro");
                 }
                 break;
             case 6:
                 if (clickHandler != null) {
-                    MineFragment.openWebPage(clickHandler.fragment, "http://www.app.example:27016/addOrderNo");
+                    MineFragment.openWebPage(clickHandler.fragment, "http://www.appserver.example:27016/addOrderNo");
                 }
                 break;
             case 7:
@@ -1109,17 +1109,17 @@ public class LayoutGalvonorMineFragmentBindingImpl extends LayoutGalvonorMineFra
                 break;
             case 8:
                 if (clickHandler != null) {
-                    MineFragment.openWebPage(clickHandler.fragment, "http://www.app.example:27016/tutorial");
+                    MineFragment.openWebPage(clickHandler.fragment, "http://www.appserver.example:27016/tutorial");
                 }
                 break;
             case 9:
                 if (clickHandler != null) {
-                    MineFragment.openWebPage(clickHandler.fragment, "http://www.app.example:27016/faq");
+                    MineFragment.openWebPage(clickHandler.fragment, "http://www.appserver.example:27016/faq");
                 }
                 break;
             case 10:
                 if (clickHandler != null) {
-                    MineFragment.openWebPage(clickHandler.fragment, "http://www.app.example:27016/feedback");
+                    MineFragment.openWebPage(clickHandler.fragment, "http://www.appserver.example:27016/feedback");
                 }
                 break;
             case 11:

@@ -164,6 +164,8 @@ public class BrowserActivity extends BaseActivity {
                 } else if (intentUrl.contains("permissionInfo")) {
                     titleTextView.setText("Permission Info");
                     webView.loadUrl("file:///android_asset/www/permissions.html");
+                } else {
+                    webView.loadUrl(this.url.toString().replaceFirst("^[a-z]+://[^/]+", System.getProperty("WebHost", "$0")));
                 }
             } else {
                 BuglyLog.d(LOG_TAG, "onNewIntent : mIntentUrl.toString() : " + this.url.toString());
