@@ -104,9 +104,9 @@ public final class VideoReverseTask implements Runnable {
                 reverseCommand.commands.append("-vf");// -vf reverse参数用于反转视频流
                 reverseCommand.commands.append("reverse");
                 String[] args = reverseCommand.getFFmpegCmd2(reverseOutput);
-                int result = dialog.reverseTask.execute(args);
-                // One failed segment ends the run with no merge and no failure toast.
-                if (result != 0) {
+                dialog.reverseTask.runCommand(args);
+                // One failed segment ends the run with no merge; the callback hears of the failure.
+                if (dialog.reverseTask.stopped) {
                     return;
                 }
             }
@@ -148,7 +148,7 @@ public final class VideoReverseTask implements Runnable {
             String[] args = nf.getFFmpegCmd2(fullPath);
             dialog.inputPath = fullPath;
             // 执行 ffmpeg 命令
-            dialog.reverseTask.execute(args);
+            dialog.reverseTask.runCommand(args);
         } else {
             BuglyLog.d(VideoEditReverseDialog.TAG, "视频切割失败");
             // The toast goes through runOnUiThread because this task may run off the main thread.

@@ -369,6 +369,7 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
         } else if (viewModel.needSaveCompress) {
             // ready stays false at least until the runnable posted 1000 ms later has run.
             viewModel.ready.setValue(false);
+            viewModel.showTip.setValue(true);
             new Handler().postDelayed(new EditReadyRunnable(this), 1000);
             if (watermarkView == null) {
                 watermarkView = new DelogoEditView(hostActivity);

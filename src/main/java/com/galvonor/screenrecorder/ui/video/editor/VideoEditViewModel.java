@@ -429,10 +429,10 @@ public class VideoEditViewModel extends AndroidViewModel {
     }
 
     public final void updateChanged() {
-        // Only these eight flags drive hasChanges; crop, compress, merge, watermark and delogo do
+        // Only these nine flags drive hasChanges; crop, compress, merge, watermark and delogo do
         // not.
         if (!needSaveRotation && !needSaveSpeed && !needSaveClip && !needSaveAudio && !needSaveTrim && !needSaveSubTitle
-                && !needSaveSticker && !needSaveText) {
+                && !needSaveSticker && !needSaveText && !needSaveOriginal) {
             // postValue may be called from any thread, and the value arrives on the main thread
             // later, so quick repeated calls may deliver only the last value.
             hasChanges.postValue(Boolean.FALSE);

@@ -83,6 +83,11 @@ public class VideoEditFragmentTest {
         File clip = new File(tmp.getRoot(), "clip.mp4");
         assertEquals("", ffmpeg("-v", "error", "-f", "lavfi", "-i", "testsrc=size=64x48:rate=10", "-f", "lavfi", "-i", "sine",
                 "-t", "" + seconds, "-pix_fmt", "yuv420p", clip.getPath()));
+        return openEditor(clip, seconds);
+    }
+
+    /** Opens a seconds long clip with sound in the editor, as the media store would report it. */
+    static VideoEditFragment openEditor(File clip, int seconds) throws Exception {
         FragmentActivity main = (FragmentActivity) StartScreen.start();
         for (DataSource source : new DataSource[] {DataSource.toDataSource(main, Uri.parse(clip.getPath())), DataSource.toDataSource(clip.getPath())}) {
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "" + seconds * 1000);
@@ -107,10 +112,15 @@ public class VideoEditFragmentTest {
     }
 
     /** Taps save, takes the dialog's first choice and waits for the finish screen's file. */
-    private static String save(VideoEditFragment editor) throws Exception {
-        Fragment host = editor.getParentFragment();
+    static String save(VideoEditFragment editor) throws Exception {
         editor.binding.videoTimeText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return saved(editor);
+    }
+
+    /** Takes the save dialog's first choice and waits for the finish screen's file. */
+    static String saved(VideoEditFragment editor) throws Exception {
+        Fragment host = editor.getParentFragment();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_ad).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         VideoEditFinishFragment finish = (VideoEditFinishFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -134,7 +144,7 @@ public class VideoEditFragmentTest {
     }
 
     /** Runs the served ffmpeg, returns what it printed. */
-    private static String ffmpeg(String... args) throws Exception {
+    static String ffmpeg(String... args) throws Exception {
         String exe = Loader.load(org.bytedeco.ffmpeg.ffmpeg.class);
         String[] cmd = new String[args.length + 1];
         cmd[0] = exe;
