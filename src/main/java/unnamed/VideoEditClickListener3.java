@@ -44,6 +44,7 @@ public final class VideoEditClickListener3 implements View.OnClickListener {
                 viewModel.setNeedSaveAudio(true, player != null ? player.getVolume() : 1.0F);
                 VideoEditViewModel audioViewModel = callback.this$0.viewModel;
                 audioViewModel.audioPath = audioPath;
+                audioViewModel.audioSourcePath = audioPath;
                 audioViewModel.audioVolume = audioVolume;
                 audioViewModel.audioStart = audioStart;
                 audioViewModel.audioEnd = audioEnd;

@@ -79,7 +79,7 @@ public class VideoEditFragmentTest {
     }
 
     /** Makes a seconds long 64x48 clip with sound, as the media store would report it, and opens it in the editor. */
-    private VideoEditFragment openEditor(int seconds) throws Exception {
+    VideoEditFragment openEditor(int seconds) throws Exception {
         File clip = new File(tmp.getRoot(), "clip.mp4");
         assertEquals("", ffmpeg("-v", "error", "-f", "lavfi", "-i", "testsrc=size=64x48:rate=10", "-f", "lavfi", "-i", "sine",
                 "-t", "" + seconds, "-pix_fmt", "yuv420p", clip.getPath()));
