@@ -89,7 +89,7 @@ public class RecordController {
         return names;
     }
 
-    public final int scaleWidth(int size) {
+    public final int scaleHeight(int size) {
         int screenWidth = PreviewDirections.getScreenWidth(this.context);
         // Scales screen height by size/screenWidth with truncation, then rounds odd up:
         // 2340*719/1080 = 1557, returned as 1558. Zero width throws.
@@ -97,9 +97,9 @@ public class RecordController {
         return screenHeight % 2 != 0 ? screenHeight + 1 : screenHeight;
     }
 
-    public final int scaleHeight(int size) {
+    public final int scaleWidth(int size) {
         int screenHeight = PreviewDirections.getScreenHeight(this.context);
-        // Mirror of scaleWidth: 1080*720/2340 = 332.
+        // Mirror of scaleHeight: 1080*720/2340 = 332.
         int screenWidth = (PreviewDirections.getScreenWidth(this.context) * size) / screenHeight;
         return screenWidth % 2 != 0 ? screenWidth + 1 : screenWidth;
     }

@@ -1,0 +1,188 @@
+package com.galvonor.screenrecorder.ui.joinvip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.INotificationManager;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Point;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+import android.media.projection.IMediaProjection;
+import android.media.projection.MediaProjectionManager;
+import android.os.Binder;
+import android.os.Environment;
+import android.os.IBinder;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.galvonor.screenrecorder.StartScreen;
+import com.galvonor.screenrecorder.en.R;
+import com.galvonor.screenrecorder.service.ForegroundNotificationService;
+import com.galvonor.screenrecorder.service.JoinVipDialogService;
+import com.galvonor.screenrecorder.service.RecordService;
+import com.galvonor.screenrecorder.service.ScreenObserverService;
+import com.galvonor.screenrecorder.ui.dialog.MediaProjectionActivity;
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
+import unnamed.PreferenceHolder;
+import unnamed.RecordController;
+import unnamed.ScreenRecordManager;
+import unnamed.StoragePaths;
+
+/**
+ * Start recording (NOTIFY_RECODE): a non-VIP picks the free 480P in the record prompt, the app asks
+ * the system for a video capture, and the grant starts the recording services and builds the
+ * recorder 480 wide, the screen's shape, with sound, into the video folder.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartRecordingTest {
+    private final INotificationManager host = NotificationManager.getService();
+
+    /** The projection, the recorder, the first-record preferences and the notification service are statics that outlive the test. */
+    @After
+    public void dropRecorder() {
+        ScreenRecordManager.projection = null;
+        ScreenRecordManager.INSTANCE.params.recorder = null;
+        ScreenRecordManager.INSTANCE.params.virtualDisplay = null;
+        PreferenceHolder.instance = null;
+        ReflectionHelpers.setStaticField(NotificationManager.class, "sService", host);
+    }
+
+    @Test
+    public void freeResolutionStartsRecordingAtIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The device's encoders: AVC for the screen, AAC for the sound.
+        ShadowMediaCodecList.reset();
+        ShadowMediaCodecList.addCodec(encoder("avc.encoder", MediaFormat.createVideoFormat("video/avc", 1920, 1080)));
+        ShadowMediaCodecList.addCodec(encoder("aac.encoder", MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2)));
+        // The app asks the notification service itself whether notifications are on; Robolectric's
+        // stand-in for it answers false to everything, so here it answers as the NotificationManager does.
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        ReflectionHelpers.setStaticField(NotificationManager.class, "sService", Proxy.newProxyInstance(
+                INotificationManager.class.getClassLoader(), new Class<?>[]{INotificationManager.class}, (proxy, method, args) ->
+                        method.getName().equals("areNotificationsEnabledForPackage") ? manager.areNotificationsEnabled() : method.invoke(host, args)));
+        StartScreen.start();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowSettings.setCanDrawOverlays(true);
+        // 1 GB free.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 524288, 262144, 262144);
+        shadowOf(app).clearStartedServices();
+        shadowOf(app).clearNextStartedActivities();
+        app.sendBroadcast(new Intent("NOTIFY_RECODE").setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The system's part: run the started prompt service, then the prompt it opens.
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(JoinVipDialogService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(JoinVipDialogService.class, service).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<JoinVipDialogActivity> vip =
+                Robolectric.buildActivity(JoinVipDialogActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = vip.get().findViewById(R.id.rc_centent_list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.tv_content)).getText().toString().equals("480P")) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        vip.get().findViewById(R.id.tv_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(vip.get().isFinishing());
+        vip.pause().stop().destroy();
+
+        // A video capture is asked for: no EXTRA_MEDIA_TYPE, read as 0.
+        Intent request = shadowOf(app).getNextStartedActivity();
+        assertEquals(MediaProjectionActivity.class.getName(), request.getComponent().getClassName());
+        assertEquals(0, request.getIntExtra("EXTRA_MEDIA_TYPE", 0));
+        ActivityController<MediaProjectionActivity> grant = Robolectric.buildActivity(MediaProjectionActivity.class, request).setup();
+        ((ShadowWindowManagerImpl) Shadow.extract(grant.get().getSystemService(Context.WINDOW_SERVICE))).getViews().stream()
+                .<View>map(window -> window.findViewById(R.id.tv_save)).filter(Objects::nonNull).findFirst().get().performClick();
+        ShadowActivity.IntentForResult ask = shadowOf(grant.get()).getNextStartedActivityForResult();
+        MediaProjectionManager projections = (MediaProjectionManager) app.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
+        assertEquals(projections.createScreenCaptureIntent().getComponent(), ask.intent.getComponent());
+
+        // The system grants it, and the closed activity starts the recording services.
+        shadowOf(app).clearStartedServices();
+        shadowOf(grant.get()).receiveResult(ask.intent, Activity.RESULT_OK,
+                new Intent().putExtra("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", projectionToken()));
+        grant.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        List<String> started = new ArrayList<>();
+        Intent record = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            started.add(next.getComponent().getClassName());
+            record = next.getComponent().getClassName().equals(RecordService.class.getName()) ? next : record;
+        }
+        assertTrue(started.toString(), started.contains(ForegroundNotificationService.class.getName()));
+        assertTrue(started.toString(), started.contains(ScreenObserverService.class.getName()));
+        Robolectric.buildService(RecordService.class, record).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecordController recorder = ScreenRecordManager.INSTANCE.params;
+        // The host's MediaCodec makes no input surface, so the screen encoder reports "doesn't
+        // prepare()" and the recorder stops on its own thread; a recorder left running would keep
+        // a later test from starting the prompt.
+        recorder.recorder.thread.join(5000);
+        assertFalse(recorder.recorder.thread.isAlive());
+
+        // The recorder of the chosen resolution: 480 wide, as tall as the screen's shape asks.
+        DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        int tall = 480 * screen.heightPixels / screen.widthPixels;
+        assertEquals(480, recorder.recorder.videoConfig.width);
+        assertEquals(tall + tall % 2, recorder.recorder.videoConfig.height);
+        Point display = new Point();
+        recorder.virtualDisplay.getDisplay().getSize(display);
+        assertEquals(new Point(480, tall + tall % 2), display);
+        assertNotNull(recorder.recorder.audioConfig);
+        assertEquals(StoragePaths.getVideoDir(app), new File(recorder.recorder.path).getParentFile());
+    }
+
+    /** An encoder of the format's type; a video one takes its frames from a surface. */
+    private static MediaCodecInfo encoder(String name, MediaFormat format) {
+        MediaCodecInfoBuilder.CodecCapabilitiesBuilder caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setMediaFormat(format).setIsEncoder(true);
+        if (format.getString(MediaFormat.KEY_MIME).startsWith("video/")) {
+            caps.setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface});
+        }
+        return MediaCodecInfoBuilder.newBuilder().setName(name).setIsEncoder(true).setCapabilities(caps.build()).build();
+    }
+
+    /** The projection binder the system's grant carries; every call on it answers a default. */
+    private static IBinder projectionToken() {
+        Binder token = new Binder();
+        IMediaProjection projection = (IMediaProjection) Proxy.newProxyInstance(IMediaProjection.class.getClassLoader(),
+                new Class<?>[] {IMediaProjection.class}, (proxy, method, args) -> method.getName().equals("asBinder") ? token
+                        : method.getReturnType() == boolean.class ? (Object) true : method.getReturnType() == int.class ? (Object) 0 : null);
+        token.attachInterface(projection, IMediaProjection.Stub.DESCRIPTOR);
+        return token;
+    }
+}
