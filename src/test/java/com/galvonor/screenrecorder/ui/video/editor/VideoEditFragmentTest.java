@@ -137,7 +137,7 @@ public class VideoEditFragmentTest {
     }
 
     /** The length in seconds ffmpeg reads from a file. */
-    private static double duration(String path) throws Exception {
+    static double duration(String path) throws Exception {
         Matcher time = Pattern.compile("Duration: (\\d+):(\\d+):([\\d.]+)").matcher(ffmpeg("-i", path));
         assertTrue(time.find());
         return Integer.parseInt(time.group(1)) * 3600 + Integer.parseInt(time.group(2)) * 60 + Double.parseDouble(time.group(3));
