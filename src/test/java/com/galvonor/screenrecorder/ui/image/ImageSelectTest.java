@@ -6,11 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -18,6 +14,7 @@ import android.widget.CheckBox;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.galvonor.screenrecorder.App;
+import com.galvonor.screenrecorder.MediaRows;
 import com.galvonor.screenrecorder.StartScreen;
 import com.galvonor.screenrecorder.en.R;
 import com.galvonor.screenrecorder.media.bean.ImageSectionEntity;
@@ -39,7 +36,7 @@ public class ImageSelectTest {
     @Test
     public void deletesTheSelectedScreenshot() throws Exception {
         // Robolectric's media store deletes by row id only; the device's answers a delete by path.
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaRows());
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaRows(null, null));
         ImageFragment page = imagePage(2);
         List<String> shown = shownPaths(page);
         tapCell(page, shown.get(0));
@@ -130,13 +127,4 @@ public class ImageSelectTest {
         return box;
     }
 
-    /** A media store holding no rows. */
-    private static class MediaRows extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
 }

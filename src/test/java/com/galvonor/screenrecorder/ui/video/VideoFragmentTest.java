@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -26,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.galvonor.screenrecorder.App;
+import com.galvonor.screenrecorder.MediaRows;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.galvonor.screenrecorder.StartScreen;
 import com.galvonor.screenrecorder.databinding.LayoutGalvonorItemVideoBinding;
@@ -79,7 +77,7 @@ public class VideoFragmentTest {
         App app = (App) RuntimeEnvironment.getApplication();
         File clip = recording(app);
         VideoFragment page = videoPage();
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreProvider());
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaRows(null, null));
 
         firstRow(page).ibMore.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -122,15 +120,6 @@ public class VideoFragmentTest {
         assertEquals(ScanningMediaScanner.uriOf(clip.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
-    /** The system's media store: the clip was never indexed, so a delete finds no row. */
-    public static class MediaStoreProvider extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
-    }
 
     /** The system's media scanner: each scanned file is answered with its media-store Uri. */
     @Implements(MediaScannerConnection.class)

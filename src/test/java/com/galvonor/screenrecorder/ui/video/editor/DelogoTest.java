@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -24,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.TextureView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.galvonor.screenrecorder.MediaRows;
 import com.galvonor.screenrecorder.StartScreen;
 import com.galvonor.screenrecorder.databinding.LayoutGalvonorToolFragmentBindingImpl;
 import com.galvonor.screenrecorder.en.R;
@@ -32,6 +29,7 @@ import com.galvonor.screenrecorder.ui.tool.ToolFragment;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import java.io.File;
+import java.util.Map;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -93,7 +91,11 @@ public class DelogoTest {
      * editor's logo box over the first frames.
      */
     private VideoEditFragment openEditor(File clip) throws Exception {
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaRows(clip));
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaRows(null, Map.ofEntries(Map.entry("_id", 1L), Map.entry("_data", clip.getPath()),
+                Map.entry("_display_name", clip.getName()), Map.entry("bucket_display_name", "Movies"), Map.entry("width", 160),
+                Map.entry("height", 120), Map.entry("mime_type", "video/mp4"), Map.entry("_size", clip.length()),
+                Map.entry("date_modified", clip.lastModified() / 1000), Map.entry("date_added", clip.lastModified() / 1000),
+                Map.entry("duration", 2000L))));
         // The device's H.264 decoder, so the player reads the video's format.
         MediaCodecInfo.CodecProfileLevel high = new MediaCodecInfo.CodecProfileLevel();
         high.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh;
@@ -179,25 +181,4 @@ public class DelogoTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** The media store holding the clip as its one video. */
-    private static class MediaRows extends ContentProvider {
-        private final File clip;
-
-        MediaRows(File clip) {
-            this.clip = clip;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor rows = new MatrixCursor(projection);
-            rows.newRow().add("_id", 1L).add("_data", clip.getPath()).add("_display_name", clip.getName()).add("bucket_display_name", "Movies")
-                    .add("width", 160).add("height", 120).add("mime_type", "video/mp4").add("_size", clip.length())
-                    .add("date_modified", clip.lastModified() / 1000).add("date_added", clip.lastModified() / 1000).add("duration", 2000L);
-            return rows;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
 }
