@@ -35,6 +35,7 @@ import com.galvonor.screenrecorder.http.HttpConfig;
 import com.galvonor.screenrecorder.en.R;
 import com.galvonor.screenrecorder.libbase.BaseActivity;
 import com.galvonor.screenrecorder.service.FloatMenuService;
+import com.galvonor.screenrecorder.service.JoinVipDialogService;
 import com.galvonor.screenrecorder.service.ToolCaseService;
 import com.galvonor.screenrecorder.ui.MainViewModel;
 import com.galvonor.screenrecorder.ui.dialog.EvaluateDialogActivity;
@@ -351,6 +352,13 @@ public class MainActivity extends BaseActivity implements BackHandleCallback {
         shareViewModel.boolLiveDataCase.observe(this, new MainActivityObserver(this));
         resultObserver = new LoginPromptObserver(MainActivity.this);
         mainViewModel.loginPromptData.observe(this, resultObserver);
+        // The save prompt's VIP choice ends at the join-VIP prompt, as the app's other VIP choices do.
+        mainViewModel.goVip.observe(this, goVip -> {
+            if (goVip) {
+                mainViewModel.goVip.setValue(false);
+                JoinVipDialogService.start2(this, "edit");
+            }
+        });
         shareViewModel.intLiveDataThis.observe(this, integerObserver);
         shareViewModel.boolLiveDataBreak.observe(this, booleanObserver);
         shareViewModel.stringLiveDataCatch.observe(this, catchObserver);

@@ -1,10 +1,13 @@
 package com.galvonor.screenrecorder.ui.selector;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
@@ -14,8 +17,10 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.galvonor.screenrecorder.StartScreen;
 import com.galvonor.screenrecorder.bean.MediaBean;
 import com.galvonor.screenrecorder.en.R;
+import com.galvonor.screenrecorder.service.JoinVipDialogService;
 import com.galvonor.screenrecorder.ui.MainFragmentDirections;
 import com.galvonor.screenrecorder.ui.dialog.VideoEditSaveDialog;
+import com.galvonor.screenrecorder.ui.joinvip.JoinVipDialogActivity;
 import com.galvonor.screenrecorder.ui.video.editor.VideoEditFinishFragment;
 import java.io.BufferedReader;
 import java.io.File;
@@ -32,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
+import unnamed.VipManager;
 
 /**
  * A non-VIP merges a 2 s and a 3 s clip picked in the selector's merge mode: the save prompt's ad
@@ -59,21 +65,8 @@ public class MergeVideosTest {
             }
         }
 
-        // Robolectric binds no service by itself: hand the permission library its own bridge.
-        shadowOf(main.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(main, BridgeService.class),
-                Robolectric.setupService(BridgeService.class).onBind(null));
+        VideoEditSaveDialog save = openSavePrompt(main, clips);
         Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        NavHostFragment.findNavController(host).navigate(new MainFragmentDirections.ShowMediaSelectorFragment("TYPE_MERGE", null));
-        shadowOf(Looper.getMainLooper()).idle();
-        MediaSelectorFragment selector = (MediaSelectorFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        // The media store is empty here: pick the clips as the item's click listener does.
-        for (File clip : clips) {
-            selector.selectedMedia.add(new MediaBean(clip.getPath(), 0));
-        }
-        selector.updateSelectionUi();
-        selector.binding.tvEmpty.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        VideoEditSaveDialog save = (VideoEditSaveDialog) selector.getChildFragmentManager().findFragmentByTag("VideoEditSaveDialog");
         save.getView().findViewById(R.id.ll_ad).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -89,6 +82,44 @@ public class MergeVideosTest {
         String outInfo = ffmpeg("-i", out);
         assertEquals(outInfo, 5.0, duration(outInfo), 0.3);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The save prompt's VIP choice leads a non-VIP to the join-VIP prompt, whose join button charges nothing. */
+    @Test
+    public void vipChoiceOpensTheJoinVipPrompt() throws Exception {
+        FragmentActivity main = (FragmentActivity) StartScreen.start();
+        openSavePrompt(main, new File[] {new File("a.mp4"), new File("b.mp4")}).getView().findViewById(R.id.tv_vip).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent prompt = null;
+        for (Intent started; (started = shadowOf(main.getApplication()).getNextStartedService()) != null; ) {
+            prompt = new ComponentName(main, JoinVipDialogService.class).equals(started.getComponent()) ? started : prompt;
+        }
+        assertNotNull(prompt);
+        Robolectric.buildService(JoinVipDialogService.class, prompt).create().startCommand(0, 1);
+        Intent dialog = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(JoinVipDialogActivity.class.getName(), dialog.getComponent().getClassName());
+        JoinVipDialogActivity join = Robolectric.buildActivity(JoinVipDialogActivity.class, dialog).setup().get();
+        join.findViewById(R.id.tv_join_view).performClick();
+        assertFalse(VipManager.InstanceHolder.INSTANCE.isVip());
+    }
+
+    /** Picks the clips in the selector's merge mode and taps its merge button: a non-VIP gets the save prompt. */
+    private static VideoEditSaveDialog openSavePrompt(FragmentActivity main, File[] clips) {
+        // Robolectric binds no service by itself: hand the permission library its own bridge.
+        shadowOf(main.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(main, BridgeService.class),
+                Robolectric.setupService(BridgeService.class).onBind(null));
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        NavHostFragment.findNavController(host).navigate(new MainFragmentDirections.ShowMediaSelectorFragment("TYPE_MERGE", null));
+        shadowOf(Looper.getMainLooper()).idle();
+        MediaSelectorFragment selector = (MediaSelectorFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        // The media store is empty here: pick the clips as the item's click listener does.
+        for (File clip : clips) {
+            selector.selectedMedia.add(new MediaBean(clip.getPath(), 0));
+        }
+        selector.updateSelectionUi();
+        selector.binding.tvEmpty.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (VideoEditSaveDialog) selector.getChildFragmentManager().findFragmentByTag("VideoEditSaveDialog");
     }
 
     /** A test-pattern clip with a tone, of the given size and length in seconds. */

@@ -4,22 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.TextureView;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.galvonor.screenrecorder.MediaRows;
 import com.galvonor.screenrecorder.databinding.LayoutGalvonorVideoEditFragmentBindingImpl;
 import com.galvonor.screenrecorder.en.R;
+import com.galvonor.screenrecorder.ui.image.select.ImageSelectFragment;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Rule;
@@ -27,12 +35,14 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
-/** The editor's crop-ratio and text sticker tools on a playing 64x48 clip, each saved through the finish screen's FFmpeg run. */
+/** The editor's crop-ratio, text sticker and picture watermark tools on a playing 64x48 clip, each saved through the finish screen's FFmpeg run. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoEditCropTextTest {
@@ -98,6 +108,55 @@ public class VideoEditCropTextTest {
             }
         }
         assertTrue("changed " + changed, changed > 30);
+    }
+
+    @Test
+    public void overlaysTheChosenPicture() throws Exception {
+        File picture = new File(tmp.getRoot(), "red.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.RED);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaRows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                Map.of("_id", 9, "_data", picture.getPath(), "_display_name", "red.png", "bucket_display_name", "tmp", "width", 100, "height", 100,
+                        "mime_type", "image/png", "_size", picture.length())));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VideoEditFragment editor = openPlaying();
+        String source = editor.videoPath;
+        // the fifth tool, after trim, music, text and crop
+        ((LayoutGalvonorVideoEditFragmentBindingImpl) editor.binding).filterLabel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.watermarkLayer.findViewById(R.id.tv_add_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageSelectFragment select = (ImageSelectFragment) editor.getParentFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+        RecyclerView list = select.binding.recyclerView;
+        for (int i = 0; i < 100 && list.findViewHolderForAdapterPosition(0) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, editor.watermarkLayer.getTextStickerViews().size());
+        editor.watermarkLayer.findViewById(R.id.ib_editor_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the layer is drawn into the sticker image on a thread of its own
+        for (int i = 0; i < 100 && editor.viewModel.stickerPath == null; i++) {
+            Thread.sleep(50);
+        }
+        String out = VideoEditFragmentTest.save(editor);
+        assertEquals(64, size(out)[0]);
+        byte[] before = frame(source);
+        byte[] after = frame(out);
+        int red = 0;
+        for (int at = 0; at < after.length; at += 3) {
+            red += isRed(after, at) - isRed(before, at);
+        }
+        assertTrue("red " + red, red > 20);
+    }
+
+    private static int isRed(byte[] rgb, int at) {
+        return (rgb[at] & 0xff) > 200 && (rgb[at + 1] & 0xff) < 60 && (rgb[at + 2] & 0xff) < 60 ? 1 : 0;
     }
 
     /**
