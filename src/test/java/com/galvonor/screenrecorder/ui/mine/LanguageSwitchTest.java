@@ -9,22 +9,28 @@ import android.content.Context;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.galvonor.screenrecorder.StartScreen;
 import com.galvonor.screenrecorder.databinding.LayoutGalvonorMineFragmentBindingImpl;
 import com.galvonor.screenrecorder.en.R;
 import com.galvonor.screenrecorder.ui.dialog.SingleChoiceDialog;
 import java.util.Locale;
+import unnamed.ActivityStack;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The language card of the Mine page: choosing Chinese saves the language and switches the application's locale. */
+/**
+ * The language card of the Mine page: choosing Chinese saves the language, switches the application's locale and
+ * recreates the main screen, whose bottom bar then reads in Chinese.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageSwitchTest {
     @Test
     public void chooseChinese() throws Exception {
         FragmentActivity main = (FragmentActivity) StartScreen.start();
+        assertEquals("Me", mineTitle(main));
         main.findViewById(R.id.navigation_set).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment screen = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
@@ -41,5 +47,11 @@ public class LanguageSwitchTest {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals("zh", app.getSharedPreferences("language_setting", Context.MODE_PRIVATE).getString("key_language", null));
         assertEquals(Locale.CHINA, app.getResources().getConfiguration().getLocales().get(0));
+        assertEquals("我的", mineTitle(ActivityStack.Holder.INSTANCE.getTopActivity()));
+    }
+
+    private static String mineTitle(android.app.Activity main) {
+        BottomNavigationView bar = main.findViewById(R.id.nav_view);
+        return bar.getMenu().findItem(R.id.navigation_set).getTitle().toString();
     }
 }
