@@ -7,7 +7,7 @@ import com.galvonor.screenrecorder.ui.dialog.EvaluateDialogActivity;
 import com.tencent.bugly.crashreport.BuglyLog;
 
 /**
- * Rate button: opens the app market, stores the rating record and closes with RESULT_OK.
+ * Rate button: opens the app market, marks the rating in the stored row and closes with RESULT_OK.
  */
 public final class EvaluateSecondaryClickListener implements View.OnClickListener {
     public final EvaluateDialogActivity activity;
@@ -20,10 +20,10 @@ public final class EvaluateSecondaryClickListener implements View.OnClickListene
     public final void onClick(View view) {
         BuglyLog.d(EvaluateDialogActivity.TAG, "跳转应用市场");
         AppMarketLauncher.getInstance().rateApp(activity);
-        // The same fixed record as the rating dialog fragment submits.
-        UserEvaluateData userEvaluateData = new UserEvaluateData();
+        // Marks the stored row rated (allShow 9, as the rating dialog fragment does); its counts,
+        // the start count among them, stay. The prompt opens only once the row has loaded.
+        UserEvaluateData userEvaluateData = activity.appConfigViewModel.freeUseData.getValue();
         userEvaluateData.shareCount = 9;
-        userEvaluateData.recordId = 1;
         activity.appConfigViewModel.updateFreeUseData(userEvaluateData);
         activity.setResult(Activity.RESULT_OK);
         activity.finish();

@@ -25,7 +25,7 @@ public final class LogoutListener implements Action2 {
     public final Object invoke(Object obj) {
         dialog.dismiss();
         App app = (App) activity.getApplication();
-        app.helper.networkExecutor.execute(() -> app.getDatabase().getUserInfoDao().insert(new UserInfo(1, null, null)));
+        app.helper.serialExecutor.execute(() -> app.getDatabase().getUserInfoDao().insert(new UserInfo(1, null, null)));
         fragment.viewModel.userInfo.setValue(null);
         fragment.viewModel.isLoggedIn.setValue(Boolean.FALSE);
         return null;

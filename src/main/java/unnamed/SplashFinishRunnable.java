@@ -15,5 +15,7 @@ public final class SplashFinishRunnable implements Runnable {
         App application = (App) this.activity.getApplication();
         // The flag lives on the application-wide view model, so it outlives this activity.
         application.shareViewModel.splashFinished = true;
+        // The ad step has ended (no ad service in this build), so the splash ends.
+        activity.finish();
     }
 }

@@ -8,13 +8,19 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import androidx.room.RoomSQLiteQuery;
 
+import com.galvonor.screenrecorder.App;
+import com.galvonor.screenrecorder.data.bean.UserInfo;
 import com.galvonor.screenrecorder.http.entity.AppConfigEntity;
 import com.galvonor.screenrecorder.http.entity.BannerInfosEntity;
 import com.galvonor.screenrecorder.ui.web.BrowserActivity;
 
 import unnamed.CrashLogger;
 import unnamed.Disposable;
+import unnamed.LogUtils;
+import unnamed.UserInfoDaoImpl;
+import unnamed.UserInfoQueryCallable;
 import unnamed.VipManager;
 
 /**
@@ -33,6 +39,8 @@ public class MainViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> permissionDenied = new MutableLiveData<>();
     public final MutableLiveData<Boolean> tutorialHidden = new MutableLiveData<>();
     public final MutableLiveData<Boolean> vipStatus = new MutableLiveData<>();
+    /** The stored account (the user_info_data row), which the Mine page shows. */
+    public final MutableLiveData<UserInfo> userInfo = new MutableLiveData<>();
     public String jumpStateText;
     public Disposable jumpDisposable;
 
@@ -51,6 +59,17 @@ public class MainViewModel extends AndroidViewModel {
 
     public void refreshUserInfo() {
         vipStatus.postValue(VipManager.InstanceHolder.INSTANCE.isVip());
+        // Sign-in is not in this build: the account is the stored one, read with the About page's
+        // query on the executor the database writes go through.
+        App app = (App) getApplication();
+        app.helper.serialExecutor.execute(() -> {
+            try {
+                userInfo.postValue((UserInfo) new UserInfoQueryCallable((UserInfoDaoImpl) app.getDatabase().getUserInfoDao(),
+                        RoomSQLiteQuery.acquire("select *from user_info_data", 0)).call());
+            } catch (Exception e) {
+                LogUtils.logException(e, "MainViewModel");
+            }
+        });
     }
 
     /** Opens the link in the app's browser; the context may be the application. */

@@ -108,12 +108,13 @@ public class CaptureFinishActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.ib_close:
                 // The rating dialog opens only for a video and only when the count is exactly 1,
-                // that is, on closing after the first recording. The preview flag is then cleared.
+                // that is, on closing after the first recording, and not once rated. The preview
+                // flag is then cleared.
                 if (mediaType != 1
                         && AppConfigViewModel.evaluateShowPath != null
                         && appConfigViewModel.getFreeUseLiveData() != null) {
                     UserEvaluateData evaluate = appConfigViewModel.getFreeUseLiveData().getValue();
-                    if (evaluate.ratingTotal == 1) {
+                    if (evaluate.ratingTotal == 1 && evaluate.shareCount == 0) {
                         Intent i = new Intent(getApplicationContext(), EvaluateDialogActivity.class);
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(i);

@@ -27,10 +27,11 @@ public class EvaluateDialogActivity extends BaseActivity {
 
 	/**
 	 * Returns true only when it launched the activity. It fires on the first rating once recording
-	 * preview has finished, or on the first click after an edit finishes and goes home.
+	 * preview has finished, or on the first click after an edit finishes and goes home; never once
+	 * rated (allShow, shareCount here, set by the rate button).
 	 */
 	public static boolean showEvaluateIfNeeded(LiveData<UserEvaluateData> chargeLiveData, Context context) {
-		if (null != chargeLiveData) {
+		if (null != chargeLiveData && chargeLiveData.getValue().shareCount == 0) {
 			UserEvaluateData data = chargeLiveData.getValue();
 			EvaluateShowPath evaluateShowPath = AppConfigViewModel.evaluateShowPath;
 			if (evaluateShowPath != null && data.ratingTotal == 1 && evaluateShowPath.isRecordFinishPreviewFinish()) {

@@ -28,6 +28,7 @@ import unnamed.HintSwitchObserver;
 import unnamed.LogoutListener;
 import unnamed.MineFragmentObserver;
 import unnamed.PreviewDirections;
+import unnamed.UserInfoObserver;
 import unnamed.VipStatusObserver;
 
 public class MineFragment extends BaseFragment {
@@ -99,6 +100,7 @@ public class MineFragment extends BaseFragment {
         if (mainViewModel != null) {
             mainViewModel.configData.observe(getViewLifecycleOwner(), new HintSwitchObserver(this));
             mainViewModel.vipStatus.observe(getViewLifecycleOwner(), new VipStatusObserver(this));
+            mainViewModel.userInfo.observe(getViewLifecycleOwner(), new UserInfoObserver(this));
         }
     }
 
