@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.UserInfoDaoImpl;
 import unnamed.UserInfoQueryCallable;
 
-/** The About screen's logout entry, once confirmed, resets the stored account (the user_info_data row). */
+/** The About screen's logout entry, once confirmed, resets the stored account (the user_info_data row); the Mine page shows that account and logs it out. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutAccountTest {
     @Test
@@ -66,6 +66,36 @@ public class LogoutAccountTest {
         }
         assertNull(account.name);
         assertNull(account.iconUrl);
+    }
+
+    @Test
+    public void minePageShowsStoredAccountAndLogsOut() throws Exception {
+        FragmentActivity main = (FragmentActivity) StartScreen.start();
+        App app = (App) main.getApplication();
+        stored(app);
+        on(app.helper.serialExecutor, () -> {
+            app.getDatabase().getUserInfoDao().insert(new UserInfo(1, "user", null));
+            return null;
+        });
+        main.findViewById(R.id.navigation_set).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MineFragment mine = (MineFragment) shownScreen(main).getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof MineFragment).findFirst().get();
+        LayoutGalvonorMineFragmentBindingImpl page = (LayoutGalvonorMineFragmentBindingImpl) mine.binding;
+        String logoutText = main.getString(R.string.galvonor_text_exit_login);
+        for (int i = 0; i < 100 && !logoutText.contentEquals(page.tvLogin.getText()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(logoutText, page.tvLogin.getText().toString());
+        assertEquals("user", page.tvName.getText().toString());
+
+        page.tvLogin.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(main.getString(R.string.galvonor_login), page.tvLogin.getText().toString());
+        assertNull(stored(app).name);
     }
 
     private static Fragment shownScreen(FragmentActivity main) {

@@ -1,6 +1,7 @@
 package com.galvonor.screenrecorder.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.MutableLiveData;
 import com.galvonor.screenrecorder.App;
 import com.galvonor.screenrecorder.MainActivity;
 import com.galvonor.screenrecorder.bridge.AppConfigViewModel;
@@ -24,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import unnamed.UserEvaluateData;
 
-/** The rating prompt: the first start does not ask, the second does, and its rate button opens the store page of the app. */
+/** The rating prompt: the first start does not ask, the second does, and its rate button opens the store page of the app; a rated user is not asked again. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingPromptTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -47,6 +49,16 @@ public class RatingPromptTest {
         Intent store = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
+
+        // Rated: the row keeps its start count, so two starts later there is no prompt.
+        start(3);
+        assertNull(prompt(start(4)));
+        // Nor after the first edit, which asks a user not yet rated.
+        UserEvaluateData rated = awaitCount(4);
+        assertEquals(9, rated.shareCount);
+        rated.clickCount = 1;
+        AppConfigViewModel.evaluateShowPath.setEditFinishGoHome(true);
+        assertFalse(EvaluateDialogActivity.showEvaluateIfNeeded(new MutableLiveData<>(rated), app));
     }
 
     /** No start counted yet (each test has a new database) and no prompt pending (a static an earlier test may have set). */
@@ -74,7 +86,7 @@ public class RatingPromptTest {
     /** The rating prompt among the screens the main screen opened for a result, or null. */
     private static ShadowActivity.IntentForResult prompt(MainActivity main) {
         for (ShadowActivity.IntentForResult next; (next = shadowOf(main).getNextStartedActivityForResult()) != null; ) {
-            if (EvaluateDialogActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
+            if (next.intent.getComponent() != null && EvaluateDialogActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
                 return next;
             }
         }
