@@ -59,6 +59,7 @@ public class RatingPromptTest {
         rated.clickCount = 1;
         AppConfigViewModel.evaluateShowPath.setEditFinishGoHome(true);
         assertFalse(EvaluateDialogActivity.showEvaluateIfNeeded(new MutableLiveData<>(rated), app));
+        AppConfigViewModel.evaluateShowPath.setEditFinishGoHome(false);
     }
 
     /** No start counted yet (each test has a new database) and no prompt pending (a static an earlier test may have set). */
