@@ -14,10 +14,10 @@ public final class BackgroundClickListener implements View.OnClickListener {
         FloatingMenu menu = this.menu;
         // Hides the background, then tells the listener, if one is set, that the menu is no longer
         // visible.
-        menu.backgroundView.setVisibility(View.GONE);
-        FloatingMenuListener listener = menu.getListener();
+        menu.menuBackground.setVisibility(View.GONE);
+        FloatingMenu.MenuListener listener = menu.menuListener;
         if (listener != null) {
-            listener.onMenuVisibilityChanged(menu.menuView, false);
+            listener.onMenuVisibilityChanged(menu.menuLayout, false);
         }
     }
 }

@@ -11,9 +11,9 @@ public final class CrashLogUploader implements Runnable {
         String message = this.message;
         try {
             Thread.sleep(100L);
-            CrashReport.postCatchedException(new CrashLogException(message));
+            CrashReport.postCatchedException(new EditException(message));
         } catch (InterruptedException e) {
-            BuglyLog.d(CrashLogHelper.TAG,
+            BuglyLog.d(CommandParams.TAG,
                     StringBuilderUtil.newBuilder("ff\u6267\u884c\u9519\u8bef \u4e0a\u4f20log \u5931\u8d25 : ")
                             .append(e.getMessage()).toString());
         }

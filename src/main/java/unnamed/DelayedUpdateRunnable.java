@@ -19,7 +19,7 @@ public final class DelayedUpdateRunnable implements Runnable {
         Objects.requireNonNull(commandParams);
         try {
             Thread.sleep(100);
-            commandParams.progress = (100 / commandParams.total) * commandParams.step;
+            commandParams.baseProgress = (100 / commandParams.cmdLength) * commandParams.cmdIndex;
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

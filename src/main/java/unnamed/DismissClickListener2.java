@@ -7,9 +7,9 @@ import android.view.View;
  */
 public class DismissClickListener2 implements View.OnClickListener {
 
-    public final BaseDialog dialog;
+    public final ActionResult dialog;
 
-    public DismissClickListener2(BaseDialog dialog) {
+    public DismissClickListener2(ActionResult dialog) {
         this.dialog = dialog;
     }
 

@@ -33,8 +33,8 @@ public final class FeedbackVisibilityTask implements Runnable {
       // The check is a substring match, so any text containing the key hides the items.
       if(null != (hideSetting = config.getHidesSwitch())) {
         // Both views must exist in the layout, or setVisibility below throws.
-        final View issueItem = fragment.binding.content.rootView.findViewById(R.id.issue);
-        final View feedbackItem = fragment.binding.content.rootView.findViewById(R.id.setting_feedback);
+        final View issueItem = fragment.binding.includedToolbar.toolbar.findViewById(R.id.issue);
+        final View feedbackItem = fragment.binding.includedToolbar.toolbar.findViewById(R.id.setting_feedback);
         // 如果存在key值为"titleTeamAndHelp"的元素就隐藏“反馈”选项
         if(hideSetting.contains("titleTeamAndHelp")) {
           // 隐藏反馈中心和意见反馈布局收缩处理

@@ -210,5 +210,7 @@ public class FloatingMenu {
 	}
 
 	public interface MenuListener {
+		default void onMenuVisibilityChanged(View menu, boolean visible) {
+		}
 	}
 }

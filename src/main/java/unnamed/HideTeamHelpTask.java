@@ -23,8 +23,8 @@ public final class HideTeamHelpTask implements Runnable {
             String hidesSwitch = config.getHidesSwitch();
             // Without a config or a switch string, both entries keep their current visibility.
             if (hidesSwitch != null) {
-                View issueView = fragment.binding.toolLayout.rootView.findViewById(R.id.issue);
-                View feedbackView = fragment.binding.toolLayout.rootView.findViewById(R.id.setting_feedback);
+                View issueView = fragment.binding5.toolbarBinding.toolbar.findViewById(R.id.issue);
+                View feedbackView = fragment.binding5.toolbarBinding.toolbar.findViewById(R.id.setting_feedback);
                 // 根据配置隐藏或恢复问题反馈入口
                 if (hidesSwitch.contains("titleTeamAndHelp")) {
                     issueView.setVisibility(8);

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment;
-import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment$EditHolderListener;
 import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragmentDirections;
 
 import java.util.Objects;
@@ -23,9 +22,9 @@ public final class NavigateToPreviewClickListener implements View.OnClickListene
      */
     @Override
     public final void onClick(View view) {
-        EditHolder.Listener item = editHolder.listener;
+        EditHolder.CropListener item = editHolder.listener;
         if (item != null) {
-            VideoEditFragment$EditHolderListener item2 = (VideoEditFragment$EditHolderListener) item;
+            VideoEditFragment.CropCallback item2 = (VideoEditFragment.CropCallback) item;
             // The crop rectangle is computed before navigating to the preview with the fragment's
             // videoPath.
             VideoEditFragment.computeCropRect(item2.this$0);

@@ -5,9 +5,9 @@ import android.view.View;
 import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment;
 
 public final class ShowViewRunnable implements Runnable {
-    public final EditorView view;
+    public final View view;
 
-    public ShowViewRunnable(EditorView view) {
+    public ShowViewRunnable(View view) {
         this.view = view;
     }
 

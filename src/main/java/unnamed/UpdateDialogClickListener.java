@@ -14,8 +14,8 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         View dialogView = this.dialogView;
-        int dialogState = UpdateAppDialog.dialogState;
+        int dialogState = UpdateAppDialog.DEFAULT_VALUE;
         // Uses the stored dialog view's context, not the view passed to onClick.
-        UpdateManager.getInstance().start(dialogView.getContext());
+        AppMarketLauncher.getInstance().openMarketForApp(dialogView.getContext(), dialogView.getContext().getPackageName());
     }
 }

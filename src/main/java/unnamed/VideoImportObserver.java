@@ -22,7 +22,7 @@ public final class VideoImportObserver implements Observer {
         Boolean value = (Boolean)paramObject;
         Objects.requireNonNull(videoFragment);
         if (value) {
-            videoFragment.refreshVideos();
+            videoFragment.loadLocalVideos();
         }
     }
 }

@@ -16,6 +16,8 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
+import com.gyf.immersionbar.ImmersionBar;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
@@ -176,12 +178,12 @@ public abstract class WebBrowserActivity extends Activity {
 
                             Log.e("StatusBar", "darkIcon: failed");
                         }
-                        StatusBarUtil.setTranslucent(activity);
+                        ImmersionBar.with(activity).transparentStatusBar().init();
                     } else {
 
                         /*-----------------meizu end---------------------*/
 
-                        StatusBarUtil.setTranslucent(activity);
+                        ImmersionBar.with(activity).transparentStatusBar().init();
                         int color = Color.parseColor("#00000000");
                         try {
                             activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, color));
@@ -217,13 +219,13 @@ public abstract class WebBrowserActivity extends Activity {
 
         activity.container = activity.findViewById(activity.getResources().getIdentifier("qnet_common_container", "id", activity.getPackageName()));
         long xwebStart = System.currentTimeMillis();
-        AppLog.log("X5WebView start");
-        activity.webView = new BrowserWebView(activity, null);
+        DebugLog.log("X5WebView start");
+        activity.webView = new QtWebView(activity, null);
         long xwebEnd = System.currentTimeMillis();
-        AppLog.log("X5WebView end");
-        AppLog.log("X5WebView time:" + (xwebEnd - xwebStart));
+        DebugLog.log("X5WebView end");
+        DebugLog.log("X5WebView time:" + (xwebEnd - xwebStart));
         activity.container.addView(activity.webView, new FrameLayout.LayoutParams(-1, -1));
-        activity.webView.addJavascriptInterface(activity.new JsInterface(), "androidInstance");
+        activity.webView.addJavascriptInterface(activity.new JsBridge(null), "androidInstance");
         activity.progressBar = activity.findViewById(activity.getResources().getIdentifier("qnet_common_progressBar", "id", activity.getPackageName()));
 
         activity.progressBar.setMax(100);

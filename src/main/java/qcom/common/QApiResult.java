@@ -1,6 +1,6 @@
 package qcom.common;
 
-import qcom.zhouyou.http.model.ApiResult;
+import unnamed.ApiResult;
 
 public class QApiResult<T> extends ApiResult<T> {
 

@@ -18,22 +18,20 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 import unnamed.ActivityStack;
-import unnamed.AppGlobals;
-import unnamed.AppHolder;
-import unnamed.AppMarketHelper;
-import unnamed.BrowserWebView;
+import unnamed.AppMarketLauncher;
 import unnamed.BrowserWebViewClient;
-import unnamed.LogUtil;
+import unnamed.DebugLog;
+import unnamed.QtWebView;
 import unnamed.WebBrowserActivity;
 
 public class BrowserActivity extends WebBrowserActivity {
-    public BrowserWebView webView;
+    public QtWebView webView;
     public FrameLayout container;
     public URL pageUrl;
     public ProgressBar progressBar = null;
 
     public final void parseIntent() throws IllegalArgumentException {
-        LogUtil.logDebug("parseIntent");
+        DebugLog.d("parseIntent");
         Intent intent = getIntent();
         if (intent != null) {
             if (intent.hasExtra("key_message")) {
@@ -65,7 +63,7 @@ public class BrowserActivity extends WebBrowserActivity {
                         }
                         pageUrl = new URL(url);
                     }
-                    LogUtil.logDebug("param url:" + url);
+                    DebugLog.d("param url:" + url);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -79,9 +77,7 @@ public class BrowserActivity extends WebBrowserActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AppHolder.AppProvider provider = AppHolder.Holder.INSTANCE.provider;
-        if (provider == null) return;
-        Application application = ((AppGlobals) provider).application;
+        Application application = getApplication();
         String tag = ActivityStack.TAG;
         if (ActivityStack.Holder.INSTANCE.activities.size() < 2) {
             final String name = ActivityStack.Holder.INSTANCE.getTopActivity().getClass().getCanonicalName();
@@ -153,15 +149,15 @@ public class BrowserActivity extends WebBrowserActivity {
         @JavascriptInterface
         public void skipAppMarket(String packageName) {
             if (!TextUtils.isEmpty(packageName)) {
-                if (AppMarketHelper.instance == null) {
-                    AppMarketHelper.instance = new AppMarketHelper();
+                if (AppMarketLauncher.instance == null) {
+                    AppMarketLauncher.instance = new AppMarketLauncher();
                 }
-                AppMarketHelper.instance.openMarket(BrowserActivity.this, packageName);
+                AppMarketLauncher.instance.openMarketForApp(BrowserActivity.this, packageName);
             } else {
-                if (AppMarketHelper.instance == null) {
-                    AppMarketHelper.instance = new AppMarketHelper();
+                if (AppMarketLauncher.instance == null) {
+                    AppMarketLauncher.instance = new AppMarketLauncher();
                 }
-                AppMarketHelper.instance.openMarket(BrowserActivity.this, BrowserActivity.this.getPackageName());
+                AppMarketLauncher.instance.openMarketForApp(BrowserActivity.this, BrowserActivity.this.getPackageName());
             }
         }
     }
@@ -179,12 +175,12 @@ public class BrowserActivity extends WebBrowserActivity {
     }
 
     public final void parseUrlFromData(Intent intent) {
-        LogUtil.logInfo("getIntentData ");
+        DebugLog.i("getIntentData ");
         try {
             if (intent != null) {
                 Uri data = intent.getData();
                 if (data == null) {
-                    LogUtil.logError("getData null");
+                    DebugLog.e("getData null");
                     return;
                 }
                 String url = data.getQueryParameter("url");
@@ -196,7 +192,7 @@ public class BrowserActivity extends WebBrowserActivity {
                 }
             }
         } catch (Exception e) {
-            LogUtil.logError("Exception," + e);
+            DebugLog.e("Exception," + e);
         }
     }
 }
