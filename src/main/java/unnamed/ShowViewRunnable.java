@@ -13,7 +13,6 @@ public final class ShowViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // EditorView is assigned to a View, so it must be a View subclass.
         View target = this.view;
         String tag = VideoEditFragment.TAG;
         target.setVisibility(0);
