@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.galvonor.screenrecorder.en.R;
-import com.galvonor.screenrecorder.ui.dialog.LoginDialog;
+import com.pridelor.libbase.login.LoginDialog;
 
 public final class BindVipClickListener implements View.OnClickListener {
     public final LoginDialog dialog;
@@ -29,16 +29,16 @@ public final class BindVipClickListener implements View.OnClickListener {
             Context context = dialog.getContext();
             // When the context is null, nothing is shown and the login dialog stays open.
             if (context != null) {
-                DefaultDialogBehavior behavior = DefaultDialogBehavior.INSTANCE;
-                ConfirmDialog confirmDialog = new ConfirmDialog(context, behavior);
+                BindVipResult behavior = BindVipResult.DEFAULT;
+                ActionResult confirmDialog = new ActionResult(context, behavior);
                 // Both cancel paths are turned off, so the two buttons are the only way out.
-                confirmDialog.cancelable(false);
-                confirmDialog.cancelOnTouchOutside(false);
-                confirmDialog.title(0, context.getResources().getString(R.string.galvonor_dialog_bind_vip_title));
-                confirmDialog.message(0, context.getResources().getString(R.string.galvonor_dialog_bind_vip_hint), null);
-                confirmDialog.positiveButton(0, context.getResources().getString(R.string.galvonor_dialog_bind_vip_sure), new BindVipConfirmListener(confirmDialog));
+                confirmDialog.setCancelable(false);
+                confirmDialog.setCanceledOnTouchOutside(false);
+                confirmDialog.setTitle(0, context.getResources().getString(R.string.galvonor_dialog_bind_vip_title));
+                confirmDialog.setMessage(0, context.getResources().getString(R.string.galvonor_dialog_bind_vip_hint), null);
+                confirmDialog.setPositiveButton(0, context.getResources().getString(R.string.galvonor_dialog_bind_vip_sure), new DismissDialogAction(confirmDialog));
                 // Unlike the confirm listener, the cancel listener also receives the login dialog.
-                confirmDialog.negativeButton(0, context.getResources().getString(R.string.galvonor_dialog_bind_vip_cancel), new BindVipCancelListener(dialog, confirmDialog));
+                confirmDialog.setNegativeButton(0, context.getResources().getString(R.string.galvonor_dialog_bind_vip_cancel), new BindVipCancelListener(dialog, confirmDialog));
                 confirmDialog.show();
             }
         }

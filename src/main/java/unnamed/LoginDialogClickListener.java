@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.galvonor.screenrecorder.ui.dialog.LoginDialog;
+import com.pridelor.libbase.login.LoginDialog;
 
 import java.util.Objects;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.galvonor.screenrecorder.ui.dialog.LoginDialog;
+import com.pridelor.libbase.login.LoginDialog;
 
 public final class OpenSecretLinkListener implements View.OnClickListener {
 
