@@ -5,15 +5,14 @@ import android.view.View;
 import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment;
 
 public final class ShowViewRunnable implements Runnable {
-    public final EditorView view;
+    public final View view;
 
-    public ShowViewRunnable(EditorView view) {
+    public ShowViewRunnable(View view) {
         this.view = view;
     }
 
     @Override
     public final void run() {
-        // EditorView is assigned to a View, so it must be a View subclass.
         View target = this.view;
         String tag = VideoEditFragment.TAG;
         target.setVisibility(0);
