@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.pridelor.libbase.ui.LocalMedia;
+import com.galvonor.screenrecorder.ui.selector.LocalMedia;
 
 import java.io.File;
 import java.util.Objects;
 
 import androidx.annotation.NonNull;
-import unnamed.TimeFormatUtils;
+import unnamed.PreviewDirections;
 
 /**
  * One bean serves both date rows (ALBUM_ITEM_DATE) and media rows (ALBUM_ITEM_DATA, the default),
@@ -59,14 +59,14 @@ public class AlbumBean extends LocalMedia implements Cloneable {
      * Reads the file system on every call; File.lastModified returns 0 if the file is missing.
      */
     public long getModifiedTime() {
-        return new File(getRealPath()).lastModified();
+        return new File(path).lastModified();
     }
 
     public String getFormatDate() {
-        // A set formatDate wins. Otherwise getDateModified is treated as seconds and converted to
+        // A set formatDate wins. Otherwise dateModified is treated as seconds and converted to
         // milliseconds, e.g. 1,000 becomes 1,000,000.
         if (!TextUtils.isEmpty(formatDate)) return formatDate;
-        return TimeFormatUtils.formatDate(getDateModified() * 1000L);
+        return PreviewDirections.formatDate(dateModified * 1000L);
     }
 
     public void setFormatDate(String formatDate) {
@@ -152,9 +152,9 @@ public class AlbumBean extends LocalMedia implements Cloneable {
     public static class DiffCallback extends DiffUtil.ItemCallback<AlbumBean> {
         @Override
         public boolean areItemsTheSame(@NonNull AlbumBean oldItem, @NonNull AlbumBean newItem) {
-            // Identity is getId() alone, so a changed selection state is a content change, not a
+            // Identity is mediaId alone, so a changed selection state is a content change, not a
             // new item.
-            return oldItem.getId() == newItem.getId();
+            return oldItem.mediaId == newItem.mediaId;
         }
 
         @Override

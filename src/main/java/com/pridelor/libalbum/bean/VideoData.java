@@ -1,6 +1,6 @@
 package com.pridelor.libalbum.bean;
 
-import com.pridelor.libbase.ui.LocalMedia;
+import com.galvonor.screenrecorder.ui.selector.LocalMedia;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class VideoData implements Serializable {
     public void setPlayIndex(String path) {
         if (albumBeans.isEmpty())return;
         for (LocalMedia albumBean : albumBeans) {
-            if (albumBean.getRealPath().equals(path)){
+            if (albumBean.path.equals(path)){
                 setCurrentIndex((albumBeans.indexOf(albumBean)));
                 return;
 
