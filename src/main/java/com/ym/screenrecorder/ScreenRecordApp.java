@@ -39,7 +39,6 @@ public class ScreenRecordApp extends BaseApplication {
         }
     }
 
-    @Override
     public boolean isTrackingEnabled() {
         return true;
     }

@@ -57,6 +57,7 @@ import unnamed.VideoCompressObserver;
 import unnamed.VideoListObserver;
 import unnamed.VideoQueryTask;
 import unnamed.VideoVisibilityObserver;
+import unnamed.InfoViewModel;
 import unnamed.XiaomiPermissionChecker;
 
 /**
@@ -86,7 +87,7 @@ public class VideoFragment extends BaseFragment {
 
     @Override
     public BindingConfig getBindingConfig() {
-        BindingConfig bindingConfig = new BindingConfig(R.layout.layout_galvonor_video_fragment, 12, viewModel);
+        BindingConfig bindingConfig = new BindingConfig(getVideoLayoutId(), 12, viewModel);
         bindingConfig.addBindingParam(2, new BindingHandler());
         return bindingConfig;
     }
@@ -127,6 +128,39 @@ public class VideoFragment extends BaseFragment {
         public final VideoFragment fragment = VideoFragment.this;
     }
 
+    /**
+     * The list's layout, its info dialogs and their handler; the other app version's subclass
+     * gives its own.
+     */
+    public int getVideoLayoutId() {
+        return R.layout.layout_galvonor_video_fragment;
+    }
+
+    public boolean isDialogEnabled() {
+        return false;
+    }
+
+    public VideoActionHandler actionHandler;
+
+    public VideoActionHandler createActionHandler() {
+        return new VideoActionHandler();
+    }
+
+    public InfoViewModel getSharedViewModel() {
+        return getActivityViewModel(InfoViewModel.class);
+    }
+
+    public class VideoActionHandler {
+        public void onInfoClick() {
+        }
+
+        public void onDialogShown() {
+        }
+
+        public void onDialogDismissed() {
+        }
+    }
+
     @Override
     public void onConfigurationChanged(@NonNull Configuration configuration) {
         super.onConfigurationChanged(configuration);
@@ -144,6 +178,7 @@ public class VideoFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         appState = ScreenRecordManager.INSTANCE;
+        actionHandler = createActionHandler();
         stateHolder = ShareHelper.INSTANCE;
         receiver = new HomeKeyReceiver();
         // Registered here and unregistered in onDestroy; keep the two in the same create/destroy

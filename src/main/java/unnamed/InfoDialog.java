@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Shows the given info as text, with an OK button.
+ */
+public class InfoDialog extends DialogFragment {
+    public static final String TAG = "InfoDialog";
+    public Object info;
+
+    public static InfoDialog newInstance(Object info) {
+        InfoDialog dialog = new InfoDialog();
+        dialog.info = info;
+        return dialog;
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        return new AlertDialog.Builder(requireContext())
+                .setMessage(String.valueOf(info))
+                .setPositiveButton(android.R.string.ok, null)
+                .create();
+    }
+
+    public void show(FragmentManager manager) {
+        show(manager, TAG);
+    }
+}
