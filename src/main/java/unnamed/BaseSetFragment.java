@@ -43,8 +43,8 @@ public abstract class BaseSetFragment extends Fragment {
         return contentView;
     }
 
-    public InfoViewModel getSharedViewModel() {
-        return new ViewModelProvider(activity).get(InfoViewModel.class);
+    public ShellViewModel getSharedViewModel() {
+        return new ViewModelProvider(activity).get(ShellViewModel.class);
     }
 
     public class ActionHandler {

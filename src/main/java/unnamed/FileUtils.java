@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Environment;
 import android.os.StatFs;
 import android.text.TextUtils;
@@ -128,6 +129,13 @@ public class FileUtils {
         if (index >= 0)
             return url.substring(index + 1);
         return url;
+    }
+
+    /**
+     * The size of the file at the path in bytes; 0 when it is missing.
+     */
+    public static long getFileSize(Context context, String path) {
+        return new File(path).length();
     }
 
     /**

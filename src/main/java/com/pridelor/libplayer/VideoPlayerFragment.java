@@ -13,9 +13,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoSize;
@@ -23,12 +24,12 @@ import com.galvonor.libbase.BaseFragment;
 import com.pridelor.qlog.QLog;
 
 import unnamed.ActivityHost;
-import unnamed.BindingVariables;
+import unnamed.BR;
 import unnamed.DataBindingConfig;
 import unnamed.FileUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.PlayerViewModel;
 import unnamed.ScreenUtils;
 import unnamed.ToastUtils;
@@ -49,7 +50,7 @@ public abstract class VideoPlayerFragment extends BaseFragment {
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.video_player_fragment, BindingVariables.viewModel, fragmentViewModel);
+        return new DataBindingConfig(R.layout.video_player_fragment, BR.viewModel, fragmentViewModel);
     }
 
     @Override
@@ -275,17 +276,15 @@ public abstract class VideoPlayerFragment extends BaseFragment {
         exoPlayer.prepare();
         exoPlayer.addListener(new Player.Listener() {
             @Override
-            public void onPlayerError(@NonNull PlaybackException error) {
+            public void onPlayerError(@NonNull ExoPlaybackException error) {
                 Player.Listener.super.onPlayerError(error);
                 QLog.e(TAG, "ExoPlaybackException:" + error.getMessage());
-                switch (error.errorCode) {
-                    // Recovers by jumping to the default position and preparing again instead of
-                    // surfacing the error.
-                    case PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW:
+                // Behind the live window: recovers by jumping to the default position and preparing
+                // again instead of surfacing the error.
+                if (error.type == ExoPlaybackException.TYPE_SOURCE && error.getSourceException() instanceof BehindLiveWindowException) {
                         exoPlayer.seekToDefaultPosition();
                         exoPlayer.prepare();
-                        break;
-                    default:
+                } else {
                         // An empty or unreadable file means the chosen video is invalid
                         if (!TextUtils.isEmpty(videoPath)) {
                             long size = FileUtils.getFileSize(activity, videoPath);

@@ -57,7 +57,7 @@ import unnamed.VideoCompressObserver;
 import unnamed.VideoListObserver;
 import unnamed.VideoQueryTask;
 import unnamed.VideoVisibilityObserver;
-import unnamed.InfoViewModel;
+import unnamed.ShellViewModel;
 import unnamed.XiaomiPermissionChecker;
 
 /**
@@ -146,8 +146,8 @@ public class VideoFragment extends BaseFragment {
         return new VideoActionHandler();
     }
 
-    public InfoViewModel getSharedViewModel() {
-        return getActivityViewModel(InfoViewModel.class);
+    public ShellViewModel getSharedViewModel() {
+        return getActivityViewModel(ShellViewModel.class);
     }
 
     public class VideoActionHandler {

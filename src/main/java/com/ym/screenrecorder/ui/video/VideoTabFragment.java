@@ -22,7 +22,7 @@ import unnamed.MediaCountEvent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import unnamed.StatsReporter;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TabPage;
 import unnamed.VideoTabFragmentBinding;
 import unnamed.VideoTabPage;

@@ -5,10 +5,11 @@ import androidx.lifecycle.ViewModel;
 
 /**
  * Activity-scoped view model that the other app version's pages share: the info an info dialog
- * shows, null until posted.
+ * shows (null until posted) and the requests to show an ad.
  */
-public class InfoViewModel extends ViewModel {
+public class ShellViewModel extends ViewModel {
     private final MutableLiveData<DataWrapper> infoData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> showAdEvent = new MutableLiveData<>();
 
     public MutableLiveData<DataWrapper> getInfoData() {
         return infoData;
