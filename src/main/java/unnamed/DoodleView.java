@@ -9,6 +9,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
@@ -117,6 +118,8 @@ public class DoodleView extends FrameLayout {
         // The size is in view pixels; the stroke is kept in the bitmap's.
         currentPaint.setStrokeWidth(size / matrix.mapRadius(1f));
         (eraser ? new ShaderFill(original) : color.copy()).applyToPaint(currentPaint);
+        // The eraser replaces the stroke's pixels with the original's (none on a blank overlay).
+        if (eraser) currentPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
         currentPath = new Path();
         currentPath.moveTo(point[0], point[1]);
         invalidate();
@@ -154,10 +157,13 @@ public class DoodleView extends FrameLayout {
         }
     }
 
+    /** After the host has recycled its bitmap (PaintService.onDestroy) only the strokes are dropped. */
     public void clear() {
         paths.clear();
         paints.clear();
-        redraw();
+        if (!original.isRecycled()) {
+            redraw();
+        }
     }
 
     /** Paints the original again with the strokes that are left. */

@@ -1,12 +1,14 @@
 package com.galvonor.screenrecorder.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -34,13 +36,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import unnamed.DoodleView;
 
-/** The screen doodle: the settings page's seventh toggle starts PaintService, whose overlay takes a drawn stroke. */
+/**
+ * The screen doodle: the settings page's seventh toggle starts PaintService, whose overlay takes a
+ * drawn stroke; the eraser takes it off the transparent overlay again, and the close button ends it.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaintServiceTest {
     /** Room's LiveData queries run here, one at a time, so the test can wait for them to end. */
     private final ExecutorService io = Executors.newSingleThreadExecutor();
@@ -80,18 +88,39 @@ public class PaintServiceTest {
 
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(PaintService.class.getName(), started.getComponent().getClassName());
-        PaintService paint = Robolectric.buildService(PaintService.class, started).create().startCommand(0, 1).get();
+        ServiceController<PaintService> service = Robolectric.buildService(PaintService.class, started).create().startCommand(0, 1);
+        PaintService paint = service.get();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowWindowManagerImpl windows = Shadow.extract(paint.getSystemService(Context.WINDOW_SERVICE));
         assertTrue(windows.getViews().contains(paint.contentView));
         DoodleView doodle = paint.drawView;
         assertEquals(0, doodle.getItemCount());
+        stroke(doodle);
+        assertEquals(1, doodle.getItemCount());
+        // The stroke's middle, in the bitmap's pixels.
+        float[] middle = {150, 160};
+        doodle.inverse.mapPoints(middle);
+        assertEquals(255, Color.alpha(doodle.getBitmap().getPixel((int) middle[0], (int) middle[1])));
+
+        // The eraser over the same line leaves the overlay clear there.
+        paint.eraserButton.performClick();
+        stroke(doodle);
+        assertEquals(0, Color.alpha(doodle.getBitmap().getPixel((int) middle[0], (int) middle[1])));
+
+        // Close: the service stops itself, and its end takes both windows off the screen.
+        paint.closeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(paint).isStoppedBySelf());
+        service.destroy();
+        assertFalse(windows.getViews().contains(paint.contentView) || windows.getViews().contains(paint.floatingView));
+    }
+
+    private static void stroke(DoodleView doodle) {
         long down = SystemClock.uptimeMillis();
         doodle.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 100, 0));
         doodle.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, 150, 160, 0));
         doodle.dispatchTouchEvent(MotionEvent.obtain(down, down + 40, MotionEvent.ACTION_MOVE, 200, 220, 0));
         doodle.dispatchTouchEvent(MotionEvent.obtain(down, down + 60, MotionEvent.ACTION_UP, 200, 220, 0));
-        assertEquals(1, doodle.getItemCount());
     }
 
     private static Fragment shownScreen(FragmentActivity main) {
