@@ -7,7 +7,7 @@ import com.galvonor.screenrecorder.ui.dialog.MediaProjectionActivity;
 
 /**
  * Runs after the grant screen has closed: hands a granted projection to the screenshot or the
- * recording service. A refusal leaves nothing to hand over.
+ * recording service, the latter after the countdown. A refusal leaves nothing to hand over.
  */
 public final class DelayedStopRunnable implements Runnable {
     public final MediaProjectionActivity activity;
@@ -30,7 +30,12 @@ public final class DelayedStopRunnable implements Runnable {
             activity.getApplicationContext().startService(intent);
         } else {
             activity.syncConfig();
-            activity.startRecordService(activity.resultCode, activity.resultData);
+            int code = activity.resultCode;
+            Intent data = activity.resultData;
+            // The first recording counts down as a later one does (onCreate), none without overlays.
+            CountDownManager.Holder.INSTANCE.finishListener = () -> activity.startRecordService(code, data);
+            CountDownManager.Holder.INSTANCE.start(PermissionUtils.canDrawOverlays(activity)
+                    ? activity.getCountDownSecond(activity.appConfigViewModel.videoSettingsData.getValue().getCountDownText()) : 0, activity);
         }
         activity.resultData = null;
     }

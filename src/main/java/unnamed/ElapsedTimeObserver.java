@@ -24,7 +24,8 @@ public final class ElapsedTimeObserver implements Observer {
         App app = this.app;
         Long elapsedTime = (Long) obj;
         Objects.requireNonNull(app);
-        // Null and negative values skip the update but still post -1 at the end.
+        // Null and negative values skip the update; -1 is posted only after a real value, so
+        // the posted -1 does not call this again.
         if (elapsedTime != null && elapsedTime >= 0) {
             RecordController recordController = app.appStore.params;
             if (recordController.started) {
@@ -58,8 +59,8 @@ public final class ElapsedTimeObserver implements Observer {
                 recordController.elapsedTime.postValue(0L);
                 app.resetTimerView();
             }
+            app.appStore.params.elapsedTime.postValue(-1L);
         }
-        app.appStore.params.elapsedTime.postValue(-1L);
     }
 
     public ElapsedTimeObserver(App app) {

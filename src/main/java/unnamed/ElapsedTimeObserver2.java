@@ -20,8 +20,10 @@ public final class ElapsedTimeObserver2 implements Observer {
         Long elapsed = (Long) obj;
         // Only non-negative times update the notification, and only while recording with a
         // notification view present.
-        if (elapsed != null && elapsed >= 0L && service.recordState.params.started
-                && service.notification.contentView != null) {
+        if (elapsed == null || elapsed < 0L) {
+            return;
+        }
+        if (service.recordState.params.started && service.notification.contentView != null) {
             // Refresh the notification at most once per second.
             if (SystemClock.elapsedRealtime() - service.elapsedSeconds < 1000L) {
                 return;
@@ -31,8 +33,8 @@ public final class ElapsedTimeObserver2 implements Observer {
             service.timeText = DateUtils.formatElapsedTime(elapsed.longValue() / 1000L);
             service.showForegroundNotification();
         }
-        // Runs after every change except a throttled one, which returns above. Null and negative
-        // values also reach it.
+        // Runs after every change except a throttled one, which returns above, and a null or
+        // negative one, so the posted -1 does not call this again.
         service.recordState.params.elapsedTime.postValue(-1L);
     }
 }

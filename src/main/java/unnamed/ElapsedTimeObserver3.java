@@ -16,8 +16,8 @@ public final class ElapsedTimeObserver3 implements Observer<Long> {
 
   @Override public final void onChanged(Long elapsedTime) {
     Objects.requireNonNull(fragment);
-    // Null and negative values skip the display update. Every value is then overwritten with -1
-    // below, unless the throttle returns early.
+    // Null and negative values skip the display update. Every other value is then overwritten
+    // with -1 below, unless the throttle returns early.
     if (elapsedTime != null && elapsedTime >= 0) {
       if (fragment.appState.params.started) {
         Boolean recording = fragment.viewModel.recording.getValue();
@@ -36,7 +36,7 @@ public final class ElapsedTimeObserver3 implements Observer<Long> {
         fragment.viewModel.recording.postValue(false);
         fragment.viewModel.timeText.postValue(DateUtils.formatElapsedTime(0));
       }
+      fragment.appState.params.elapsedTime.postValue(-1L);
     }
-    fragment.appState.params.elapsedTime.postValue(-1L);
   }
 }

@@ -18,7 +18,7 @@ public final class RecordOccupyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ScreenRecordManager.INSTANCE.setAudioRecord(false);
-        MediaProjectionActivity.start3(activity, false);
+        MediaProjectionActivity.start3(activity, false, false);
         activity.finish();
     }
 }

@@ -22,7 +22,7 @@ public final class RecordTimerObserver implements Observer {
         RecordFragment fragment = this.fragment;
         Long micros = (Long) o;
         Objects.requireNonNull(fragment);
-        // Null or negative values skip all display updates; only the reset below still runs.
+        // Null or negative values skip all display updates and the reset below.
         if (micros != null && micros >= 0L) {
             if (fragment.recorderState.params.started) {
                 Boolean isRecording = fragment.recordViewModel.isRecording.getValue();
@@ -41,8 +41,8 @@ public final class RecordTimerObserver implements Observer {
                 fragment.recordViewModel.isRecording.postValue(false);
                 fragment.recordViewModel.duration.postValue(DateUtils.formatElapsedTime(0));
             }
+            // Posted after every shown value; -1 fails the non-negative check above.
+            fragment.recorderState.params.elapsedTime.postValue(-1L);
         }
-        // Posted after every call, including skipped ones; -1 fails the non-negative check above.
-        fragment.recorderState.params.elapsedTime.postValue(-1L);
     }
 }

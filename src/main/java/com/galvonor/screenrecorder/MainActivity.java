@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity implements BackHandleCallback {
             ErrorLogger.instance.debug("录音占用dialog回调,进行无音频录音");
             ScreenRecordManager manager = ScreenRecordManager.INSTANCE;
             if (manager != null) manager.setAudioRecord(false);
-            MediaProjectionActivity.start3(MainActivity.this, false);
+            MediaProjectionActivity.start3(MainActivity.this, false, false);
         } else if (resultCode == RESULT_OK && requestCode == 117) {
             checkOverlayPermission();
         } else if (requestCode == 300) {

@@ -63,6 +63,11 @@ public class MediaProjectionActivity extends BaseActivity {
      * recording.
      */
     public static void start3(Context context, boolean isCapture) {
+        start3(context, isCapture, true);
+    }
+
+    /** recordAudio false keeps syncConfig from turning the sound back on (a busy microphone). */
+    public static void start3(Context context, boolean isCapture, boolean recordAudio) {
         BuglyLog.d(TAG, "start(Context context, boolean isCapture)");
         CountDownManager countDownManager = CountDownManager.Holder.INSTANCE;
         if (countDownManager.showing) {
@@ -75,6 +80,7 @@ public class MediaProjectionActivity extends BaseActivity {
         if (isCapture) {
             intent.putExtra("EXTRA_MEDIA_TYPE", 1);
         }
+        intent.putExtra("EXTRA_IS_RECORD_AUDIO", recordAudio);
         // Must be set before startActivity so that onCreate sees it.
         MediaProjectionActivity.pendingShow = true;
         context.startActivity(intent);
