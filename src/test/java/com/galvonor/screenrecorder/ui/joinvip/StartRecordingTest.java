@@ -3,6 +3,7 @@ package com.galvonor.screenrecorder.ui.joinvip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,15 +15,21 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
+import android.graphics.SurfaceTexture;
+import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
+import android.media.MediaScannerConnection;
 import android.media.projection.IMediaProjection;
 import android.media.projection.MediaProjectionManager;
 import android.os.Binder;
 import android.os.Environment;
 import android.os.IBinder;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.DisplayMetrics;
+import android.view.Surface;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +39,7 @@ import com.galvonor.screenrecorder.service.ForegroundNotificationService;
 import com.galvonor.screenrecorder.service.JoinVipDialogService;
 import com.galvonor.screenrecorder.service.RecordService;
 import com.galvonor.screenrecorder.service.ScreenObserverService;
+import com.galvonor.screenrecorder.ui.dialog.CaptureFinishActivity;
 import com.galvonor.screenrecorder.ui.dialog.MediaProjectionActivity;
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -46,25 +54,35 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
+import unnamed.CountDownManager;
 import unnamed.PreferenceHolder;
 import unnamed.RecordController;
+import unnamed.RecordEngine;
 import unnamed.ScreenRecordManager;
 import unnamed.StoragePaths;
 
 /**
  * Start recording (NOTIFY_RECODE): a non-VIP picks the free 480P in the record prompt, the app asks
- * the system for a video capture, and the grant starts the recording services and builds the
- * recorder 480 wide, the screen's shape, with sound, into the video folder.
+ * the system for a video capture, and the grant starts, after the settings' countdown, the
+ * recording services and builds the recorder 480 wide, the screen's shape, with sound, into the
+ * video folder. The notification's stop saves the file, opens one finish screen, and the main
+ * thread comes to rest.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {StartRecordingTest.SurfaceEncoder.class, StartRecordingTest.MediaScanner.class})
 public class StartRecordingTest {
     private final INotificationManager host = NotificationManager.getService();
 
@@ -131,12 +149,20 @@ public class StartRecordingTest {
         MediaProjectionManager projections = (MediaProjectionManager) app.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
         assertEquals(projections.createScreenCaptureIntent().getComponent(), ask.intent.getComponent());
 
-        // The system grants it, and the closed activity starts the recording services.
+        // The system grants it; the closed activity shows the settings' 3 s countdown, then starts
+        // the recording services.
         shadowOf(app).clearStartedServices();
         shadowOf(grant.get()).receiveResult(ask.intent, Activity.RESULT_OK,
                 new Intent().putExtra("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", projectionToken()));
         grant.pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        CountDownManager countDown = CountDownManager.Holder.INSTANCE;
+        for (int i = 0; i < 1000 && !countDown.showing; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(countDown.showing);
+        assertNull(shadowOf(app).getNextStartedService());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(countDown.showing);
         List<String> started = new ArrayList<>();
         Intent record = null;
         for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
@@ -148,11 +174,12 @@ public class StartRecordingTest {
         Robolectric.buildService(RecordService.class, record).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
         RecordController recorder = ScreenRecordManager.INSTANCE.params;
-        // The host's MediaCodec makes no input surface, so the screen encoder reports "doesn't
-        // prepare()" and the recorder stops on its own thread; a recorder left running would keep
-        // a later test from starting the prompt.
-        recorder.recorder.thread.join(5000);
-        assertFalse(recorder.recorder.thread.isAlive());
+        RecordEngine engine = recorder.recorder;
+        // The encoders' formats start the file.
+        for (int i = 0; i < 500 && !engine.muxerStarted; i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(engine.muxerStarted);
 
         // The recorder of the chosen resolution: 480 wide, as tall as the screen's shape asks.
         DisplayMetrics screen = app.getResources().getDisplayMetrics();
@@ -164,6 +191,59 @@ public class StartRecordingTest {
         assertEquals(new Point(480, tall + tall % 2), display);
         assertNotNull(recorder.recorder.audioConfig);
         assertEquals(StoragePaths.getVideoDir(app), new File(recorder.recorder.path).getParentFile());
+
+        // The notification's stop: the recorder saves the file on its own thread, which ends (a
+        // recorder left running would keep a later test from starting the prompt); the file is
+        // scanned on saving and after the stop, and "Video saved" opens once.
+        shadowOf(app).clearNextStartedActivities();
+        app.sendBroadcast(new Intent("NOTIFY_STOP").setPackage(app.getPackageName()));
+        assertTrue(rests(Duration.ZERO));
+        engine.thread.join(5000);
+        assertFalse(engine.thread.isAlive());
+        assertTrue(new File(engine.path).length() > 0);
+        assertTrue(rests(Duration.ofSeconds(3)));
+        int finish = 0;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            finish += next.getComponent().getClassName().equals(CaptureFinishActivity.class.getName()) ? 1 : 0;
+        }
+        assertEquals(1, finish);
+    }
+
+    /**
+     * Runs the main thread's tasks due within the given time of its clock; false when it still has
+     * work due after many of them, a loop that never rests.
+     */
+    private static boolean rests(Duration time) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + time.toMillis();
+        for (int i = 0; i < 10000; i++) {
+            Duration next = main.getNextScheduledTaskTime();
+            if (next.isZero() || next.toMillis() > end) {
+                return true;
+            }
+            main.runOneTask();
+        }
+        return false;
+    }
+
+    /** The system's video encoder gives the surface the screen is drawn into (the host's gives none). */
+    @Implements(MediaCodec.class)
+    public static class SurfaceEncoder extends ShadowMediaCodec {
+        @Implementation
+        protected Surface createInputSurface() {
+            return new Surface(new SurfaceTexture(0));
+        }
+    }
+
+    /** The system's media scanner answers each scanned file. */
+    @Implements(MediaScannerConnection.class)
+    public static class MediaScanner {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes, MediaScannerConnection.OnScanCompletedListener callback) {
+            for (String path : paths) {
+                callback.onScanCompleted(path, Uri.fromFile(new File(path)));
+            }
+        }
     }
 
     /** An encoder of the format's type; a video one takes its frames from a surface. */
