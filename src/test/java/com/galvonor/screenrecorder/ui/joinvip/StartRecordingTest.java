@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.graphics.SurfaceTexture;
+import android.media.AudioRecord;
 import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
@@ -41,6 +42,7 @@ import com.galvonor.screenrecorder.service.RecordService;
 import com.galvonor.screenrecorder.service.ScreenObserverService;
 import com.galvonor.screenrecorder.ui.dialog.CaptureFinishActivity;
 import com.galvonor.screenrecorder.ui.dialog.MediaProjectionActivity;
+import com.galvonor.screenrecorder.ui.dialog.RecordOccupyActivity;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -79,17 +81,27 @@ import unnamed.StoragePaths;
  * the system for a video capture, and the grant starts, after the settings' countdown, the
  * recording services and builds the recorder 480 wide, the screen's shape, with sound, into the
  * video folder. The notification's stop saves the file, opens one finish screen, and the main
- * thread comes to rest.
+ * thread comes to rest. With the microphone taken, Continue records without sound.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {StartRecordingTest.SurfaceEncoder.class, StartRecordingTest.MediaScanner.class})
 public class StartRecordingTest {
     private final INotificationManager host = NotificationManager.getService();
 
-    /** The projection, the recorder, the first-record preferences and the notification service are statics that outlive the test. */
+    /**
+     * The projection, the recorder, the first-record preferences and the notification service are
+     * statics that outlive the test; a recorder left running would keep a later test from starting
+     * the prompt.
+     */
     @After
-    public void dropRecorder() {
+    public void dropRecorder() throws Exception {
+        RecordEngine engine = ScreenRecordManager.INSTANCE.params.recorder;
+        if (engine != null && engine.thread != null) {
+            ScreenRecordManager.INSTANCE.params.stopRecorder();
+            engine.thread.join(5000);
+        }
         ScreenRecordManager.projection = null;
+        ScreenRecordManager.INSTANCE.params.settings = null;
         ScreenRecordManager.INSTANCE.params.recorder = null;
         ScreenRecordManager.INSTANCE.params.virtualDisplay = null;
         PreferenceHolder.instance = null;
@@ -98,6 +110,83 @@ public class StartRecordingTest {
 
     @Test
     public void freeResolutionStartsRecordingAtIt() throws Exception {
+        Application app = startApp();
+        // A video capture is asked for: no EXTRA_MEDIA_TYPE, read as 0.
+        Intent request = pick480P(app);
+        assertEquals(MediaProjectionActivity.class.getName(), request.getComponent().getClassName());
+        assertEquals(0, request.getIntExtra("EXTRA_MEDIA_TYPE", 0));
+        grant(app, request);
+
+        // The closed grant screen shows the settings' 3 s countdown, then starts the recording services.
+        CountDownManager countDown = CountDownManager.Holder.INSTANCE;
+        for (int i = 0; i < 1000 && !countDown.showing; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(countDown.showing);
+        assertNull(shadowOf(app).getNextStartedService());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(countDown.showing);
+        Robolectric.buildService(RecordService.class, recordService(app)).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecordController recorder = ScreenRecordManager.INSTANCE.params;
+        RecordEngine engine = recorder.recorder;
+        // The encoders' formats start the file.
+        for (int i = 0; i < 500 && !engine.muxerStarted; i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(engine.muxerStarted);
+
+        // The recorder of the chosen resolution: 480 wide, as tall as the screen's shape asks.
+        DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        int tall = 480 * screen.heightPixels / screen.widthPixels;
+        assertEquals(480, recorder.recorder.videoConfig.width);
+        assertEquals(tall + tall % 2, recorder.recorder.videoConfig.height);
+        Point display = new Point();
+        recorder.virtualDisplay.getDisplay().getSize(display);
+        assertEquals(new Point(480, tall + tall % 2), display);
+        assertNotNull(recorder.recorder.audioConfig);
+        assertEquals(StoragePaths.getVideoDir(app), new File(recorder.recorder.path).getParentFile());
+
+        // The notification's stop: the recorder saves the file on its own thread, which ends; the
+        // file is scanned on saving and after the stop, and "Video saved" opens once.
+        shadowOf(app).clearNextStartedActivities();
+        app.sendBroadcast(new Intent("NOTIFY_STOP").setPackage(app.getPackageName()));
+        assertTrue(rests(Duration.ZERO));
+        engine.thread.join(5000);
+        assertFalse(engine.thread.isAlive());
+        assertTrue(new File(engine.path).length() > 0);
+        assertTrue(rests(Duration.ofSeconds(3)));
+        int finish = 0;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            finish += next.getComponent().getClassName().equals(CaptureFinishActivity.class.getName()) ? 1 : 0;
+        }
+        assertEquals(1, finish);
+    }
+
+    /** The microphone is taken: the app offers to record without sound, and Continue records so. */
+    @Test
+    @Config(shadows = BusyMicrophone.class)
+    public void busyMicrophoneContinueRecordsWithoutSound() throws Exception {
+        Application app = startApp();
+        Intent occupied = pick480P(app);
+        // The user reads the offer while the picked resolution is saved and reaches the recorder's settings.
+        for (int i = 0; i < 500 && ScreenRecordManager.INSTANCE.getConfig().height != 480; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(RecordOccupyActivity.class.getName(), occupied.getComponent().getClassName());
+        ActivityController<RecordOccupyActivity> occupy = Robolectric.buildActivity(RecordOccupyActivity.class, occupied).setup();
+        occupy.get().findViewById(R.id.tv_continue).performClick();
+        assertTrue(occupy.get().isFinishing());
+        grant(app, shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Robolectric.buildService(RecordService.class, recordService(app)).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ScreenRecordManager.INSTANCE.params.recorder.audioConfig);
+    }
+
+    /** The app started from the launcher on a device with encoders, notifications, overlays, 1 GB free. */
+    private Application startApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The device's encoders: AVC for the screen, AAC for the sound.
         ShadowMediaCodecList.reset();
@@ -114,6 +203,11 @@ public class StartRecordingTest {
         ShadowSettings.setCanDrawOverlays(true);
         // 1 GB free.
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 524288, 262144, 262144);
+        return app;
+    }
+
+    /** NOTIFY_RECODE: the record prompt, where a non-VIP picks the free 480P; gives the screen the app opens next. */
+    private static Intent pick480P(Application app) {
         shadowOf(app).clearStartedServices();
         shadowOf(app).clearNextStartedActivities();
         app.sendBroadcast(new Intent("NOTIFY_RECODE").setPackage(app.getPackageName()));
@@ -137,32 +231,25 @@ public class StartRecordingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(vip.get().isFinishing());
         vip.pause().stop().destroy();
+        return shadowOf(app).getNextStartedActivity();
+    }
 
-        // A video capture is asked for: no EXTRA_MEDIA_TYPE, read as 0.
-        Intent request = shadowOf(app).getNextStartedActivity();
-        assertEquals(MediaProjectionActivity.class.getName(), request.getComponent().getClassName());
-        assertEquals(0, request.getIntExtra("EXTRA_MEDIA_TYPE", 0));
+    /** The grant screen: the first recording's hint, then the system's capture screen, which grants it; the screen closes. */
+    private void grant(Application app, Intent request) {
         ActivityController<MediaProjectionActivity> grant = Robolectric.buildActivity(MediaProjectionActivity.class, request).setup();
         ((ShadowWindowManagerImpl) Shadow.extract(grant.get().getSystemService(Context.WINDOW_SERVICE))).getViews().stream()
                 .<View>map(window -> window.findViewById(R.id.tv_save)).filter(Objects::nonNull).findFirst().get().performClick();
         ShadowActivity.IntentForResult ask = shadowOf(grant.get()).getNextStartedActivityForResult();
         MediaProjectionManager projections = (MediaProjectionManager) app.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
         assertEquals(projections.createScreenCaptureIntent().getComponent(), ask.intent.getComponent());
-
-        // The system grants it; the closed activity shows the settings' 3 s countdown, then starts
-        // the recording services.
         shadowOf(app).clearStartedServices();
         shadowOf(grant.get()).receiveResult(ask.intent, Activity.RESULT_OK,
                 new Intent().putExtra("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", projectionToken()));
         grant.pause().stop();
-        CountDownManager countDown = CountDownManager.Holder.INSTANCE;
-        for (int i = 0; i < 1000 && !countDown.showing; i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
-        assertTrue(countDown.showing);
-        assertNull(shadowOf(app).getNextStartedService());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertFalse(countDown.showing);
+    }
+
+    /** The recording services the grant started; gives RecordService's intent. */
+    private static Intent recordService(Application app) {
         List<String> started = new ArrayList<>();
         Intent record = null;
         for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
@@ -171,42 +258,7 @@ public class StartRecordingTest {
         }
         assertTrue(started.toString(), started.contains(ForegroundNotificationService.class.getName()));
         assertTrue(started.toString(), started.contains(ScreenObserverService.class.getName()));
-        Robolectric.buildService(RecordService.class, record).create().startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecordController recorder = ScreenRecordManager.INSTANCE.params;
-        RecordEngine engine = recorder.recorder;
-        // The encoders' formats start the file.
-        for (int i = 0; i < 500 && !engine.muxerStarted; i++) {
-            Thread.sleep(10);
-        }
-        assertTrue(engine.muxerStarted);
-
-        // The recorder of the chosen resolution: 480 wide, as tall as the screen's shape asks.
-        DisplayMetrics screen = app.getResources().getDisplayMetrics();
-        int tall = 480 * screen.heightPixels / screen.widthPixels;
-        assertEquals(480, recorder.recorder.videoConfig.width);
-        assertEquals(tall + tall % 2, recorder.recorder.videoConfig.height);
-        Point display = new Point();
-        recorder.virtualDisplay.getDisplay().getSize(display);
-        assertEquals(new Point(480, tall + tall % 2), display);
-        assertNotNull(recorder.recorder.audioConfig);
-        assertEquals(StoragePaths.getVideoDir(app), new File(recorder.recorder.path).getParentFile());
-
-        // The notification's stop: the recorder saves the file on its own thread, which ends (a
-        // recorder left running would keep a later test from starting the prompt); the file is
-        // scanned on saving and after the stop, and "Video saved" opens once.
-        shadowOf(app).clearNextStartedActivities();
-        app.sendBroadcast(new Intent("NOTIFY_STOP").setPackage(app.getPackageName()));
-        assertTrue(rests(Duration.ZERO));
-        engine.thread.join(5000);
-        assertFalse(engine.thread.isAlive());
-        assertTrue(new File(engine.path).length() > 0);
-        assertTrue(rests(Duration.ofSeconds(3)));
-        int finish = 0;
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            finish += next.getComponent().getClassName().equals(CaptureFinishActivity.class.getName()) ? 1 : 0;
-        }
-        assertEquals(1, finish);
+        return record;
     }
 
     /**
@@ -232,6 +284,15 @@ public class StartRecordingTest {
         @Implementation
         protected Surface createInputSurface() {
             return new Surface(new SurfaceTexture(0));
+        }
+    }
+
+    /** Another app holds the microphone: it does not start recording. */
+    @Implements(AudioRecord.class)
+    public static class BusyMicrophone {
+        @Implementation
+        protected int native_start(int syncEvent, int sessionId) {
+            return AudioRecord.ERROR;
         }
     }
 
