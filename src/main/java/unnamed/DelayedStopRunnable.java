@@ -32,7 +32,7 @@ public final class DelayedStopRunnable implements Runnable {
             activity.syncConfig();
             int code = activity.resultCode;
             Intent data = activity.resultData;
-            // The first recording counts down as a later one does (onCreate), none without overlays.
+            // The first recording counts down as a later one does (onCreate); 0 s without overlays.
             CountDownManager.Holder.INSTANCE.finishListener = () -> activity.startRecordService(code, data);
             CountDownManager.Holder.INSTANCE.start(PermissionUtils.canDrawOverlays(activity)
                     ? activity.getCountDownSecond(activity.appConfigViewModel.videoSettingsData.getValue().getCountDownText()) : 0, activity);
