@@ -15,6 +15,7 @@ import unnamed.ActivityLifecycleLogger
 import unnamed.ActivityTracker
 import unnamed.AppExecutors
 import unnamed.LanguageManager
+import unnamed.LayoutParamsFactory
 import unnamed.LocaleChangeListener
 import unnamed.PreviewDirections
 import unnamed.WindowManagerHook
@@ -98,6 +99,9 @@ abstract class BaseApplication : Application(), ViewModelStoreOwner {
         }
         return ViewModelProvider(app, factory!!)
     }
+
+    /** The distribution channel of the build (the manifest's UMENG_CHANNEL). */
+    fun getChannel(): String = LayoutParamsFactory.getChannel(this)
 
     override fun getViewModelStore(): ViewModelStore {
         // viewModelStore is assigned in onCreate, so calling this earlier throws.
