@@ -12,6 +12,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import com.galvonor.screenrecorder.R;
+
+import unnamed.ViewChooseGifTimeBinding;
+
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Starts empty. SparseIntArray.get returns 0 for a missing key, so a layout id not in this table
@@ -27,6 +31,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+    }
+    // The recorder's own layouts carry no layout tag; each is bound by its id.
+    if (layoutId == R.layout.view_choose_gif_time) {
+      return new ViewChooseGifTimeBinding(component, view);
     }
     return null;
   }

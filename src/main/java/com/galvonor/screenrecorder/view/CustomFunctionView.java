@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.galvonor.screenrecorder.R;
 
-import unnamed.TintUtils;
+import androidx.core.widget.ImageViewCompat;
 
 /**
  * 功能说明：集成控件
@@ -115,7 +115,7 @@ public class CustomFunctionView extends LinearLayout {
 	public void setImageBackgroundTint(int color) {
 		if (this.iconView != null) {
 			ColorStateList colorStateList = ColorStateList.valueOf(color);
-			TintUtils.setImageTintList(this.iconView, colorStateList);
+			ImageViewCompat.setImageTintList(this.iconView, colorStateList);
 		}
 	}
 	

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.BaseWheelLayout;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ColorUtils;
 import unnamed.DensityUtils;
 import androidx.annotation.NonNull;
@@ -181,7 +181,7 @@ public class GifWheelLayout extends BaseWheelLayout {
     public int inflateLayout() {
         // Inflates and attaches to this layout. Every binding field used elsewhere exists only
         // after this call.
-        binding = (ViewChooseGifTimeBinding) BindingInflater.inflate(LayoutInflater.from(getContext()), R.layout.view_choose_gif_time, GifWheelLayout.this, true);
+        binding = (ViewChooseGifTimeBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_choose_gif_time, GifWheelLayout.this, true);
         return R.layout.view_choose_gif_time;
     }
 
