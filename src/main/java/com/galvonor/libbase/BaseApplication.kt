@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.tencent.bugly.crashreport.BuglyLog
 import java.util.Locale
 import unnamed.ActivityLifecycleLogger
+import unnamed.ActivityStack
 import unnamed.ActivityTracker
 import unnamed.AppExecutors
 import unnamed.LanguageManager
@@ -102,6 +103,9 @@ abstract class BaseApplication : Application(), ViewModelStoreOwner {
 
     /** The distribution channel of the build (the manifest's UMENG_CHANNEL). */
     fun getChannel(): String = LayoutParamsFactory.getChannel(this)
+
+    /** Whether an activity of the app is on screen (with its title bar above the overlays). */
+    fun isTopBarShown(): Boolean = ActivityStack.Holder.INSTANCE.topActivity?.hasWindowFocus() == true
 
     override fun getViewModelStore(): ViewModelStore {
         // viewModelStore is assigned in onCreate, so calling this earlier throws.

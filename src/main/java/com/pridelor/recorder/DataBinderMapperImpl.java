@@ -14,6 +14,10 @@ import java.util.List;
 
 import com.galvonor.screenrecorder.R;
 
+import unnamed.LayoutSaveGifBinding;
+import unnamed.LayoutToolSingleChoiceBinding;
+import unnamed.SelectableItemBinding;
+import unnamed.ServicePermissionBinding;
 import unnamed.ViewChooseGifTimeBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -35,6 +39,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The recorder's own layouts carry no layout tag; each is bound by its id.
     if (layoutId == R.layout.view_choose_gif_time) {
       return new ViewChooseGifTimeBinding(component, view);
+    } else if (layoutId == R.layout.service_public_permisson) {
+      return new ServicePermissionBinding(component, view);
+    } else if (layoutId == R.layout.layout_save_gif) {
+      return new LayoutSaveGifBinding(component, view);
+    } else if (layoutId == R.layout.layout_tool_single_choice) {
+      return new LayoutToolSingleChoiceBinding(component, view);
+    } else if (layoutId == R.layout.item_single_choice || layoutId == R.layout.item_record_audio_setting) {
+      return new SelectableItemBinding(component, view);
     }
     return null;
   }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,8 +27,11 @@ public abstract class BaseDataBindingAdapter
         <M, B extends ViewDataBinding>
         extends ListAdapter<M, RecyclerView.ViewHolder> {
 	
-	protected BaseDataBindingAdapter() {
-		super((AsyncDifferConfig<M>) null);
+	public final Context context;
+	
+	protected BaseDataBindingAdapter(Context context, @NonNull DiffUtil.ItemCallback<M> diffCallback) {
+		super(diffCallback);
+		this.context = context;
 	}
 	
 	@Override
@@ -55,7 +58,6 @@ public abstract class BaseDataBindingAdapter
 	@NonNull
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-		Context context = null;
 		ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), getLayoutId(viewType), parent, false);
 		BaseBindingViewHolder viewHolder = new BaseBindingViewHolder(binding.getRoot());
 		// Listeners are attached once per holder when it is created, not on each bind. They get

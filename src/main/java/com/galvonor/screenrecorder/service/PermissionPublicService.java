@@ -13,11 +13,10 @@ import com.galvonor.screenrecorder.libbase.BaseService;
 import unnamed.DensityUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import unnamed.PermissionHelper;
 import unnamed.ScreenUtils;
 import unnamed.ServicePermissionBinding;
-import unnamed.ViewBindingHelper;
-import unnamed.WindowUtils;
+import androidx.databinding.DataBindingUtil;
+import unnamed.LayoutParamsFactory;
 
 /**
  * Overlay window that explains a notification permission hint for one feature type, then stops
@@ -44,7 +43,6 @@ public class PermissionPublicService extends BaseService {
     }
 
     private void onCloseClick(View v) {
-        PermissionHelper.dismiss(this);
         stopSelf();
     }
 
@@ -59,7 +57,7 @@ public class PermissionPublicService extends BaseService {
     public void onCreate() {
         super.onCreate();
         // Inflated once per service instance. onStartCommand attaches this same root view.
-        binding = ViewBindingHelper.inflate(LayoutInflater.from(this), R.layout.service_public_permisson, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.service_public_permisson, null, false);
     }
 
     @Override
@@ -82,7 +80,7 @@ public class PermissionPublicService extends BaseService {
             windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         }
         if (windowManager != null) {
-            layoutParams = WindowUtils.createLayoutParams();
+            layoutParams = LayoutParamsFactory.createLayoutParams();
             // Side margins total 58dp. For example, on a 1080px-wide screen at density 3, 58dp is
             // 174px, so the width is 906px.
             layoutParams.width = ScreenUtils.getScreenSize(this).x - DensityUtils.dp2px(58.0f);

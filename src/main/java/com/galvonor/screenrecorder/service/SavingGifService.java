@@ -16,19 +16,19 @@ import com.galvonor.screenrecorder.R;
 
 import unnamed.StatusBarUtil;
 import androidx.annotation.NonNull;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.Nullable;
 import unnamed.LayoutSaveGifBinding;
-import unnamed.DisplayUtil;
-import unnamed.WindowParamsFactory;
-import unnamed.BindingIds;
-import unnamed.BaseLifecycleService;
+import unnamed.DensityUtils;
+import unnamed.LayoutParamsFactory;
+import unnamed.BR;
+import com.galvonor.libbase.BaseService;
 
 /**
  * Overlay service that shows the saving view in its own window above other apps. It stops itself
  * on any configuration change, and onDestroy removes the window.
  */
-public class SavingGifService extends BaseLifecycleService {
+public class SavingGifService extends BaseService {
 
    public static final String AT_TOP = "AT_TOP";
    public static final String AT_BAR_BOTTOM = "AT_BAR_BOTTOM";
@@ -82,12 +82,12 @@ public class SavingGifService extends BaseLifecycleService {
    @Override
    public void onCreate() {
       super.onCreate();
-      binding = (LayoutSaveGifBinding) BindingInflater.inflate(LayoutInflater.from(this), R.layout.layout_save_gif, null, false);
+      binding = (LayoutSaveGifBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_save_gif, null, false);
       binding.setLifecycleOwner(this);
-      binding.setVariable(BindingIds.clickHandler, new CloseClickHandler());
+      binding.setVariable(BR.clickHandler, new CloseClickHandler());
       windowManager = (WindowManager)this.getSystemService(Context.WINDOW_SERVICE);
       if (windowManager != null) {
-         layoutParams = WindowParamsFactory.create();
+         layoutParams = LayoutParamsFactory.createLayoutParams();
          layoutParams.gravity = Gravity.START|Gravity.TOP;
          layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
          layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -96,7 +96,7 @@ public class SavingGifService extends BaseLifecycleService {
 
       screenHeight = StatusBarUtil.getStatusBarHeight();
       // For example, a 63 px status bar plus dpToPx(56) of 147 gives a barMargin of 210.
-      barMargin = screenHeight + DisplayUtil.dpToPx(56.0F);
+      barMargin = screenHeight + DensityUtils.dp2px(56.0F);
       ViewGroup.MarginLayoutParams marginParams = (ConstraintLayout.LayoutParams)binding.savingView.getLayoutParams();
       // The view starts below the top bar when that bar is shown, otherwise just below the status
       // bar.

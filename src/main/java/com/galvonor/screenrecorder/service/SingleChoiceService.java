@@ -19,19 +19,19 @@ import com.galvonor.screenrecorder.bean.SingleChoiceBean;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import unnamed.LayoutToolSingleChoiceBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import unnamed.ToolWindowEvent;
-import unnamed.ScreenUtil;
-import unnamed.DisplayUtil;
-import unnamed.WindowParamsFactory;
-import unnamed.BindingIds;
-import unnamed.EventDispatcher;
-import unnamed.BaseBindingAdapter;
+import unnamed.ToolEvent;
+import unnamed.ScreenUtils;
+import unnamed.DensityUtils;
+import unnamed.LayoutParamsFactory;
+import unnamed.BR;
+import org.greenrobot.eventbus.EventBus;
+import com.galvonor.libbase.recyclerview.SimpleDataBindingAdapter;
 import unnamed.ChoiceSelectedEvent;
-import unnamed.BaseLifecycleService;
+import com.galvonor.libbase.BaseService;
 import unnamed.SingleChoiceViewModel;
 
 /**
@@ -39,7 +39,7 @@ import unnamed.SingleChoiceViewModel;
  * start intent. The whole UI is built in onStartCommand, not onCreate, because it depends on those
  * extras.
  */
-public class SingleChoiceService extends BaseLifecycleService {
+public class SingleChoiceService extends BaseService {
 
    /**
     * onStartCommand reads these keys as string literals, so any rename here must be made there
@@ -63,7 +63,7 @@ public class SingleChoiceService extends BaseLifecycleService {
    public final void dismiss() {
       // Every way of closing (close button, picking an item, configuration change) posts
       // ToolWindowEvent(1) before stopping.
-      EventDispatcher.getInstance().post(new ToolWindowEvent(1));
+      EventBus.getDefault().post(new ToolEvent(1));
       this.stopSelf();
    }
 
@@ -73,7 +73,7 @@ public class SingleChoiceService extends BaseLifecycleService {
       }
    }
 
-   public class ChoiceAdapter extends BaseBindingAdapter<SingleChoiceBean, ViewDataBinding> {
+   public class ChoiceAdapter extends SimpleDataBindingAdapter<SingleChoiceBean, ViewDataBinding> {
 
       public ChoiceAdapter(Context context, int layoutId) {
          super(context, layoutId, new SingleChoiceBean.DiffCallback());
@@ -98,7 +98,7 @@ public class SingleChoiceService extends BaseLifecycleService {
          }
 
          // The selection is posted even when the current list is empty.
-         EventDispatcher.getInstance().post(new ChoiceSelectedEvent(clicked.getTitle()));
+         EventBus.getDefault().post(new ChoiceSelectedEvent(clicked.getTitle()));
          SingleChoiceService.dismissFrom(SingleChoiceService.this);
       }
 
@@ -108,7 +108,7 @@ public class SingleChoiceService extends BaseLifecycleService {
          TextView titleView = itemView.findViewById(R.id.tv_title);
          ConstraintLayout contentLayout = itemView.findViewById(R.id.layout_content);
          titleView.setText(item.getTitle());
-         itemBinding.setVariable(BindingIds.selected, item.isSelected());
+         itemBinding.setVariable(BR.selected, item.isSelected());
          // The listener captures the item bound at this moment, and rebinding the holder replaces
          // it.
          contentLayout.setOnClickListener(view -> onItemClick(item, view));
@@ -143,9 +143,9 @@ public class SingleChoiceService extends BaseLifecycleService {
       // Orientation 2 is landscape. For example, a 2400 px wide screen with dpToPx(400) of 1200
       // gets a 1200 px dialog.
       if (getResources().getConfiguration().orientation == 2) {
-         layoutParams.width = ScreenUtil.getScreenSize(this).x - DisplayUtil.dpToPx(400.0F);
+         layoutParams.width = ScreenUtils.getScreenSize(this).x - DensityUtils.dp2px(400.0F);
       } else {
-         layoutParams.width = ScreenUtil.getScreenSize(this).x - DisplayUtil.dpToPx(38.0F);
+         layoutParams.width = ScreenUtils.getScreenSize(this).x - DensityUtils.dp2px(38.0F);
       }
 
    }
@@ -185,17 +185,17 @@ public class SingleChoiceService extends BaseLifecycleService {
       }
 
       LayoutInflater inflater = LayoutInflater.from(this);
-      choiceViewModel = getViewModelProvider().get(SingleChoiceViewModel.class);
+      choiceViewModel = getServiceViewModelProvider().get(SingleChoiceViewModel.class);
       choiceViewModel.setData(index, items);
-      binding = (LayoutToolSingleChoiceBinding) BindingInflater.inflate(inflater, R.layout.layout_tool_single_choice, null, false);
+      binding = (LayoutToolSingleChoiceBinding) DataBindingUtil.inflate(inflater, R.layout.layout_tool_single_choice, null, false);
       binding.setLifecycleOwner(this);
-      binding.setVariable(BindingIds.viewModel, choiceViewModel);
-      binding.setVariable(BindingIds.clickHandler, new DismissClickHandler());
-      binding.setVariable(BindingIds.adapter, createAdapter());
+      binding.setVariable(BR.viewModel, choiceViewModel);
+      binding.setVariable(BR.clickHandler, new DismissClickHandler());
+      binding.setVariable(BR.adapter, createAdapter());
       windowManager = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
       if (windowManager != null) {
-         layoutParams = WindowParamsFactory.create();
-         // This must follow WindowParamsFactory.create(), because updateLayoutWidth writes into
+         layoutParams = LayoutParamsFactory.createLayoutParams();
+         // This must follow LayoutParamsFactory.createLayoutParams(), because updateLayoutWidth writes into
          // layoutParams.
          updateLayoutWidth();
          layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -8,31 +8,31 @@ import android.view.WindowManager;
 
 import com.galvonor.screenrecorder.R;
 
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import unnamed.LayoutToolTipDialogBinding;
-import unnamed.ToolWindowEvent;
-import unnamed.WindowParamsFactory;
-import unnamed.BindingIds;
-import unnamed.EventDispatcher;
-import unnamed.TipViewModel;
-import unnamed.BaseLifecycleService;
+import unnamed.ToolEvent;
+import unnamed.LayoutParamsFactory;
+import unnamed.BR;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.TimingViewModel;
+import com.galvonor.libbase.BaseService;
 import unnamed.TipGuide;
 import unnamed.TipEvent;
-import unnamed.ToolViewModel;
+import com.galvonor.screenrecorder.ui.tool.ToolViewModel;
 
 /**
  * Full-screen overlay tip dialog. The showTool extra decides whether confirming also asks for the
  * tool window.
  */
-public class TipService extends BaseLifecycleService {
+public class TipService extends BaseService {
 
    public ToolViewModel toolViewModel;
    public LayoutToolTipDialogBinding binding;
    public WindowManager windowManager;
    public WindowManager.LayoutParams layoutParams;
-   public TipViewModel tipViewModel;
+   public TimingViewModel tipViewModel;
    public boolean showTool;
 
    /**
@@ -40,7 +40,7 @@ public class TipService extends BaseLifecycleService {
     */
    public static void start(Context context, boolean showTool) {
       Intent intent = new Intent(context, TipService.class);
-      intent.putExtra(RecordTimingService.EXTRA_SHOW_TOOL, showTool);
+      intent.putExtra(RecordTimingService.showToolKey, showTool);
       context.startService(intent);
    }
 
@@ -54,16 +54,16 @@ public class TipService extends BaseLifecycleService {
    @Override
    public void onCreate() {
       super.onCreate();
-      tipViewModel = getViewModelProvider().get(TipViewModel.class);
+      tipViewModel = getServiceViewModelProvider().get(TimingViewModel.class);
       LayoutInflater inflater = LayoutInflater.from(this);
-      toolViewModel = getViewModelProvider().get(ToolViewModel.class);
-      binding = (LayoutToolTipDialogBinding) BindingInflater.inflate(inflater, R.layout.layout_tool_tip_dialog, null, false);
+      toolViewModel = getServiceViewModelProvider().get(ToolViewModel.class);
+      binding = (LayoutToolTipDialogBinding) DataBindingUtil.inflate(inflater, R.layout.layout_tool_tip_dialog, null, false);
       binding.setLifecycleOwner(this);
-      binding.setVariable(BindingIds.viewModel, tipViewModel);
-      binding.setVariable(BindingIds.clickHandler, new TipActionHandler());
+      binding.setVariable(BR.viewModel, tipViewModel);
+      binding.setVariable(BR.clickHandler, new TipActionHandler());
       windowManager = (WindowManager)this.getSystemService(Context.WINDOW_SERVICE);
       if (windowManager != null) {
-         layoutParams = WindowParamsFactory.create();
+         layoutParams = LayoutParamsFactory.createLayoutParams();
          layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
          layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
          windowManager.addView(binding.getRoot(), layoutParams);
@@ -85,7 +85,7 @@ public class TipService extends BaseLifecycleService {
    public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
       if (intent != null) {
          // A missing extra reads as false. A null intent keeps the previous value.
-         showTool = intent.getBooleanExtra(RecordTimingService.EXTRA_SHOW_TOOL, false);
+         showTool = intent.getBooleanExtra(RecordTimingService.showToolKey, false);
       }
 
       return super.onStartCommand(intent, flags, startId);
@@ -103,9 +103,9 @@ public class TipService extends BaseLifecycleService {
       public void onConfirm() {
          // TipEvent(3) is always posted. ToolWindowEvent(3) is posted only when the service was
          // started with showTool true.
-         EventDispatcher.getInstance().post(new TipEvent(3));
+         EventBus.getDefault().post(new TipEvent(3));
          if (TipService.isShowTool(TipService.this)) {
-            EventDispatcher.getInstance().post(new ToolWindowEvent(3));
+            EventBus.getDefault().post(new ToolEvent(3));
          }
 
          // The tip is marked shown only on confirm. Closing it leaves it unmarked.
