@@ -50,6 +50,14 @@ public class MMKV {
         return prefs.edit().putInt(key, value).commit();
     }
 
+    public boolean encode(String key, long value) {
+        return prefs.edit().putLong(key, value).commit();
+    }
+
+    public boolean encode(String key, float value) {
+        return prefs.edit().putFloat(key, value).commit();
+    }
+
     public boolean encode(String key, String value) {
         return prefs.edit().putString(key, value).commit();
     }
@@ -73,6 +81,10 @@ public class MMKV {
 
     public int decodeInt(String key, int defaultValue) {
         return prefs.getInt(key, defaultValue);
+    }
+
+    public long decodeLong(String key, long defaultValue) {
+        return prefs.getLong(key, defaultValue);
     }
 
     public String decodeString(String key) {

@@ -6,11 +6,13 @@ import android.content.res.Configuration
 import android.os.Build
 import android.text.TextUtils
 import android.view.WindowManager
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import com.tencent.bugly.crashreport.BuglyLog
 import java.util.Locale
+import java.util.function.LongConsumer
 import unnamed.ActivityLifecycleLogger
 import unnamed.ActivityStack
 import unnamed.ActivityTracker
@@ -19,6 +21,8 @@ import unnamed.LanguageManager
 import unnamed.LayoutParamsFactory
 import unnamed.LocaleChangeListener
 import unnamed.PreviewDirections
+import unnamed.ScreenRecordManager
+import unnamed.TimingRecordState
 import unnamed.WindowManagerHook
 
 abstract class BaseApplication : Application(), ViewModelStoreOwner {
@@ -27,6 +31,8 @@ abstract class BaseApplication : Application(), ViewModelStoreOwner {
     private var factory: ViewModelProvider.Factory? = null
 
     lateinit var helper: AppExecutors
+
+    private val countdownObservers = HashMap<String, Observer<Long>>()
 
     companion object {
         private val TAG = BaseApplication::class.java.simpleName
@@ -106,6 +112,20 @@ abstract class BaseApplication : Application(), ViewModelStoreOwner {
 
     /** Whether an activity of the app is on screen (with its title bar above the overlays). */
     fun isTopBarShown(): Boolean = ActivityStack.Holder.INSTANCE.topActivity?.hasWindowFocus() == true
+
+    /**
+     * Hands the listener under this tag the time left (ms) of the timed recording at each recorded
+     * time of the recorder; a new listener under the same tag replaces the old one.
+     */
+    fun addCountdownListener(tag: String, listener: LongConsumer) {
+        val elapsedTime = ScreenRecordManager.INSTANCE?.params?.elapsedTime ?: return
+        countdownObservers.remove(tag)?.let { elapsedTime.removeObserver(it) }
+        val observer = Observer<Long> { elapsed ->
+            listener.accept(if (elapsed == null || elapsed < 0) -1 else TimingRecordState.INSTANCE.duration - elapsed)
+        }
+        countdownObservers[tag] = observer
+        elapsedTime.observeForever(observer)
+    }
 
     override fun getViewModelStore(): ViewModelStore {
         // viewModelStore is assigned in onCreate, so calling this earlier throws.

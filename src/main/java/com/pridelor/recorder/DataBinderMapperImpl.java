@@ -15,7 +15,9 @@ import java.util.List;
 import com.galvonor.screenrecorder.R;
 
 import unnamed.LayoutSaveGifBinding;
+import unnamed.LayoutToolRecordTimingBinding;
 import unnamed.LayoutToolSingleChoiceBinding;
+import unnamed.LayoutToolTipDialogBinding;
 import unnamed.SelectableItemBinding;
 import unnamed.ServicePermissionBinding;
 import unnamed.ViewChooseGifTimeBinding;
@@ -41,6 +43,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new ViewChooseGifTimeBinding(component, view);
     } else if (layoutId == R.layout.service_public_permisson) {
       return new ServicePermissionBinding(component, view);
+    } else if (layoutId == R.layout.layout_tool_tip_dialog) {
+      return new LayoutToolTipDialogBinding(component, view);
+    } else if (layoutId == R.layout.layout_tool_record_timing) {
+      return new LayoutToolRecordTimingBinding(component, view);
     } else if (layoutId == R.layout.layout_save_gif) {
       return new LayoutSaveGifBinding(component, view);
     } else if (layoutId == R.layout.layout_tool_single_choice) {

@@ -49,6 +49,9 @@ public class ShareViewModel extends ViewModel {
     public final MutableLiveData<Boolean> boolLiveDataPublic     = new MutableLiveData<>();
     public final UnPeekLiveData<Boolean> compressDoneEvent = new UnPeekLiveData<>();
     public final MutableLiveData<Boolean> cameraShowing = new MutableLiveData<>();
+    // Set when an overlay of the recorder module starts a timed or a GIF recording.
+    public final MutableLiveData<Boolean> startTimingRecord = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> startGifRecord = new MutableLiveData<>();
     public final UnPeekLiveData<Boolean> unPeekBoolSwitch    = new UnPeekLiveData<>();
     public final UnPeekLiveData<Boolean> unPeekBoolThrows = new UnPeekLiveData<>();
     public final UnPeekLiveData<Integer> unPeekIntDefault = new UnPeekLiveData<>();

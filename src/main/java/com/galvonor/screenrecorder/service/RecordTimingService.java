@@ -12,6 +12,9 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,39 +25,35 @@ import com.galvonor.screenrecorder.view.CircularProgressView;
 
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ActivityTracker;
+import unnamed.ActivityStack;
 import unnamed.BR;
-import unnamed.BaseLifecycleService;
-import unnamed.DensityHelper;
-import unnamed.DisplayHelper;
-import unnamed.EventBusHelper;
-import unnamed.FloatWindowParams;
+import com.galvonor.screenrecorder.libbase.BaseService;
+import unnamed.DensityUtils;
+import unnamed.ScreenUtils;
+import unnamed.LayoutParamsFactory;
 import unnamed.LayoutToolRecordTimingBinding;
-import unnamed.OOO8O0u3007o8;
 import unnamed.RecordConstants;
 import unnamed.RecordManager;
 import unnamed.RecordSettings;
 import unnamed.RecordStateEvent;
 import unnamed.TimingRecordState;
 import unnamed.TimingViewModel;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import unnamed.ToolEvent;
-import unnamed.VideoFunctionDialog;
-import unnamed.WindowSizeHelper;
+import unnamed.PreviewDirections;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import unnamed.k45;
-import unnamed.o8oOu30070;
 import unnamed.oh5;
-import unnamed.u3007u300700ou3007o;
 
 /**
  * Floating timing-setup panel added through WindowManager above a full-screen backdrop. Any
  * configuration change or a state-3 RecordStateEvent closes it.
  */
-public class RecordTimingService extends BaseLifecycleService {
+public class RecordTimingService extends BaseService {
 
     public static final String tagName = "RecordTimingService";
     public LayoutToolRecordTimingBinding binding;
@@ -86,21 +85,21 @@ public class RecordTimingService extends BaseLifecycleService {
     @Override
     public void onCreate() {
         super.onCreate();
-        viewModel = getViewModelProvider().get(TimingViewModel.class);
+        viewModel = getServiceViewModelProvider().get(TimingViewModel.class);
 
-        binding = (LayoutToolRecordTimingBinding) OOO8O0u3007o8.〇00oOOo(LayoutInflater.from(this), R.layout.layout_tool_record_timing, null, false);
+        binding = (LayoutToolRecordTimingBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_tool_record_timing, null, false);
         binding.setVariable(BR.actions, createActions());
         binding.setVariable(BR.viewModel, viewModel);
         binding.setLifecycleOwner(this);
 
         // Closes the fragment tagged "VideoFunctionDialog" only when the top activity is an
         // AppCompatActivity and the fragment is a VideoFunctionDialog.
-        if (ActivityTracker.getInstance() != null && ActivityTracker.getInstance().getTopActivity() instanceof AppCompatActivity) {
-            FragmentActivity fragment = (AppCompatActivity) (ActivityTracker.getInstance().getTopActivity());
+        if (ActivityStack.Holder.INSTANCE != null && ActivityStack.Holder.INSTANCE.getTopActivity() instanceof AppCompatActivity) {
+            FragmentActivity fragment = (AppCompatActivity) (ActivityStack.Holder.INSTANCE.getTopActivity());
             if (fragment != null) {
                 Fragment vipDialog = fragment.getSupportFragmentManager().findFragmentByTag("VideoFunctionDialog");
-                if (vipDialog instanceof VideoFunctionDialog) {
-                    ((VideoFunctionDialog) vipDialog).dismiss();
+                if (vipDialog instanceof DialogFragment) {
+                    ((DialogFragment) vipDialog).dismiss();
                 }
             }
         }
@@ -111,7 +110,7 @@ public class RecordTimingService extends BaseLifecycleService {
         addFloatingMenu();
         if (windowManager != null) {
             // 创建悬浮窗口参数
-            mainLayoutParams = FloatWindowParams.create();
+            mainLayoutParams = LayoutParamsFactory.createLayoutParams();
 
             // 根据屏幕方向设置宽度
             updateWidth();
@@ -127,12 +126,12 @@ public class RecordTimingService extends BaseLifecycleService {
         setupTimeWheel();
 
         // Snapshot of the timing state at creation; onTimingClick branches on this value.
-        viewModel.isTiming.Oo(isTimingActive = TimingRecordState.INSTANCE.isTiming());
+        viewModel.isTiming.setValue(isTimingActive = TimingRecordState.INSTANCE.isTiming());
 
         startProgressAnimation();
 
         // Paired with unregister in onDestroy.
-        EventBusHelper.register(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -160,10 +159,10 @@ public class RecordTimingService extends BaseLifecycleService {
         super.onDestroy();
         // removeViews clears windowManager, so a second call removes nothing.
         removeViews();
-        EventBusHelper.unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @k45(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RecordStateEvent eventData) {
         if (eventData == null) return;
         if (eventData.getState() == 3) {
@@ -182,7 +181,7 @@ public class RecordTimingService extends BaseLifecycleService {
                 showDeleteConfirm();
             } else {
                 if (recordedTime == 0L) {
-                    ToastHelper.show(RecordTimingService.this, getResources().getString(R.string.toast_timing_record_time_not_zero));
+                    ToastUtils.show(RecordTimingService.this, getResources().getString(R.string.toast_timing_record_time_not_zero));
                 } else {
                     stopRecording();
                 }
@@ -201,10 +200,10 @@ public class RecordTimingService extends BaseLifecycleService {
         int widthDp;
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // 横屏时宽度为 宽度 - 400dp
-            widthDp = DisplayHelper.getScreenSize(this).x - DensityHelper.dp2px(400.0F);
+            widthDp = ScreenUtils.getScreenSize(this).x - DensityUtils.dp2px(400.0F);
         } else {
             // 竖屏时宽度为 宽度 - 38dp
-            widthDp = DisplayHelper.getScreenSize(this).x - DensityHelper.dp2px(38.0F);
+            widthDp = ScreenUtils.getScreenSize(this).x - DensityUtils.dp2px(38.0F);
         }
         mainLayoutParams.width = widthDp;
     }
@@ -215,12 +214,12 @@ public class RecordTimingService extends BaseLifecycleService {
         // added.
         if (floatingMenuView != null) return;
         floatingMenuView = View.inflate(this, R.layout.layout_floating_menu_bg, null);
-        menuLayoutParams = FloatWindowParams.create();
+        menuLayoutParams = LayoutParamsFactory.createLayoutParams();
         floatingMenuView.measure(0, 0);  // 强制测量尺寸
         // Square sized from getMaxSide plus 200 on both axes, so one size serves both
         // orientations.
-        menuLayoutParams.width = WindowSizeHelper.getMaxSide(windowManager) + 200;
-        menuLayoutParams.height = WindowSizeHelper.getMaxSide(windowManager) + 200;
+        menuLayoutParams.width = PreviewDirections.getScreenSize(windowManager) + 200;
+        menuLayoutParams.height = PreviewDirections.getScreenSize(windowManager) + 200;
         menuLayoutParams.windowAnimations = R.style.timingDialogBgAnim;
         Objects.requireNonNull(windowManager).addView(floatingMenuView, menuLayoutParams);
     }
@@ -249,14 +248,14 @@ public class RecordTimingService extends BaseLifecycleService {
         final TimeWheelLayout timeWheel = binding.timeWheel;
 
         timeWheel.setCurtainEnabled(true);
-        timeWheel.setCurtainColor(u3007u300700ou3007o.Oo0(this, R.color.video_function_timing_bg));
-        timeWheel.setCurtainRadius(DensityHelper.dp2px(30.0F));
+        timeWheel.setCurtainColor(ContextCompat.getColor(this, R.color.video_function_timing_bg));
+        timeWheel.setCurtainRadius(DensityUtils.dp2px(30.0F));
         timeWheel.getHourWheelView().setCurtainCorner(4);
         timeWheel.getSecondWheelView().setCurtainCorner(5);
 
         timeWheel.setCurvedEnabled(true);
         timeWheel.setCurvedMaxAngle(60);
-        timeWheel.setItemSpace(DensityHelper.dp2px(120.0F));
+        timeWheel.setItemSpace(DensityUtils.dp2px(120.0F));
         timeWheel.setCyclicEnabled(true);
 
         // 已保存的定时录制时长
@@ -345,7 +344,7 @@ public class RecordTimingService extends BaseLifecycleService {
         if (durationMillis > 0) {
             long recordedTime = durationMillis - (remainingTimeInMillis / 1000);
             String timeString = DateUtils.formatElapsedTime(recordedTime / 1000);
-            viewModel.countdownText.Oo(timeString);
+            viewModel.countdownText.setValue(timeString);
         }
     }
 
@@ -353,9 +352,9 @@ public class RecordTimingService extends BaseLifecycleService {
      * Puts the prompt texts on viewModel, then starts TipService with the same showTool flag.
      */
     public final void showDeleteConfirm() {
-        viewModel.tipTitle.Oo(getString(R.string.delete_timing_confirm));
-        viewModel.tipConfirm.Oo(getString(R.string.delete_timing_confirm_sure));
-        viewModel.tipCancel.Oo(getString(R.string.delete_timing_confirm_cancel));
+        viewModel.tipTitle.setValue(getString(R.string.delete_timing_confirm));
+        viewModel.tipConfirm.setValue(getString(R.string.delete_timing_confirm_sure));
+        viewModel.tipCancel.setValue(getString(R.string.delete_timing_confirm_cancel));
         TipService.start(this, showTool);
     }
 
@@ -364,8 +363,8 @@ public class RecordTimingService extends BaseLifecycleService {
      */
     public final void stopWithNotify() {
         if (showTool) {
-            o8oOu30070.Oo0()
-                    .O〇〇〇o(new ToolEvent(1));
+            EventBus.getDefault()
+                    .post(new ToolEvent(1));
         }
         stopSelf();
     }
@@ -377,12 +376,12 @@ public class RecordTimingService extends BaseLifecycleService {
     public final void stopRecording() {
         if (timingManager == null) return;
         if (timingManager.isRecording()) {
-            ToastHelper.show(this, getString(R.string.timing_record_error));
+            ToastUtils.show(this, getString(R.string.timing_record_error));
         } else {
-            getAppViewModel().startTimingRecord.Oo(Boolean.TRUE);
+            shareViewModel.startTimingRecord.setValue(Boolean.TRUE);
             RecordSettings.getInstance().setTimingDuration(recordedTime);
             if (showTool) {
-                o8oOu30070.Oo0().O〇〇〇o(new ToolEvent(3));
+                EventBus.getDefault().post(new ToolEvent(3));
             }
             sendRecordBroadcast("NOTIFY_RECODE_ONCE");
             stopSelf();
