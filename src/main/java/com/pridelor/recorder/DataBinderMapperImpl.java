@@ -16,6 +16,7 @@ import com.galvonor.screenrecorder.R;
 
 import unnamed.LayoutSaveGifBinding;
 import unnamed.LayoutToolRecordTimingBinding;
+import unnamed.LayoutToolRegionRecordBinding;
 import unnamed.LayoutToolSingleChoiceBinding;
 import unnamed.LayoutToolTipDialogBinding;
 import unnamed.SelectableItemBinding;
@@ -47,6 +48,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new LayoutToolTipDialogBinding(component, view);
     } else if (layoutId == R.layout.layout_tool_record_timing) {
       return new LayoutToolRecordTimingBinding(component, view);
+    } else if (layoutId == R.layout.layout_tool_region_record) {
+      return new LayoutToolRegionRecordBinding(component, view);
     } else if (layoutId == R.layout.layout_save_gif) {
       return new LayoutSaveGifBinding(component, view);
     } else if (layoutId == R.layout.layout_tool_single_choice) {

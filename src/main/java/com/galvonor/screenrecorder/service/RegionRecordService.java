@@ -12,28 +12,30 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.galvonor.screenrecorder.R;
+import androidx.databinding.DataBindingUtil;
 
-import unnamed.BaseLifecycleService;
-import unnamed.FloatWindowParams;
+import com.galvonor.screenrecorder.R;
+import com.galvonor.screenrecorder.libbase.BaseService;
+
+import org.greenrobot.eventbus.EventBus;
+
+import unnamed.AppHelper;
+import unnamed.LayoutParamsFactory;
 import unnamed.LayoutToolRegionRecordBinding;
-import unnamed.OOO8O0u3007o8;
-import unnamed.RecordBroadcast;
 import unnamed.RecordConfig;
 import unnamed.RecordManager;
 import unnamed.RecordSettings;
 import unnamed.RegionPosition;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import unnamed.ToolEvent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import unnamed.o8oOu30070;
 
 /**
  * Full-screen overlay for choosing a recording region. Confirm and cancel are hit-tested from the
  * coordinates passed to the regionView callback.
  */
-public class RegionRecordService extends BaseLifecycleService {
+public class RegionRecordService extends BaseService {
 
     public LayoutToolRegionRecordBinding binding;
     public WindowManager windowManager;
@@ -47,13 +49,13 @@ public class RegionRecordService extends BaseLifecycleService {
     @Override
     public void onCreate() {
         super.onCreate();
-        binding = (LayoutToolRegionRecordBinding) OOO8O0u3007o8.〇00oOOo(LayoutInflater.from(this), R.layout.layout_tool_region_record, null, false);
+        binding = (LayoutToolRegionRecordBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_tool_region_record, null, false);
         binding.regionView.setImageResource(R.mipmap.ic_vip_dialog_title);
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         screenSize = new Point();
         // getRealSize includes the system bars; the region ratios are divided by this size.
         windowManager.getDefaultDisplay().getRealSize(screenSize);
-        layoutParams = FloatWindowParams.create();
+        layoutParams = LayoutParamsFactory.createLayoutParams();
         layoutParams.width = screenSize.x;  // 使用屏幕宽度
         layoutParams.height = screenSize.y; // 使用屏幕高度
         layoutParams.windowAnimations = R.style.dialogWindowAnim;
@@ -153,8 +155,8 @@ public class RegionRecordService extends BaseLifecycleService {
 
     public final void finishWithNotify() {
         if (needShowTool) {
-            o8oOu30070.Oo0()
-                    .O〇〇〇o(new ToolEvent(1));
+            EventBus.getDefault()
+                    .post(new ToolEvent(1));
         }
         stopSelf();
     }
@@ -165,7 +167,7 @@ public class RegionRecordService extends BaseLifecycleService {
         RecordManager manager = RecordManager.getInstance();
         if (manager == null) return;
         if (manager.isRecording()) {
-            ToastHelper.show(this, "当前正在录制中，无法使用区域录制功能");
+            ToastUtils.show(this, "当前正在录制中，无法使用区域录制功能");
         } else {
             // 归一化坐标（相对大小）
             float leftRatio = rect.left / screenSize.x;
@@ -206,19 +208,18 @@ public class RegionRecordService extends BaseLifecycleService {
             regionPosition.setBottomRatio(bottomRatio);
 
 
-            // The GIF path raises startGifRecord, prepares the helper and sends
-            // NOTIFY_RECODE_ONCE. Video sends NOTIFY_RECODE.
+            // The GIF path raises startGifRecord and sends NOTIFY_RECODE_ONCE (this tree has no GIF
+            // encoder to prepare). Video sends NOTIFY_RECODE.
             if (isGif) {
-                getAppViewModel().startGifRecord.O〇〇〇o(Boolean.TRUE);
-                getGifHelper().prepare();
-                RecordBroadcast.send(this, "NOTIFY_RECODE_ONCE");
+                shareViewModel.startGifRecord.setValue(Boolean.TRUE);
+                AppHelper.sendNotifyAction(this, "NOTIFY_RECODE_ONCE");
             } else {
-                RecordBroadcast.send(this, "NOTIFY_RECODE");
+                AppHelper.sendNotifyAction(this, "NOTIFY_RECODE");
             }
 
             if (needShowTool) {
-                o8oOu30070.Oo0()
-                        .O〇〇〇o(new ToolEvent(3));
+                EventBus.getDefault()
+                        .post(new ToolEvent(3));
             }
 
             stopSelf();
