@@ -16,6 +16,7 @@ import java.util.function.LongConsumer
 import unnamed.ActivityLifecycleLogger
 import unnamed.ActivityStack
 import unnamed.ActivityTracker
+import unnamed.AppComponent
 import unnamed.AppExecutors
 import unnamed.LanguageManager
 import unnamed.LayoutParamsFactory
@@ -31,6 +32,9 @@ abstract class BaseApplication : Application(), ViewModelStoreOwner {
     private var factory: ViewModelProvider.Factory? = null
 
     lateinit var helper: AppExecutors
+
+    /** The stored configuration of the recordings. */
+    val appComponent = AppComponent()
 
     private val countdownObservers = HashMap<String, Observer<Long>>()
 

@@ -15,6 +15,7 @@ import java.util.List;
 import com.galvonor.screenrecorder.R;
 
 import unnamed.LayoutSaveGifBinding;
+import unnamed.RecordAudioSettingBinding;
 import unnamed.LayoutToolRecordTimingBinding;
 import unnamed.LayoutToolRegionRecordBinding;
 import unnamed.LayoutToolSingleChoiceBinding;
@@ -50,6 +51,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new LayoutToolRecordTimingBinding(component, view);
     } else if (layoutId == R.layout.layout_tool_region_record) {
       return new LayoutToolRegionRecordBinding(component, view);
+    } else if (layoutId == R.layout.layout_tool_record_audio_setting) {
+      return new RecordAudioSettingBinding(component, view);
     } else if (layoutId == R.layout.layout_save_gif) {
       return new LayoutSaveGifBinding(component, view);
     } else if (layoutId == R.layout.layout_tool_single_choice) {

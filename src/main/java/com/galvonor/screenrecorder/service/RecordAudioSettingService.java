@@ -13,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pridelor.libbase.LibBase;
-import com.pridelor.libbase.libvipinfo.VipManager;
 import com.galvonor.libbase.BaseApplication;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.bean.RecordAudioSettingBean;
@@ -24,20 +22,21 @@ import java.util.List;
 import unnamed.AppHelper;
 import unnamed.AudioConfig;
 import unnamed.AudioConfigViewModel;
-import unnamed.BaseBindingAdapter;
+import com.galvonor.libbase.recyclerview.SimpleDataBindingAdapter;
 import com.galvonor.screenrecorder.libbase.BaseService;
 import unnamed.BR;
 import unnamed.ColorUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FeedbackHelper;
 import unnamed.MessageEvent;
 import androidx.annotation.NonNull;
 import unnamed.PreferenceHelper;
 import unnamed.RecordAudioSettingBinding;
-import unnamed.RecordViewModel;
+import com.galvonor.screenrecorder.ui.record.RecordViewModel;
 import unnamed.ToastUtils;
-import unnamed.ViewBindingHelper;
-import unnamed.WindowUtils;
+import androidx.databinding.DataBindingUtil;
+import unnamed.LayoutParamsFactory;
+import unnamed.VipManager;
 
 /**
  * Bottom-sheet overlay for picking the recording audio source. Choosing an entry saves it and
@@ -65,11 +64,11 @@ public class RecordAudioSettingService extends BaseService {
     @Override
     public void onCreate() {
         super.onCreate();
-        this.audioConfig = (AudioConfigViewModel) getViewModelProvider().get(AudioConfigViewModel.class);
-        this.recordViewModel = (RecordViewModel) getViewModelProvider().get(RecordViewModel.class);
+        this.audioConfig = (AudioConfigViewModel) getServiceViewModelProvider().get(AudioConfigViewModel.class);
+        this.recordViewModel = (RecordViewModel) getServiceViewModelProvider().get(RecordViewModel.class);
         // Seeds the view model from the stored audio type before the binding reads it.
         this.audioConfig.setAudioSource(AppHelper.get().getRecordAudioType());
-        this.binding = (RecordAudioSettingBinding) ViewBindingHelper.inflate(LayoutInflater.from(this), R.layout.layout_tool_record_audio_setting, null, false);
+        this.binding = (RecordAudioSettingBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_tool_record_audio_setting, null, false);
         this.binding.setLifecycleOwner(this);
         this.binding.setVariable(BR.viewModel, this.audioConfig);
         this.binding.setVariable(BR.listener, new CloseListener());
@@ -80,7 +79,7 @@ public class RecordAudioSettingService extends BaseService {
         }
         this.windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if (this.windowManager != null) {
-            WindowManager.LayoutParams layoutParams = WindowUtils.createLayoutParams();
+            WindowManager.LayoutParams layoutParams = LayoutParamsFactory.createLayoutParams();
             // MATCH_PARENT width and WRAP_CONTENT height. Gravity 80 is Gravity.BOTTOM.
             layoutParams.width = -1;
             layoutParams.height = -2;
@@ -123,22 +122,22 @@ public class RecordAudioSettingService extends BaseService {
     public final void applyType(int type) {
         // Returns without saving when no stored audio config exists, so the chosen type is
         // dropped.
-        AudioConfig config = (AudioConfig) ((BaseApplication) LibBase.getInstance()).getAppComponent().getConfigDao().getAudioConfig();
+        AudioConfig config = (AudioConfig) ((BaseApplication) BaseApplication.getInstance()).getAppComponent().getConfigDao().getAudioConfig();
         if (config == null) {
             return;
         }
         config.setAudioType(type);
-        ((BaseApplication) LibBase.getInstance()).getAppComponent().saveAudioConfig(config);
+        ((BaseApplication) BaseApplication.getInstance()).getAppComponent().saveAudioConfig(config);
     }
 
-    public class RecordAudioAdapter extends BaseBindingAdapter<RecordAudioSettingBean, ViewDataBinding> {
+    public class RecordAudioAdapter extends SimpleDataBindingAdapter<RecordAudioSettingBean, ViewDataBinding> {
 
         public RecordAudioAdapter(Context context, int layoutResId) {
             super(context, layoutResId, new RecordAudioSettingBean.DiffCallback());
         }
 
         @Override
-        public void convert(ViewDataBinding binding, RecordAudioSettingBean item, RecyclerView.ViewHolder holder) {
+        public void onBindItem(ViewDataBinding binding, RecordAudioSettingBean item, RecyclerView.ViewHolder holder) {
             TextView titleView = (TextView) holder.itemView.findViewById(R.id.tv_title);
             ImageView vipTagView = (ImageView) holder.itemView.findViewById(R.id.iv_vip_tag);
             ImageView iconView = (ImageView) holder.itemView.findViewById(R.id.iv_icon);
@@ -156,7 +155,7 @@ public class RecordAudioSettingService extends BaseService {
                 public void onClick(View v) {
                     // A VIP-tagged row for a non-VIP user only shows a hint and the feedback
                     // dialog. The selection, preference and config stay unchanged.
-                    if (item.isShowVipTag() && !VipManager.getInstance().getUserInfo().isVip) {
+                    if (item.isShowVipTag() && !VipManager.InstanceHolder.INSTANCE.isVip()) {
                         ToastUtils.show((Context) RecordAudioSettingService.this, RecordAudioSettingService.this.getResources().getString(R.string.record_audio_setting_vip_hint));
                         new FeedbackHelper().showFeedbackDialog(RecordAudioSettingService.this);
                         return;

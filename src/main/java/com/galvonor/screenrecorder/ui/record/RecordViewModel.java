@@ -14,6 +14,8 @@ import com.galvonor.screenrecorder.en.R;
 public class RecordViewModel extends AndroidViewModel {
 	public MutableLiveData<Boolean> isRecording = new MutableLiveData<>();
 	public MutableLiveData<String> duration = new MutableLiveData<>();
+	// Cleared when an audio source is picked in the audio setting overlay.
+	public MutableLiveData<Boolean> recordAudioEnabled = new MutableLiveData<>();
 	/**
 	 * 录屏质量
 	 */
