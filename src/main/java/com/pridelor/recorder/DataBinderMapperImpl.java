@@ -22,6 +22,7 @@ import unnamed.LayoutToolSingleChoiceBinding;
 import unnamed.LayoutToolTipDialogBinding;
 import unnamed.SelectableItemBinding;
 import unnamed.ServicePermissionBinding;
+import unnamed.TutorialBinding;
 import unnamed.ViewChooseGifTimeBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -53,6 +54,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new LayoutToolRegionRecordBinding(component, view);
     } else if (layoutId == R.layout.layout_tool_record_audio_setting) {
       return new RecordAudioSettingBinding(component, view);
+    } else if (layoutId == R.layout.tutorial_fragment) {
+      return new TutorialBinding(component, view);
     } else if (layoutId == R.layout.layout_save_gif) {
       return new LayoutSaveGifBinding(component, view);
     } else if (layoutId == R.layout.layout_tool_single_choice) {

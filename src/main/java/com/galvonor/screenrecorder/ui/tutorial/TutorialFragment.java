@@ -6,9 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.http.entity.bean.TutorialBean;
@@ -16,16 +20,11 @@ import com.galvonor.screenrecorder.http.entity.bean.TutorialBean;
 import java.util.List;
 
 import com.galvonor.screenrecorder.libbase.BaseFragment;
-import unnamed.BaseItemAdapter;
-import unnamed.CacheStrategy;
-import unnamed.ColorUtils;
-import unnamed.DrawableUtils;
-import unnamed.ImageOptions;
+import unnamed.BR;
+import unnamed.BindingConfig;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import unnamed.Observer;
-import unnamed.PageConfig;
-import unnamed.PageConstants;
+import androidx.lifecycle.Observer;
 import unnamed.TutorialBinding;
 import unnamed.TutorialViewModel;
 
@@ -41,7 +40,7 @@ public class TutorialFragment extends BaseFragment {
 	/**
 	 * 适配器
 	 */
-	public class TutorialAdapter extends BaseItemAdapter<TutorialBean, TutorialAdapter.TutorialViewHolder> {
+	public class TutorialAdapter extends BaseQuickAdapter<TutorialBean, TutorialAdapter.TutorialViewHolder> {
 		
 		public TutorialAdapter(int layoutResId) {
 			super(layoutResId);
@@ -64,7 +63,7 @@ public class TutorialFragment extends BaseFragment {
 					bundle.putString("title", item.getTitle());
 					// The player receives the video URL under "videoPath" together with the item's
 					// title.
-					findNavController().navigate(R.id.showVideoPlayerFragment, bundle);
+					NavHostFragment.findNavController(TutorialFragment.this).navigate(R.id.showVideoPlayerFragment, bundle);
 				}
 			});
 			// A non-empty cover URL is used directly, and a one-third-size thumbnail request is
@@ -76,11 +75,10 @@ public class TutorialFragment extends BaseFragment {
 					.into(ivCover);
 			} else {
 				// 设置视频缩略图
-				ImageOptions options = new ImageOptions()
-					.centerCrop(true)
-					.cacheStrategy(CacheStrategy.ALL)
-					.frameMillis(1500L)
-					.build();
+				RequestOptions options = new RequestOptions()
+					.centerCrop()
+					.diskCacheStrategy(DiskCacheStrategy.ALL)
+					.frame(1500L * 1000L);
 				// Without a cover URL, the picture is a frame taken from the video itself at 1500
 				// ms.
 				Glide.with(ivCover).applyDefaultRequestOptions(options).load(item.getVideoUrl())
@@ -99,12 +97,10 @@ public class TutorialFragment extends BaseFragment {
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		ffbinding = (TutorialBinding) getBinding();
-		setTitle(getString(R.string.tutorial_title));
-		setBackgroundColor(ColorUtils.getColor(context, R.color.color_white));
-		setTitleColor(ColorUtils.getColor(context, R.color.color_333333));
-		initTitleBar();
-		setBackIcon(DrawableUtils.getDrawable(getResources(), R.mipmap.ic_back_black, null));
+		ffbinding = (TutorialBinding) binding;
+		setToolbarTitle(getString(R.string.tutorial_title));
+		// White bar, dark title and the black back icon.
+		applyToolbarTheme();
 		// Must run before the observer is registered, because onChanged uses adapter.
 		initRecyclerView();
 		viewModel.loadTutorials();
@@ -118,22 +114,22 @@ public class TutorialFragment extends BaseFragment {
 	}
 	
 	@Override
-	public PageConfig createPageConfig() {
-		// Reads viewModel, so initViewModel must have run first or the config receives null.
-		return new PageConfig(R.layout.tutorial_fragment, PageConstants.DEFAULT_MODE, viewModel);
+	public BindingConfig getBindingConfig() {
+		// Reads viewModel, so initData must have run first or the config receives null.
+		return new BindingConfig(R.layout.tutorial_fragment, BR.viewModel, viewModel);
 	}
 	
 	@Override
-	public void initViewModel() {
-		viewModel = createViewModel(TutorialViewModel.class);
+	public void initData() {
+		viewModel = getFragmentViewModel(TutorialViewModel.class);
 	}
 	
 	// 初始化
 	public final void initRecyclerView() {
-		ffbinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+		ffbinding.recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
 		adapter = new TutorialAdapter(R.layout.item_tutorial);
 		// With no parent passed, the layout params on the footer's root element are not applied.
-		View footerView = LayoutInflater.from(context).inflate(R.layout.view_tutorial_footer, null, false);
+		View footerView = LayoutInflater.from(hostActivity).inflate(R.layout.view_tutorial_footer, null, false);
 		adapter.addFooterView(footerView);
 		ffbinding.recyclerView.setAdapter(adapter);
 	}
