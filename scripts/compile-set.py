@@ -86,8 +86,10 @@ if '--write' in sys.argv:
     text = ('Decompiled copies of library internals in `unnamed/` that no compiled code of the app calls '
             '(the app uses the served libraries):\n\n')
     text += ''.join(f'- {f} ({len(n)}): {", ".join(n)}\n' for f, n in sorted(reasons['lib'].items()))
-    text += ('\nThe module layer that nothing in this app starts or shows (it belongs to the shared recorder '
-             'library of the other app version):\n\n') + ''.join(f'- `{r}`\n' for r in reasons['module'])
+    text += ('\nThe module layer\'s record screen, not yet in the build: it stands on about twenty classes of the '
+             'other version\'s record screen that the tree lacks (its video config and config manager, recorder and '
+             'timer helpers, ad view model and interstitial request, the audio-source, extra-function and '
+             'video-function dialogs, event reporting, record limit) and on its own layout, menu and binding:\n\n') + ''.join(f'- `{r}`\n' for r in reasons['module'])
     text += ('\nThe other app version and its modules (`com.ym`, `veltalin`, the `com.pridelor` shell, login, pay, '
              'ads and album modules, `qcom`): no screen of this app reaches them:\n\n') + ''.join(f'- `{r}`\n' for r in reasons['other'])
     text += ('\nApp classes that nothing compiled calls and that need more than small mends, or that reach '
