@@ -12,6 +12,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import com.galvonor.screenrecorder.R;
+
+import unnamed.LayoutSaveGifBinding;
+import unnamed.RecordAudioSettingBinding;
+import unnamed.LayoutToolRecordTimingBinding;
+import unnamed.LayoutToolRegionRecordBinding;
+import unnamed.LayoutToolSingleChoiceBinding;
+import unnamed.LayoutToolTipDialogBinding;
+import unnamed.SelectableItemBinding;
+import unnamed.ServicePermissionBinding;
+import unnamed.TutorialBinding;
+import unnamed.ViewChooseGifTimeBinding;
+
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Starts empty. SparseIntArray.get returns 0 for a missing key, so a layout id not in this table
@@ -27,6 +40,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+    }
+    // The recorder's own layouts carry no layout tag; each is bound by its id.
+    if (layoutId == R.layout.view_choose_gif_time) {
+      return new ViewChooseGifTimeBinding(component, view);
+    } else if (layoutId == R.layout.service_public_permisson) {
+      return new ServicePermissionBinding(component, view);
+    } else if (layoutId == R.layout.layout_tool_tip_dialog) {
+      return new LayoutToolTipDialogBinding(component, view);
+    } else if (layoutId == R.layout.layout_tool_record_timing) {
+      return new LayoutToolRecordTimingBinding(component, view);
+    } else if (layoutId == R.layout.layout_tool_region_record) {
+      return new LayoutToolRegionRecordBinding(component, view);
+    } else if (layoutId == R.layout.layout_tool_record_audio_setting) {
+      return new RecordAudioSettingBinding(component, view);
+    } else if (layoutId == R.layout.tutorial_fragment) {
+      return new TutorialBinding(component, view);
+    } else if (layoutId == R.layout.layout_save_gif) {
+      return new LayoutSaveGifBinding(component, view);
+    } else if (layoutId == R.layout.layout_tool_single_choice) {
+      return new LayoutToolSingleChoiceBinding(component, view);
+    } else if (layoutId == R.layout.item_single_choice || layoutId == R.layout.item_record_audio_setting) {
+      return new SelectableItemBinding(component, view);
     }
     return null;
   }
