@@ -239,7 +239,8 @@ public class StoragePaths {
     public final void collectImageSections(LinkedHashSet<ImageSectionEntity> sections,
                                      File[] files) {
         for (File file : files) {
-            if (file.exists() && file.isFile()) {
+            // Only the PNGs the app writes (screenshots, edited images) are listed; other files are left alone.
+            if (file.exists() && file.isFile() && file.getName().endsWith(".png")) {
                 // Empty files are queued for deletion before the hidden check, so hidden empty
                 // files are removed as well.
                 if (file.length() <= 0) {

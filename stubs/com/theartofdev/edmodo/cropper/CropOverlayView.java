@@ -68,19 +68,19 @@ public class CropOverlayView extends View {
         return cropRect;
     }
 
-    /** The initial window if set, else the image less 10% on each side, of the fixed ratio if any. */
+    /** With a fixed ratio the largest window of that ratio in the image, centred; else the initial window if set, else the image less 10% on each side. */
     void resetCropWindow() {
-        if (initialCropWindowRect != null && !initialCropWindowRect.isEmpty()) {
+        if (fixedAspectRatio && !bounds.isEmpty()) {
+            float w = Math.min(bounds.width(), bounds.height() * aspectX / aspectY);
+            float h = w * aspectY / aspectX;
+            cropRect.set(bounds);
+            cropRect.inset((bounds.width() - w) / 2, (bounds.height() - h) / 2);
+        } else if (initialCropWindowRect != null && !initialCropWindowRect.isEmpty()) {
             cropRect.set(initialCropWindowRect);
             if (!cropRect.intersect(bounds)) cropRect.set(bounds);
         } else {
             cropRect.set(bounds);
             cropRect.inset(bounds.width() * 0.1f, bounds.height() * 0.1f);
-            if (fixedAspectRatio && !cropRect.isEmpty()) {
-                float w = Math.min(cropRect.width(), cropRect.height() * aspectX / aspectY);
-                float h = w * aspectY / aspectX;
-                cropRect.inset((cropRect.width() - w) / 2, (cropRect.height() - h) / 2);
-            }
         }
         invalidate();
     }

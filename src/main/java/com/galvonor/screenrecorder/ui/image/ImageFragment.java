@@ -134,9 +134,6 @@ public class ImageFragment extends SecondBaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         appState = ShareHelper.INSTANCE;
-        // Loading starts in onCreate, before any view exists, so results arrive through
-        // imageViewModel.imageSections.
-        loadImages();
     }
 
     // Loads images in the background once either storage permission is granted
@@ -196,7 +193,7 @@ public class ImageFragment extends SecondBaseFragment {
         // Three-column grid by default. shareSwitchObserver switches between this and a
         // single-column list.
         binding.recyclerView.setLayoutManager(new GridLayoutManager(hostActivity, 3));
-        adapter.fragmentHolder = new FragmentHolder(this);
+        adapter.setOnItemLongClickListener(new FragmentHolder(this));
         binding.recyclerView.setAdapter(adapter);
         //监听
         shareExtendsObserver = b -> {
@@ -242,6 +239,8 @@ public class ImageFragment extends SecondBaseFragment {
         // In edit mode, true shows all three buttons and false hides them. Outside edit mode, only
         // the close button is touched, and it is always hidden.
         superLiveDataObserver = b -> {
+            // A file was deleted or saved: the folder is listed again.
+            loadImages();
             if (b) {
                 if (adapter.isEditMode) {
                     binding.deleteButton.setVisibility(View.VISIBLE);
@@ -267,6 +266,9 @@ public class ImageFragment extends SecondBaseFragment {
         // removes it.
         appState.liveData.observeForever(superLiveDataObserver);
         shareViewModel.boolLiveDataPublic.observe(getViewLifecycleOwner(), shareFlagObserver);
+        // Loading starts each time the view is made, so a file deleted or saved in the preview or
+        // the editor, while this view was gone, is seen on return.
+        loadImages();
         BuglyLog.d(TAG, "startup ImageFragment onCreate end");
     }
 

@@ -17,7 +17,6 @@ import java.util.List;
 
 import unnamed.ImageLoader;
 import unnamed.ImageRequestBuilder;
-import unnamed.FragmentHolder;
 import unnamed.ImageSectionClickListener;
 
 /**
@@ -28,7 +27,6 @@ public class ImageListSectionAdapter extends BaseSectionQuickAdapter {
     public final ImageFragment fragment;
     public ArrayList<String> selectedPaths = new ArrayList<>();
     public boolean isEditMode;
-    public FragmentHolder fragmentHolder;
 
     public ImageListSectionAdapter(int headLayoutResId, int layoutResId, List<ImageSectionEntity> data, ImageFragment fragment) {
         super(headLayoutResId, layoutResId, data);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -18,26 +19,34 @@ import com.galvonor.screenrecorder.MediaRows;
 import com.galvonor.screenrecorder.StartScreen;
 import com.galvonor.screenrecorder.en.R;
 import com.galvonor.screenrecorder.media.bean.ImageSectionEntity;
+import com.galvonor.screenrecorder.ui.image.preview.ImagePreviewFragment;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.StoragePaths;
 
-/** The Image page lists the screenshots of the image folder; in edit mode the selected ones are deleted, at most 20 are chosen. */
+/**
+ * The Image page lists the screenshots of the image folder and no other file; a long press enters edit mode, where the
+ * selected ones are deleted, at most 20 are chosen; a delete in the preview leaves the page without the file.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ImageSelectTest {
     @Test
     public void deletesTheSelectedScreenshot() throws Exception {
         // Robolectric's media store deletes by row id only; the device's answers a delete by path.
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaRows(null, null));
-        ImageFragment page = imagePage(2);
+        ImageFragment page = editMode(imagePage(2));
         List<String> shown = shownPaths(page);
         tapCell(page, shown.get(0));
         page.binding.deleteButton.performClick();
@@ -52,7 +61,7 @@ public class ImageSelectTest {
 
     @Test
     public void refusesTheTwentyFirstSelection() throws Exception {
-        ImageFragment page = imagePage(21);
+        ImageFragment page = editMode(imagePage(21));
         List<String> shown = shownPaths(page);
         for (String path : shown.subList(0, 20)) {
             tapCell(page, path);
@@ -63,7 +72,30 @@ public class ImageSelectTest {
         assertEquals(page.getString(R.string.galvonor_image_check_limit), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Puts count screenshots in the app's image folder, opens the Image page and enters its edit mode. */
+    @Test
+    public void previewDeleteLeavesThePageWithoutTheFile() throws Exception {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaRows(null, null));
+        App app = (App) RuntimeEnvironment.getApplication();
+        ImageFragment page = imagePage(2);
+        List<String> shown = shownPaths(page);
+        tapCell(page, shown.get(0));
+        FragmentActivity main = page.requireActivity();
+        ImagePreviewFragment preview = (ImagePreviewFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        // the preview's delete, then the confirmation
+        preview.binding.dateText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        FutureTask<Void> drained = new FutureTask<>(() -> null);
+        app.helper.serialExecutor.execute(drained);
+        drained.get(10, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(new File(shown.get(0)).exists());
+        waitForList(page, 1);
+        assertEquals(List.of(shown.get(1)), shownPaths(page));
+    }
+
+    /** Puts count screenshots and a text file in the app's image folder and opens the Image page, which lists the screenshots. */
     private static ImageFragment imagePage(int count) throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -76,6 +108,7 @@ public class ImageSelectTest {
             }
             file.setLastModified(1700000000000L);
         }
+        Files.writeString(new File(dir, "notes.txt").toPath(), "not a picture");
         FragmentActivity main = (FragmentActivity) StartScreen.start();
         main.findViewById(R.id.navigation_image).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -84,8 +117,12 @@ public class ImageSelectTest {
         ImageFragment page = (ImageFragment) mainFragment.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ImageFragment).findFirst().get();
         waitForList(page, count);
-        // The page index 0 the fragment waits for turns its edit mode on (nothing in the app posts it).
-        page.shareViewModel.unPeekIntDefault.setValue(0);
+        return page;
+    }
+
+    /** A long press on the first cell turns the page's edit mode on. */
+    private static ImageFragment editMode(ImageFragment page) {
+        page.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, page.binding.checkTitleBar.getVisibility());
         return page;
@@ -121,7 +158,7 @@ public class ImageSelectTest {
         shadowOf(Looper.getMainLooper()).idle();
         View cell = page.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView;
         CheckBox box = cell.findViewById(R.id._cb_check);
-        assertEquals(View.VISIBLE, box.getVisibility());
+        assertEquals(page.adapter.isEditMode ? View.VISIBLE : View.GONE, box.getVisibility());
         cell.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return box;
