@@ -86,6 +86,8 @@ public class ImageSelectTest {
         preview.binding.dateText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // the dialog hands the click on through the main looper, which queues the delete
+        shadowOf(Looper.getMainLooper()).idle();
         FutureTask<Void> drained = new FutureTask<>(() -> null);
         app.helper.serialExecutor.execute(drained);
         drained.get(10, TimeUnit.SECONDS);
