@@ -3,6 +3,8 @@ package com.pridelor.libbase.ui;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.galvonor.screenrecorder.ui.selector.LocalMedia;
+
 import java.util.ArrayList;
 import java.util.List;
 
