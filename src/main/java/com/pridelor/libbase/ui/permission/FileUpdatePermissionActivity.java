@@ -11,7 +11,9 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.galvonor.libbase.BaseActivity;
 import com.pridelor.libbase.R;
@@ -21,9 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FileUriManager;
-import unnamed.IntentSenderContracts;
 import androidx.annotation.Nullable;
-import unnamed.ResultLauncher;
 import unnamed.VideoActions;
 
 public class FileUpdatePermissionActivity extends BaseActivity {
@@ -51,8 +51,8 @@ public class FileUpdatePermissionActivity extends BaseActivity {
     /**
      * Registered as a field so the launcher exists before onCreate calls launch on it.
      */
-    public final ResultLauncher<IntentSenderRequest> permissionLauncher = registerForActivityResult(
-            new IntentSenderContracts.StartIntentSender(),
+    public final ActivityResultLauncher<IntentSenderRequest> permissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartIntentSenderForResult(),
             this::handlePermissionResult
     );
 
