@@ -93,7 +93,7 @@ public class AppConfig {
         lastSplashAdCloseTime = time;
     }
 
-    public long getSplashInterval() {
-        return 0L;
+    public int getSplashInterval() {
+        return 0;
     }
 }

@@ -16,7 +16,7 @@ import com.pridelor.libbase.appbase.R;
 import unnamed.AdListenerHelper;
 import unnamed.AdRequest;
 import unnamed.AppExecutors;
-import unnamed.BarHide;
+import com.gyf.immersionbar.BarHide;
 import unnamed.LanguageManager;
 import com.pridelor.qlog.Logger;
 import androidx.annotation.NonNull;
@@ -158,7 +158,7 @@ public abstract class BaseSplashAdActivity extends Activity {
         Logger.i(TAG, "showSplashAd");
         // Loading runs on the main thread through AppExecutors, since it attaches ad views to
         // container.
-        new AppExecutors().mainThread()
+        new AppExecutors().mainThreadExecutor
                 .execute(() -> loadAd(container));
     }
 
