@@ -14,13 +14,19 @@ import android.view.ViewGroup;
 import androidx.annotation.MenuRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.pridelor.libbase.R;
 import com.tencent.bugly.crashreport.BuglyLog;
@@ -41,6 +47,9 @@ public abstract class BaseFragment extends Fragment {
     public ViewModelProvider viewModelProvider;
     public ViewModelProvider activityViewModelProvider;
     public FragmentActivity hostActivity;
+    /** The host and its context under the names the pridelor layer's fragments use. */
+    public AppCompatActivity activity;
+    public Context hostContext;
 
     public Toolbar toolbar;
     public ViewDataBinding binding;
@@ -93,6 +102,8 @@ public abstract class BaseFragment extends Fragment {
         super.onAttach(LanguageManager.applyLocale(context));
         BuglyLog.d(getClass().getSimpleName(), "onAttach()");
         this.hostActivity = (FragmentActivity) context;
+        this.activity = context instanceof AppCompatActivity ? (AppCompatActivity) context : null;
+        this.hostContext = context;
 
     }
 
@@ -108,7 +119,14 @@ public abstract class BaseFragment extends Fragment {
         initData();
     }
 
-    public abstract BindingConfig getBindingConfig();
+    /** The pridelor layer's fragments give their binding through getDataBindingConfig. */
+    public BindingConfig getBindingConfig() {
+        return getDataBindingConfig();
+    }
+
+    public BindingConfig getDataBindingConfig() {
+        return null;
+    }
 
     @Nullable
     @Override
@@ -170,7 +188,44 @@ public abstract class BaseFragment extends Fragment {
         return binding.getRoot();
     }
 
-    public abstract void initData();
+    /** The pridelor layer's fragments load their data in initViewModel. */
+    public void initData() {
+        initViewModel();
+    }
+
+    public void initViewModel() {
+    }
+
+    public <T extends ViewModel> T getFragmentScopeViewModel(@NonNull Class<T> viewModelClass) {
+        return getFragmentViewModel(viewModelClass);
+    }
+
+    public String getStringArgument(@NonNull String argumentKey) {
+        Bundle bundle = getArguments();
+        return bundle == null ? null : bundle.getString(argumentKey);
+    }
+
+    public NavController getHostNavigator() {
+        return NavHostFragment.findNavController(this);
+    }
+
+    public FragmentActivity getHostActivity() {
+        return hostActivity;
+    }
+
+    public void showSystemBars(View view) {
+        WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(view);
+        if (controller != null) {
+            controller.show(WindowInsetsCompat.Type.systemBars());
+        }
+    }
+
+    public void hideSystemBars(View view) {
+        WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(view);
+        if (controller != null) {
+            controller.hide(WindowInsetsCompat.Type.systemBars());
+        }
+    }
 
     /**
      * Before making any operation on toolbar, you need override this method first and return a menu resource
