@@ -4,16 +4,21 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.gyf.immersionbar.ImmersionBar;
+import com.pridelor.libbase.R;
 import com.tencent.bugly.crashreport.BuglyLog;
 
 import java.util.List;
@@ -164,5 +169,62 @@ public abstract class BaseActivity extends AppCompatActivity {
             immersive = PreviewDirections.isFullScreenMode(this);
         }
 
+    }
+
+    /** The page's title, as the pridelor layer's screens name themselves. */
+    public String getPageTitle() {
+        return getClass().getSimpleName();
+    }
+
+    /*
+     * The pridelor layer's title bar: the layout's Toolbar (id toolbar) when it has one, and the
+     * status bar's text colour.
+     */
+    public Toolbar getTitleBar() {
+        return findViewById(R.id.toolbar);
+    }
+
+    public void applyDarkStyle() {
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
+    }
+
+    public void applyLightStyle() {
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
+    }
+
+    public void applyDefaultBackground() {
+        getWindow().getDecorView().setBackgroundColor(Color.WHITE);
+    }
+
+    public void applyDefaultTitleStyle() {
+        if (getTitleBar() != null) {
+            getTitleBar().setTitleTextColor(Color.BLACK);
+        }
+    }
+
+    public void setBackIcon(Drawable icon) {
+        if (getTitleBar() != null) {
+            getTitleBar().setNavigationIcon(icon);
+            getTitleBar().setNavigationOnClickListener(v -> onBackPressed());
+        }
+    }
+
+    public void setToolbarBackgroundColor(int color) {
+        if (getTitleBar() != null) {
+            getTitleBar().setBackgroundColor(color);
+        }
+    }
+
+    public void setBottomLineColor(int color) {
+        if (findViewById(R.id.view_line) != null) {
+            findViewById(R.id.view_line).setBackgroundColor(color);
+        }
+    }
+
+    public void getPageTitleInternal(CharSequence title) {
+        setTitle(title);
+        if (getTitleBar() != null) {
+            getTitleBar().setTitle(title);
+        }
     }
 }

@@ -14,6 +14,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.gyf.immersionbar.ImmersionBar;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
@@ -23,33 +25,34 @@ import com.pridelor.libbase.AppUrls;
 import com.galvonor.libbase.BaseActivity;
 import com.pridelor.libbase.R;
 import com.pridelor.libbase.login.UserInfoManager;
-import com.galvonor.libbase.BaseApplication;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import java.net.URL;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
 import org.json.JSONObject;
 
 import unnamed.AppBrandChecker;
-import unnamed.CrashReporter;
 import com.pridelor.qlog.Logger;
-import unnamed.DrawableUtil;
 import unnamed.WebLayout;
 import unnamed.DebugLog;
 import unnamed.AppConfig;
 import unnamed.BrowserException;
-import unnamed.LanguageUtil;
+import unnamed.LanguageManager;
 import unnamed.ToolbarStyle;
-import unnamed.AppInfoUtil;
-import unnamed.DeviceIdHelper;
-import unnamed.MarketHelper;
+import unnamed.LayoutParamsFactory;
+import unnamed.VersionUtils;
+import unnamed.DeviceIdentifier;
+import unnamed.AppMarketLauncher;
 
 public class BrowserActivity extends BaseActivity {
     public static final String TAG = "BrowserActivity";
     public static final String URL_KEY = "url";
     public static final String TITLE_KEY = "title";
+    public static final String PRIVACY_URL = AppUrls.BASE_URL + "/secret";
     public String currentUrl = "http://webpage.example/fix/";
     public AgentWeb agentWeb;
     public WebLayout webLayout;
@@ -93,16 +96,16 @@ public class BrowserActivity extends BaseActivity {
 
     // Hands app and device info to the loaded page through its localStorage
     public final void saveLocalStorage() {
-        final String packageNameValue = AppInfoUtil.getPackageName(this);
-        final String channel = ((BaseApplication) getApplication()).getChannel();
+        final String packageNameValue = getPackageName();
+        final String channel = LayoutParamsFactory.getChannel(this);
 
         String uuidValue = "";
         if (!AppConfig.getInstance().isEnabled()) {
-            uuidValue = new DeviceIdHelper(this).getUuid();
+            uuidValue = new DeviceIdentifier(this).getDeviceId2();
         } else {
             uuidValue = "NotEnable";
         }
-        final String appVersionCodeValue = String.valueOf(AppInfoUtil.getVersionCode(this));
+        final String appVersionCodeValue = String.valueOf(VersionUtils.getVersionCode(this));
         final String systemVerValue = String.valueOf(Build.VERSION.RELEASE);
         final String deviceBrandValue = String.valueOf(Build.BRAND);
         final String deviceModelValue = String.valueOf(Build.MODEL);
@@ -110,7 +113,7 @@ public class BrowserActivity extends BaseActivity {
 
         if (TextUtils.isEmpty(uuidValue)) {
             Logger.error(TAG, "uuidValue is null");
-            CrashReporter.report(new Exception("客户端 uuidValue is null"));
+            CrashReport.postCatchedException(new Exception("客户端 uuidValue is null"));
         }
         try {
             webLayout.getWebView().evaluateJavascript("window.localStorage.setItem('" + packageNameKey + "','" + packageNameValue + "');", null);
@@ -124,7 +127,7 @@ public class BrowserActivity extends BaseActivity {
             openIdValue = UserInfoManager.getInstance().getOpenId();
             webLayout.getWebView().evaluateJavascript("window.localStorage.setItem('" + openIdKey + "','" + openIdValue + "');", null);
         } catch (Exception e) {
-            CrashReporter.report(e);
+            CrashReport.postCatchedException(e);
         }
     }
 
@@ -135,22 +138,22 @@ public class BrowserActivity extends BaseActivity {
         @JavascriptInterface
         public String getUserInfo() {
             Map<String, String> map = new HashMap<>();
-            map.put(channelKey, ((BaseApplication) getApplication()).getChannel());
+            map.put(channelKey, LayoutParamsFactory.getChannel(BrowserActivity.this));
             String uuidValue = !AppConfig.getInstance().isEnabled()
-                    ? new DeviceIdHelper(BrowserActivity.this).getUuid()
+                    ? new DeviceIdentifier(BrowserActivity.this).getDeviceId2()
                     : "NotEnable";
             map.put(uuidKey, uuidValue);
-            map.put(appVersionCodeKey, String.valueOf(AppInfoUtil.getVersionCode(BrowserActivity.this)));
+            map.put(appVersionCodeKey, String.valueOf(VersionUtils.getVersionCode(BrowserActivity.this)));
             map.put(systemVerKey, Build.VERSION.RELEASE);
             map.put(deviceBrandKey, Build.BRAND);
             map.put(deviceModelKey, Build.MODEL);
-            map.put(packageNameKey, AppInfoUtil.getPackageName(BrowserActivity.this));
+            map.put(packageNameKey, getPackageName());
 
             String openIdValue = "";
             try {
                 map.put(openIdKey, openIdValue);
             } catch (Exception e) {
-                CrashReporter.report(e);
+                CrashReport.postCatchedException(e);
             }
 
             map.put("qnetSdkCode", "0");
@@ -158,7 +161,7 @@ public class BrowserActivity extends BaseActivity {
             Logger.error(BrowserActivity.getTag(), "UserInfo.jsonObject : " + jsonObject.toString());
 
             if (TextUtils.isEmpty(uuidValue)) {
-                CrashReporter.report(new Exception("客户端 uuidValue is null"));
+                CrashReport.postCatchedException(new Exception("客户端 uuidValue is null"));
             }
             return jsonObject.toString();
         }
@@ -166,9 +169,9 @@ public class BrowserActivity extends BaseActivity {
         @JavascriptInterface
         public void skipAppMarket(String pkgName) {
             if (!TextUtils.isEmpty(pkgName)) {
-                MarketHelper.getInstance().openAppMarket(BrowserActivity.this, pkgName);
+                AppMarketLauncher.getInstance().openMarketForApp(BrowserActivity.this, pkgName);
             } else {
-                MarketHelper.getInstance().openAppMarket(BrowserActivity.this);
+                AppMarketLauncher.getInstance().rateApp(BrowserActivity.this);
             }
         }
 
@@ -203,10 +206,10 @@ public class BrowserActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_browser);
         ImmersionBar.with(this)
-                .O0〇8();
+                .init();
         applyDarkStyle();
         applyDefaultBackground();
-        final Drawable backdrawab = DrawableUtil.getDrawable(getResources(), R.mipmap.ic_back_black, null);
+        final Drawable backdrawab = ResourcesCompat.getDrawable(getResources(), R.mipmap.ic_back_black, null);
         setBackIcon(backdrawab);
 
         try {
@@ -245,7 +248,7 @@ public class BrowserActivity extends BaseActivity {
                     applyDarkStyle();
                 } else {
                     applyLightStyle();
-                    final Drawable backdrawabnew = DrawableUtil.getDrawable(getResources(), R.mipmap.ic_back_white, null);
+                    final Drawable backdrawabnew = ResourcesCompat.getDrawable(getResources(), R.mipmap.ic_back_white, null);
                     setBackIcon(backdrawabnew);
                 }
             } else {
@@ -256,7 +259,7 @@ public class BrowserActivity extends BaseActivity {
             }
         } catch (Exception e) {
             Logger.error(TAG, "error : " + e.getMessage());
-            CrashReporter.report(new BrowserException("intent.url = " + currentUrl));
+            CrashReport.postCatchedException(new BrowserException("intent.url = " + currentUrl));
         }
     }
 
@@ -329,9 +332,9 @@ public class BrowserActivity extends BaseActivity {
     }
 
     public final String getCurrentLanguage() {
-        return !LanguageUtil.hasCustomLocale()
-                ? LanguageUtil.getDefaultLocale().getLanguage()
-                : LanguageUtil.getCustomLocale().getLanguage();
+        return LanguageManager.isLanguageUnset()
+                ? Locale.getDefault().getLanguage()
+                : LanguageManager.getSavedLocale().getLanguage();
     }
 
     public String getWebUrl() {
