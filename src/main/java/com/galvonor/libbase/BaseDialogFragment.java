@@ -30,6 +30,8 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
     public ViewModelProvider.Factory viewModelFactory;
     public ViewModelProvider viewModelProvider;
     public FragmentActivity hostActivity;
+    /** The host under the name the pridelor layer's dialogs use. */
+    public FragmentActivity activity;
 
     /**
      * Dismisses the dialog allowing state loss.
@@ -47,6 +49,7 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
         BuglyLog.d(getClass().getSimpleName(), "onAttach(()");
         // The context must be a FragmentActivity, or this cast throws ClassCastException.
         hostActivity = (FragmentActivity) context;
+        activity = hostActivity;
 
     }
 

@@ -18,6 +18,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galvonor.libbase.BaseDialogFragment;
@@ -25,7 +26,6 @@ import com.pridelor.libbase.R;
 import com.pridelor.libbase.ui.browser.BrowserActivity;
 
 import unnamed.AppBrandChecker;
-import unnamed.NonNullParam;
 import unnamed.PolicyInfo;
 import unnamed.PolicyManager;
 import unnamed.ColorUtils;
@@ -50,13 +50,12 @@ public class PrivacyPolicyDialog extends BaseDialogFragment {
         return context.getResources().getIdentifier(name, "string", context.getPackageName());
     }
 
-    @Override
     public boolean shouldShowTitle() {
         return false;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         // Chooses a layout from the developer_path string. Any unlisted value gets the qnet
         // layout.
         switch (getString(R.string.developer_path)) {
@@ -75,7 +74,7 @@ public class PrivacyPolicyDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void initView(View view, Bundle savedInstanceState) {
+    public void setupView(View view, Bundle savedInstanceState) {
         View tvAgree;
         TextView tvContent;
 
@@ -99,7 +98,7 @@ public class PrivacyPolicyDialog extends BaseDialogFragment {
             privacyUpdateTipView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    BrowserActivity.launch(getActivityForBrowserLink(PrivacyPolicyDialog.this), BrowserActivity.PRIVACY_POLICY);
+                    BrowserActivity.launch(getActivityForBrowserLink(PrivacyPolicyDialog.this), BrowserActivity.PRIVACY_URL);
                 }
             });
         }
@@ -170,7 +169,6 @@ public class PrivacyPolicyDialog extends BaseDialogFragment {
         this.agreeListener = agreeListener;
     }
 
-    @Override
     public String getTitle() {
         return "隐私政策弹窗";
     }
@@ -236,9 +234,9 @@ public class PrivacyPolicyDialog extends BaseDialogFragment {
         SpannableString ss = new SpannableString(text);
         ss.setSpan(new ClickableSpan() {
             @Override
-            public void onClick(@NonNullParam View widget) {
+            public void onClick(@NonNull View widget) {
                 ((TextView) widget).setHighlightColor(context.getResources().getColor(R.color.transparent));
-                BrowserActivity.launch(getActivityForPrivacyLink(PrivacyPolicyDialog.this), BrowserActivity.PRIVACY_POLICY);
+                BrowserActivity.launch(getActivityForPrivacyLink(PrivacyPolicyDialog.this), BrowserActivity.PRIVACY_URL);
             }
         }, start1, start1 + link1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -246,7 +244,7 @@ public class PrivacyPolicyDialog extends BaseDialogFragment {
         // underline off.
         ss.setSpan(new UnderlineSpan() {
             @Override
-            public void updateDrawState(@NonNullParam TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setColor(ColorUtils.getColor(getActivityForPrivacyColor(PrivacyPolicyDialog.this), R.color.color_privacy_primary));
                 ds.setUnderlineText(false);
             }
@@ -255,7 +253,7 @@ public class PrivacyPolicyDialog extends BaseDialogFragment {
 
         ss.setSpan(new ClickableSpan() {
             @Override
-            public void onClick(@NonNullParam View widget) {
+            public void onClick(@NonNull View widget) {
                 ((TextView) widget).setHighlightColor(context.getResources().getColor(R.color.transparent));
                 BrowserActivity.launch(getActivityForTermsLink(PrivacyPolicyDialog.this), BrowserActivity.TERMS_OF_SERVICE);
             }
@@ -263,7 +261,7 @@ public class PrivacyPolicyDialog extends BaseDialogFragment {
 
         ss.setSpan(new UnderlineSpan() {
             @Override
-            public void updateDrawState(@NonNullParam TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setColor(ColorUtils.getColor(getActivityForTermsColor(PrivacyPolicyDialog.this), R.color.color_privacy_primary));
                 ds.setUnderlineText(false);
             }

@@ -53,6 +53,7 @@ public class BrowserActivity extends BaseActivity {
     public static final String URL_KEY = "url";
     public static final String TITLE_KEY = "title";
     public static final String PRIVACY_URL = AppUrls.BASE_URL + "/secret";
+    public static final String TERMS_OF_SERVICE = AppUrls.BASE_URL + "/service";
     public String currentUrl = "http://webpage.example/fix/";
     public AgentWeb agentWeb;
     public WebLayout webLayout;
