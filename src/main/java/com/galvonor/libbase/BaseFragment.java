@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
+import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.pridelor.libbase.R;
 import com.tencent.bugly.crashreport.BuglyLog;
 
@@ -314,5 +316,125 @@ public abstract class BaseFragment extends Fragment {
         if (toolbar != null) {
             toolbar.setTitle(title);
         }
+    }
+
+    /*
+     * The pridelor layer's page members: its title, its toolbar (the layout's toolbar and its
+     * view_line bottom line), the status bar, navigation and view models.
+     */
+    public String getPageTitle() {
+        return getClass().getSimpleName();
+    }
+
+    public boolean isToolbarVisible() {
+        return toolbar != null;
+    }
+
+    public void notifyPageResume() {
+        BuglyLog.d(getClass().getSimpleName(), "page resumed: " + getPageTitle());
+    }
+
+    public void setToolbarTitle(int titleRes) {
+        setToolbarTitle(getString(titleRes));
+    }
+
+    public void setTitleText(String title) {
+        setToolbarTitle(title);
+    }
+
+    public void setToolbarBackgroundColor(int color) {
+        if (toolbar != null) {
+            toolbar.setBackgroundColor(color);
+        }
+    }
+
+    public void setToolbarBackground(int color) {
+        setToolbarBackgroundColor(color);
+    }
+
+    public void setToolbarTitleColor(int color) {
+        if (toolbar != null) {
+            toolbar.setTitleTextColor(color);
+        }
+    }
+
+    public void setTitleColor(int color) {
+        setToolbarTitleColor(color);
+    }
+
+    public void setToolbarNavigationIcon(Drawable icon) {
+        if (toolbar != null) {
+            toolbar.setNavigationIcon(icon);
+        }
+    }
+
+    public void setToolbarNavIcon(Drawable icon) {
+        setToolbarNavigationIcon(icon);
+    }
+
+    public void setBackIcon(Drawable icon) {
+        setToolbarNavigationIcon(icon);
+    }
+
+    public View getToolbarBottomLine() {
+        return binding == null ? null : binding.getRoot().findViewById(R.id.view_line);
+    }
+
+    public void setToolbarBottomLineColor(int color) {
+        if (getToolbarBottomLine() != null) {
+            getToolbarBottomLine().setBackgroundColor(color);
+        }
+    }
+
+    public void showToolbarBottomLine() {
+        if (getToolbarBottomLine() != null) {
+            getToolbarBottomLine().setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void hideToolbarBottomLine() {
+        if (getToolbarBottomLine() != null) {
+            getToolbarBottomLine().setVisibility(View.GONE);
+        }
+    }
+
+    public void initStatusBar() {
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
+    }
+
+    public void setStatusBarDark() {
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
+    }
+
+    public void setStatusBarLight() {
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
+    }
+
+    public void setStatusBarColor(int color) {
+        ImmersionBar.with(this).statusBarColorInt(color).init();
+    }
+
+    public NavController findNavController() {
+        return getHostNavigator();
+    }
+
+    public NavController getNavController() {
+        return getHostNavigator();
+    }
+
+    public ViewDataBinding getBinding() {
+        return binding;
+    }
+
+    /** Reloads what the page shows; pages that show stored data override it. */
+    public void refreshData() {
+    }
+
+    public <T extends ViewModel> T createViewModel(@NonNull Class<T> viewModelClass) {
+        return getFragmentViewModel(viewModelClass);
+    }
+
+    public <T extends ViewModel> T getViewModel(@NonNull Class<T> viewModelClass) {
+        return getActivityViewModel(viewModelClass);
     }
 }

@@ -9,14 +9,22 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AdSettingBindingImpl;
+
 /**
  * The mapper of the libbase module, which the app's and the recorder module's mappers name as a
- * dependency. The module has no data-binding layouts (its one binding is a view binding), so it
- * maps no layout and hands on to the base adapters' mapper.
+ * dependency. It maps the module's one data-binding layout, the personalised-ads page
+ * (individuality_setting_fragment), and hands on to the base adapters' mapper.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == R.layout.individuality_setting_fragment) {
+      if ("layout/individuality_setting_fragment_0".equals(view.getTag())) {
+        return new AdSettingBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for individuality_setting_fragment is invalid. Received: " + view.getTag());
+    }
     return null;
   }
 
@@ -27,7 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    return "layout/individuality_setting_fragment_0".equals(tag) ? R.layout.individuality_setting_fragment : 0;
   }
 
   @Override

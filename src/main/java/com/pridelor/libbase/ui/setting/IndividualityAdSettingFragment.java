@@ -16,7 +16,7 @@ import unnamed.DataBindingConfig;
 import unnamed.EventTracker;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import unnamed.ResourceUtils;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.TrackEvent;
 
 /**
@@ -47,7 +47,7 @@ public class IndividualityAdSettingFragment extends BaseFragment {
     public void applyStyle() {
         setStatusBarColor(ColorUtils.getColor(activity, R.color.white));
         setTitleColor(ColorUtils.getColor(activity, R.color.color_ff1a1a1a));
-        setBackIcon(ResourceUtils.getDrawable(getResources(), R.mipmap.ic_back_black, null));
+        setBackIcon(ResourcesCompat.getDrawable(getResources(), R.mipmap.ic_back_black, null));
     }
 
     @Override
@@ -74,7 +74,7 @@ public class IndividualityAdSettingFragment extends BaseFragment {
     }
 
     @Override
-    public DataBindingConfig createBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // Passes viewModel to the layout, so initViewModel must already have set it.
         return new DataBindingConfig(R.layout.individuality_setting_fragment, BR.viewModel, viewModel);
     }
