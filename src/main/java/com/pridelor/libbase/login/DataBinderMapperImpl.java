@@ -10,15 +10,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import unnamed.SafeCenterFragmentBindingImpl;
+
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Empty, so every lookup gets SparseIntArray's default 0, the tag check below never runs, and
-   * null is returned for every layout.
+   * The module's data-binding layouts; any other layout gets SparseIntArray's default 0, and null
+   * is returned for it.
    */
-  public static final SparseIntArray LAYOUT_ID_MAP = new SparseIntArray(0);
+  public static final SparseIntArray LAYOUT_ID_MAP = new SparseIntArray(1);
+
+  static {
+    LAYOUT_ID_MAP.put(R.layout.safe_center_fragment, 1);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
@@ -28,6 +34,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+      if ("layout/safe_center_fragment_0".equals(tag)) {
+        return new SafeCenterFragmentBindingImpl(bindingComponent, view);
+      }
+      throw new IllegalArgumentException("The tag for safe_center_fragment is invalid. Received: " + tag);
     }
     return null;
   }
@@ -75,7 +85,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class NameToIdHolder {
-    public static final HashMap<String, Integer> NAME_TO_ID = new HashMap<String, Integer>(0);
+    public static final HashMap<String, Integer> NAME_TO_ID = new HashMap<String, Integer>(1);
+
+    static {
+      NAME_TO_ID.put("layout/safe_center_fragment_0", R.layout.safe_center_fragment);
+    }
   }
 
   public static class IdToNameHolder {

@@ -12,10 +12,11 @@ import unnamed.DataBindingConfig;
 import unnamed.DensityUtils;
 import unnamed.ColorUtils;
 import com.pridelor.qlog.Logger;
-import unnamed.fs3;
 import unnamed.SafeCenterViewModel;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.res.ResourcesCompat;
+import unnamed.BR;
 
 /**
  * Security-center page. Its only action is opening the account-cancellation page.
@@ -54,13 +55,13 @@ public class SafeCenterFragment extends BaseFragment {
     public void setupToolbarStyle() {
         setToolbarBackgroundColor(ColorUtils.getColor(activity, com.pridelor.libbase.R.color.white));
         setToolbarTitleColor(ColorUtils.getColor(activity, com.pridelor.libbase.R.color.color_ff1a1a1a));
-        setToolbarNavigationIcon(fs3.〇O(getResources(), com.pridelor.libbase.R.mipmap.ic_back_black, null));
+        setToolbarNavigationIcon(ResourcesCompat.getDrawable(getResources(), com.pridelor.libbase.R.mipmap.ic_back_black, null));
     }
 
     @Override
-    public DataBindingConfig createDataBindingConfig() {
-        return new DataBindingConfig(R.layout.safe_center_fragment, null, viewModel)
-                .addBindingParam(null, new SafeCenterClickHandler());
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.safe_center_fragment, BR.viewModel, viewModel)
+                .addBindingParam(BR.click, new SafeCenterClickHandler());
     }
 
     @Override
