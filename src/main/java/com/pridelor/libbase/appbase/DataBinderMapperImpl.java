@@ -4,6 +4,8 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -21,13 +23,11 @@ import unnamed.QnetAppbaseActivityMainBinding;
 import unnamed.TabFragmentBinding;
 import unnamed.WelcomeChildFragmentBinding;
 import unnamed.WelcomeFragmentDialogBinding;
-import unnamed.u3007Ou3007u30070oou3007o;
-import unnamed.u3007u300700088;
 
-public class DataBinderMapperImpl extends u3007Ou3007u30070oou3007o {
+public class DataBinderMapperImpl extends DataBinderMapper {
   
   /**
-   * Constants 1 to 11 are the switch cases in 〇O8. A new layout needs a constant, a lookup entry,
+   * Constants 1 to 11 are the switch cases in getDataBinder. A new layout needs a constant, a lookup entry,
    * a case and a LayoutIdMap entry, all with the same tag string.
    */
   public static final int LAYOUT_ABOUTFRAGMENT = 1;
@@ -73,7 +73,7 @@ public class DataBinderMapperImpl extends u3007Ou3007u30070oou3007o {
   }
 
   @Override
-  public ViewDataBinding 〇O8(u3007u300700088 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unknown layout id gives 0, and the method returns null so another mapper can handle it.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -157,7 +157,7 @@ public class DataBinderMapperImpl extends u3007Ou3007u30070oou3007o {
   }
 
   @Override
-  public ViewDataBinding 〇o0〇o0(u3007u300700088 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Null or empty views give null. For a known layout only views[0] is checked for a tag.
     if(views == null || views.length == 0) {
       return null;
@@ -173,7 +173,7 @@ public class DataBinderMapperImpl extends u3007Ou3007u30070oou3007o {
   }
 
   @Override
-  public int 〇oO(String tag) {
+  public int getLayoutId(String tag) {
     // A null or unknown tag maps to 0, the same not-found value as the layout lookup.
     if (tag == null) {
       return 0;
@@ -183,16 +183,16 @@ public class DataBinderMapperImpl extends u3007Ou3007u30070oou3007o {
   }
 
   @Override
-  public String 〇Ooo(int localId) {
+  public String convertBrIdToString(int localId) {
     // Ids not in BrIdMap give null.
     String tmpVal = BrIdMap.idToName.get(localId);
     return tmpVal;
   }
 
   @Override
-  public List<u3007Ou3007u30070oou3007o> O8〇oO8〇88() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 3 matches the three mappers added below, one for each dependency module.
-    ArrayList<u3007Ou3007u30070oou3007o> result = new ArrayList<u3007Ou3007u30070oou3007o>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.pridelor.libbase.DataBinderMapperImpl());
     result.add(new com.pridelor.libbase.login.DataBinderMapperImpl());
@@ -216,7 +216,7 @@ public class DataBinderMapperImpl extends u3007Ou3007u30070oou3007o {
 
   public static class LayoutIdMap {
     /**
-     * Tags must match those compared in 〇O8, and each value must be a key of
+     * Tags must match those compared in getDataBinder, and each value must be a key of
      * INTERNAL_LAYOUT_ID_LOOKUP. Capacity 11 rounds up to a 16-slot table with a resize threshold
      * of 12, so the 11 entries fit without a resize.
      */
