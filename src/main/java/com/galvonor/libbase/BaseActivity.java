@@ -17,12 +17,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.galvonor.screenrecorder.bridge.ShareViewModel;
 import com.gyf.immersionbar.ImmersionBar;
 import com.pridelor.libbase.R;
 import com.tencent.bugly.crashreport.BuglyLog;
 
 import java.util.List;
 
+import unnamed.AppState;
 import unnamed.LanguageManager;
 import unnamed.LogUtils;
 import unnamed.PreviewDirections;
@@ -226,5 +228,33 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (getTitleBar() != null) {
             getTitleBar().setTitle(title);
         }
+    }
+
+    /** The application-scoped state the pridelor shell's screens share. */
+    public ShareViewModel getAppViewModel() {
+        return getApplicationViewModelProvider().get(ShareViewModel.class);
+    }
+
+    /** Whether the ad SDK is ready, and its LiveData to wait for it. */
+    public AppState getAppState() {
+        ShareViewModel appViewModel = getAppViewModel();
+        return new AppState(Boolean.TRUE.equals(appViewModel.sdkInitLiveData.getValue()), appViewModel.sdkInitLiveData);
+    }
+
+    /** A splash is pending while no ad is on screen. */
+    public boolean isSplashPending() {
+        return !com.pridelor.libbase.appbase.ad.AdManageHelper.adShowing;
+    }
+
+    public <T extends ViewModel> T createViewModel(@NonNull Class<T> viewModelClass) {
+        return getViewModel(viewModelClass);
+    }
+
+    public boolean isImmersiveEnabled() {
+        return false;
+    }
+
+    /** Shows the welcome pages, where a screen has them. */
+    public void showWelcome() {
     }
 }

@@ -20,6 +20,12 @@ public class ShareViewModel extends ViewModel {
     public boolean foregroundServiceRunning = false;
     public boolean flagIf  = false;
     public boolean notTipsChecked = false;
+    // The pridelor shell's main page: whether its splash may show, whether the ad SDK is ready,
+    // requests to show the main page and whether it is visible.
+    public boolean enableSplash;
+    public final MutableLiveData<Boolean> sdkInitLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> showMainPageLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> mainPageVisibleLiveData = new MutableLiveData<>();
     /**
      * Not final: a replacement instance loses every observer attached to the old one.
      */

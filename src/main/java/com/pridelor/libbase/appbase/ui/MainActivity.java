@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
@@ -21,8 +23,6 @@ import java.util.Objects;
 import unnamed.AdListenerHelper;
 import unnamed.AdRequest;
 import unnamed.AppConfig;
-import unnamed.ContentViewBinder;
-import unnamed.DataObserver;
 import unnamed.EvaluateConfig;
 import unnamed.EvaluateDialogFragment;
 import unnamed.LaunchUtils;
@@ -47,7 +47,7 @@ public class MainActivity extends BaseActivity {
 
         mainViewModel = createViewModel(MainViewModel.class);
 
-        ContentViewBinder.bindContentView(this, R.layout.qnet_appbase_activity_main);
+        DataBindingUtil.setContentView(this, R.layout.qnet_appbase_activity_main);
 
 
 
@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity {
         initNavController();
 
         getAppViewModel().showMainPageLiveData.observe(this, this::showMainPage);
-        getAppViewModel().sdkInitLiveData.observe(this, new DataObserver<Boolean>() {
+        getAppViewModel().sdkInitLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isInitSdk) {
                 // A null or false value is ignored, so only a true value starts the splash flow.

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Observer;
+
 import com.galvonor.libbase.BaseActivity;
 import com.pridelor.libbase.R;
 import com.pridelor.libbase.appbase.ad.AdManageHelper;
@@ -19,7 +21,6 @@ import unnamed.AppConfig;
 import com.pridelor.qlog.Logger;
 import unnamed.PolicyInfo;
 import unnamed.PolicyManager;
-import unnamed.ValueObserver;
 
 public class StartActivity extends BaseActivity {
     public static final String TAG = "StartActivity";
@@ -37,7 +38,7 @@ public class StartActivity extends BaseActivity {
     }
 
     // 保存观察者引用
-    public ValueObserver<Boolean> resultObserver;
+    public Observer<Boolean> resultObserver;
 
     public void showAdWhenReady() {
         // 已就绪则直接展示开屏广告
@@ -161,7 +162,7 @@ public class StartActivity extends BaseActivity {
                         Logger.log(TAG, "adSkip");
                     }
                 })
-                .build().show(container);
+                .build().show(this, container);
     }
 
     public final void startPolicyRequest() {

@@ -22,6 +22,8 @@ implements ShowAdTagInterface {
     public static final String URL_KEY2 = "url";
     public static final String FIX_URL_PREFIX = "http://site.example/fix/";
     public static final String FEEDBACK_URL = UrlConfig.BASE_URL + "/feedback/common";
+    /** The rating page: the feedback page. */
+    public static final String EVALUATE_URL = FEEDBACK_URL;
     public static final String SERVER_URL = UrlConfig.PRIMARY_URL;
     public static final String SERVER_URL_ALT = UrlConfig.SECONDARY_URL;
     public static final String FAQ_URL = UrlConfig.BASE_URL + "image/faq";
