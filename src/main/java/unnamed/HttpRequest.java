@@ -12,8 +12,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * A GET with its own timeouts (ms) and retry count, run on OkHttp's threads; execute hands the
- * body of a successful response, or the last failure, to the callback.
+ * A GET with the client's common headers, its own timeouts (ms) and retry count, run on OkHttp's
+ * threads; execute hands the body of a successful response, or the last failure, to the callback.
  */
 public class HttpRequest {
     private final String url;
@@ -56,7 +56,9 @@ public class HttpRequest {
     }
 
     private void enqueue(OkHttpClient client, int retriesLeft, ApiCallback callback) {
-        client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        Request.Builder request = new Request.Builder().url(url);
+        HttpClient.getInstance().getHeaders().headersMap.forEach(request::header);
+        client.newCall(request.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (retriesLeft > 0) {

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import unnamed.LogoutAccountFragmentBindingImpl;
 import unnamed.SafeCenterFragmentBindingImpl;
 
 import androidx.databinding.DataBinderMapper;
@@ -20,10 +21,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * The module's data-binding layouts; any other layout gets SparseIntArray's default 0, and null
    * is returned for it.
    */
-  public static final SparseIntArray LAYOUT_ID_MAP = new SparseIntArray(1);
+  public static final SparseIntArray LAYOUT_ID_MAP = new SparseIntArray(2);
 
   static {
     LAYOUT_ID_MAP.put(R.layout.safe_center_fragment, 1);
+    LAYOUT_ID_MAP.put(R.layout.logout_account_fragment, 2);
   }
 
   @Override
@@ -34,10 +36,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      if ("layout/safe_center_fragment_0".equals(tag)) {
+      if (localizedLayoutId == 1 && "layout/safe_center_fragment_0".equals(tag)) {
         return new SafeCenterFragmentBindingImpl(bindingComponent, view);
       }
-      throw new IllegalArgumentException("The tag for safe_center_fragment is invalid. Received: " + tag);
+      if (localizedLayoutId == 2 && "layout/logout_account_fragment_0".equals(tag)) {
+        return new LogoutAccountFragmentBindingImpl(bindingComponent, view);
+      }
+      throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid. Received: " + tag);
     }
     return null;
   }
@@ -85,10 +90,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class NameToIdHolder {
-    public static final HashMap<String, Integer> NAME_TO_ID = new HashMap<String, Integer>(1);
+    public static final HashMap<String, Integer> NAME_TO_ID = new HashMap<String, Integer>(2);
 
     static {
       NAME_TO_ID.put("layout/safe_center_fragment_0", R.layout.safe_center_fragment);
+      NAME_TO_ID.put("layout/logout_account_fragment_0", R.layout.logout_account_fragment);
     }
   }
 

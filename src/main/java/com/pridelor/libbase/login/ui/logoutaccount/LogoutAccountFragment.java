@@ -10,20 +10,23 @@ import com.pridelor.libbase.login.UserInfoManager;
 import qcom.zhouyou.http.model.HttpHeaders;
 
 import unnamed.o8o8oo8oo;
-import unnamed.CommonDialog;
+import unnamed.ActionResult;
 import unnamed.DataBindingConfig;
 import unnamed.DensityUtils;
-import unnamed.b43;
 import unnamed.HttpClient;
 import com.pridelor.qlog.Logger;
 import unnamed.LogoutAccountViewModel;
 import unnamed.LogoutErrorEvent;
 import unnamed.ColorUtils;
 import unnamed.AppManager;
-import unnamed.fs3;
 import unnamed.ToastUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.res.ResourcesCompat;
+
+import org.greenrobot.eventbus.EventBus;
+
+import unnamed.BR;
 
 /**
  * Account-cancellation page. The user confirms in a dialog, and on success the local login state
@@ -64,7 +67,7 @@ public class LogoutAccountFragment extends BaseFragment {
                 try {
                     Logger.d(TAG, "注销用户失败 : " + ((o8o8oo8oo) result).getMessage());
                     Logger.d(TAG, "headers : " + HttpClient.getInstance().getHeaders().toString());
-                    b43.〇00oOOo(new LogoutErrorEvent(((o8o8oo8oo) result).getMessage()));
+                    EventBus.getDefault().post(new LogoutErrorEvent(((o8o8oo8oo) result).getMessage()));
                 } catch (Exception ignore) {
                 }
                 // The failure toast is the localized message followed by the result code.
@@ -98,13 +101,13 @@ public class LogoutAccountFragment extends BaseFragment {
     public void setupToolbarStyle() {
         setToolbarBackgroundColor(ColorUtils.getColor(activity, com.pridelor.libbase.R.color.white));
         setToolbarTitleColor(ColorUtils.getColor(activity, com.pridelor.libbase.R.color.color_ff1a1a1a));
-        setToolbarNavigationIcon(fs3.〇O(getResources(), com.pridelor.libbase.R.mipmap.ic_back_black, null));
+        setToolbarNavigationIcon(ResourcesCompat.getDrawable(getResources(), com.pridelor.libbase.R.mipmap.ic_back_black, null));
     }
 
     @Override
-    public DataBindingConfig createDataBindingConfig() {
-        return new DataBindingConfig(R.layout.logout_account_fragment, null, viewModel)
-                .addBindingParam(null, new LogoutClickHandler());
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.logout_account_fragment, BR.viewModel, viewModel)
+                .addBindingParam(BR.click, new LogoutClickHandler());
     }
 
     public class LogoutClickHandler {
@@ -123,11 +126,11 @@ public class LogoutAccountFragment extends BaseFragment {
         // The dialog needs an attached activity. When detached, no dialog is shown.
         if (activity == null) return;
 
-        CommonDialog dialog = new CommonDialog(activity, CommonDialog.getDefaultStyle());
+        ActionResult dialog = new ActionResult(activity, ActionResult.DEFAULT_BUTTON_TYPE);
         // Back and outside taps are disabled, so only the two buttons close the dialog.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setTitle(0, activity.getResources().getString(R.string.logout_account_dialog_title), null);
+        dialog.setTitle(0, activity.getResources().getString(R.string.logout_account_dialog_title));
         dialog.setPositiveButton(0, activity.getResources().getString(R.string.logout_account_dialog_sure), clickedDialog -> {
             // This only starts the request. The outcome arrives later through logoutResult,
             // observed in observeLogoutResult.
