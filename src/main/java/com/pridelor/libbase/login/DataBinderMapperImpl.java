@@ -10,15 +10,23 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import unnamed.LogoutAccountFragmentBindingImpl;
+import unnamed.SafeCenterFragmentBindingImpl;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Empty, so every lookup gets SparseIntArray's default 0, the tag check below never runs, and
-   * null is returned for every layout.
+   * The module's data-binding layouts; any other layout gets SparseIntArray's default 0, and null
+   * is returned for it.
    */
-  public static final SparseIntArray LAYOUT_ID_MAP = new SparseIntArray(0);
+  public static final SparseIntArray LAYOUT_ID_MAP = new SparseIntArray(2);
+
+  static {
+    LAYOUT_ID_MAP.put(R.layout.safe_center_fragment, 1);
+    LAYOUT_ID_MAP.put(R.layout.logout_account_fragment, 2);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
@@ -28,6 +36,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+      if (localizedLayoutId == 1 && "layout/safe_center_fragment_0".equals(tag)) {
+        return new SafeCenterFragmentBindingImpl(bindingComponent, view);
+      }
+      if (localizedLayoutId == 2 && "layout/logout_account_fragment_0".equals(tag)) {
+        return new LogoutAccountFragmentBindingImpl(bindingComponent, view);
+      }
+      throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid. Received: " + tag);
     }
     return null;
   }
@@ -75,7 +90,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class NameToIdHolder {
-    public static final HashMap<String, Integer> NAME_TO_ID = new HashMap<String, Integer>(0);
+    public static final HashMap<String, Integer> NAME_TO_ID = new HashMap<String, Integer>(2);
+
+    static {
+      NAME_TO_ID.put("layout/safe_center_fragment_0", R.layout.safe_center_fragment);
+      NAME_TO_ID.put("layout/logout_account_fragment_0", R.layout.logout_account_fragment);
+    }
   }
 
   public static class IdToNameHolder {
