@@ -86,7 +86,8 @@ if '--write' in sys.argv:
     text = ('Decompiled copies of library internals in `unnamed/` that no compiled code of the app calls '
             '(the app uses the served libraries):\n\n')
     text += ''.join(f'- {f} ({len(n)}): {", ".join(n)}\n' for f, n in sorted(reasons['lib'].items()))
-    text += ('\nThe module layer\'s record screen, not yet in the build: it stands on about twenty classes of the '
+    if reasons['module']:
+        text += ('\nThe module layer\'s record screen, not yet in the build: it stands on about twenty classes of the '
              'other version\'s record screen that the tree lacks (its video config and config manager, recorder and '
              'timer helpers, ad view model and interstitial request, the audio-source, extra-function and '
              'video-function dialogs, event reporting, record limit) and on its own layout, menu and binding:\n\n') + ''.join(f'- `{r}`\n' for r in reasons['module'])

@@ -20,6 +20,10 @@ public class RecordManager {
         return app != null && app.shareViewModel != null && app.shareViewModel.isRecording;
     }
 
+    public boolean isPaused() {
+        return ScreenRecordManager.INSTANCE != null && ScreenRecordManager.INSTANCE.params.paused;
+    }
+
     public RecordConfig.Options getOptions() {
         return options;
     }

@@ -16,6 +16,7 @@ import com.galvonor.screenrecorder.R;
 
 import unnamed.LayoutSaveGifBinding;
 import unnamed.RecordAudioSettingBinding;
+import unnamed.RecordFragmentBinding;
 import unnamed.LayoutToolRecordTimingBinding;
 import unnamed.LayoutToolRegionRecordBinding;
 import unnamed.LayoutToolSingleChoiceBinding;
@@ -62,6 +63,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new LayoutToolSingleChoiceBinding(component, view);
     } else if (layoutId == R.layout.item_single_choice || layoutId == R.layout.item_record_audio_setting) {
       return new SelectableItemBinding(component, view);
+    } else if (layoutId == R.layout.record_fragment) {
+      return new RecordFragmentBinding(component, view);
     }
     return null;
   }

@@ -20,6 +20,29 @@ public class SingleChoiceDialog extends DialogFragment {
         void onChoiceSelected(String choice);
     }
 
+    /** The record screen's form: an empty argument bundle it fills through the put methods. */
+    public static SingleChoiceDialog newInstance() {
+        SingleChoiceDialog dialog = new SingleChoiceDialog();
+        dialog.setArguments(new Bundle());
+        return dialog;
+    }
+
+    public void setOnSelectListener(ChoiceListener listener) {
+        this.listener = listener;
+    }
+
+    public void putInt(String key, int value) {
+        requireArguments().putInt(key, value);
+    }
+
+    public void putString(String key, String value) {
+        requireArguments().putString(key, value);
+    }
+
+    public void putStringArray(String key, String[] value) {
+        requireArguments().putStringArray(key, value);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {

@@ -23,28 +23,30 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 
-import com.pridelor.libbase.http.entity.AppConfigEntity;
-import com.galvonor.libbase.BaseApplication;
+import com.galvonor.screenrecorder.http.entity.AppConfigEntity;
 import com.galvonor.screenrecorder.R;
+import com.galvonor.screenrecorder.ui.MainViewModel;
+import com.galvonor.screenrecorder.ui.dialog.SingleChoiceDialog;
 import com.galvonor.screenrecorder.ui.web.BrowserActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdRequest;
 import unnamed.AppConfig;
-import unnamed.AppUtils;
 import unnamed.AudioSourceDialog;
-import unnamed.AudioUtils;
+import unnamed.AppHelper;
+import unnamed.AudioConfigViewModel;
 import unnamed.BR;
 import com.galvonor.screenrecorder.libbase.BaseFragment;
 import unnamed.CodecUtils;
 import unnamed.ColorUtils;
-import unnamed.ConfigManager;
+import unnamed.CountDownManager;
 import unnamed.DataBindingConfig;
-import unnamed.DataObserver;
-import unnamed.EventBus;
+import androidx.lifecycle.Observer;
+import androidx.navigation.ActionOnlyNavDirections;
 import unnamed.EventReporter;
-import unnamed.EventSubscriber;
 import unnamed.EventTracker;
 import unnamed.ExtraFunctionDialog;
 import unnamed.FeatureGate;
@@ -53,16 +55,14 @@ import com.pridelor.qlog.Logger;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import unnamed.RecordEvent;
-import unnamed.RecordLimit;
-import unnamed.RecordViewModel;
+import unnamed.RecordManager;
 import unnamed.RecorderHelper;
-import unnamed.RemainingTime;
+import unnamed.ScreenRecordManager;
 import unnamed.ScreenUtils;
 import unnamed.AdViewModel;
-import unnamed.SettingsDirections;
-import unnamed.SingleChoiceDialog;
+import unnamed.SettingItem;
+import unnamed.TimingRecordState;
 import unnamed.TimerHelper;
-import unnamed.VideoConfig;
 import unnamed.VideoFunctionDialog;
 import unnamed.Constants;
 
@@ -74,8 +74,8 @@ public class BaseRecordFragment extends BaseFragment {
     public RecordViewModel recordViewModel;
     public AdViewModel adViewModel;
     public RecorderHelper recorderHelper;
-    public ConfigManager configManager;
-    public DataObserver<VideoConfig> configObserver;
+    public RecordManager configManager;
+    public Observer<SettingItem> configObserver;
     public TextView recordTimeView;
 
     public TimerHelper timerHelper;
@@ -88,7 +88,7 @@ public class BaseRecordFragment extends BaseFragment {
             dialog.setOnSelectListener(this::applyFps);
             Resources resources = activityForFpsItems(BaseRecordFragment.this).getResources();
             String[] array = resources.getStringArray(R.array.framerates);
-            String fps = splitValue(recordViewModel.fpsText.getValue())[1];
+            String fps = splitValue(recordViewModel.fps.getValue())[1];
             int position = indexOfIgnoreCase(array, fps);
             dialog.putInt("ARGUMENTS_INDEX", position);
             dialog.putString("ARGUMENTS_TITLE", activityForFpsTitle(BaseRecordFragment.this).getResources().getString(R.string.frame_fps));
@@ -112,7 +112,7 @@ public class BaseRecordFragment extends BaseFragment {
             SingleChoiceDialog dialog = SingleChoiceDialog.newInstance();
             dialog.setOnSelectListener(this::applyDirection);
             String[] array = activityForDirections(BaseRecordFragment.this).getResources().getStringArray(R.array.directions);
-            String direction = splitValue(recordViewModel.directionText.getValue())[1];
+            String direction = splitValue(recordViewModel.direction.getValue())[1];
             int position = indexOfIgnoreCase(array, direction);
             dialog.putInt("ARGUMENTS_INDEX", position);
             dialog.putString("ARGUMENTS_TITLE", activityForTitle(BaseRecordFragment.this).getResources().getString(R.string.video_direction));
@@ -125,7 +125,7 @@ public class BaseRecordFragment extends BaseFragment {
             dialog.setOnSelectListener(this::applyQuality);
             Resources resources = activityForQualities(BaseRecordFragment.this).getResources();
             String[] array = resources.getStringArray(R.array.qualitys);
-            String quality = splitValue(recordViewModel.qualityText.getValue())[1];
+            String quality = splitValue(recordViewModel.quality.getValue())[1];
             int position = indexOfIgnoreCase(array, quality);
             dialog.putInt("ARGUMENTS_INDEX", position);
             dialog.putString("ARGUMENTS_TITLE", activityForQuality(BaseRecordFragment.this).getResources().getString(R.string.video_quality));
@@ -138,7 +138,7 @@ public class BaseRecordFragment extends BaseFragment {
             dialog.setOnSelectListener(this::applyCountDown);
             Resources resources = activityForCountDownItems(BaseRecordFragment.this).getResources();
             String[] array = resources.getStringArray(R.array.array_countDown_item);
-            String countdown = splitValue(recordViewModel.countDownText.getValue())[1];
+            String countdown = splitValue(recordViewModel.countdown.getValue())[1];
             int position = indexOfIgnoreCase(array, countdown);
             dialog.putInt("ARGUMENTS_INDEX", position);
             dialog.putString("ARGUMENTS_TITLE", activityForCountDownTitle(BaseRecordFragment.this).getResources().getString(R.string.setting_countDown_title));
@@ -148,17 +148,17 @@ public class BaseRecordFragment extends BaseFragment {
 
 
         public void showAudioSourceDialog() {
-            VideoConfig config = getSharedViewModel().getVideoConfigData().getValue();
+            SettingItem config = appConfigViewModel.videoSettingsData.getValue();
             // Nothing is shown when no video config has been loaded yet.
             if (config != null) {
-                AudioSourceDialog.newInstance(config.getAudioSource()).show(getChildFragmentManager());
+                AudioSourceDialog.newInstance(AppHelper.get().getRecordAudioType()).show(getChildFragmentManager());
             }
         }
 
         public void showExtraDialog() {
-            VideoConfig config = getSharedViewModel().getVideoConfigData().getValue();
+            SettingItem config = appConfigViewModel.videoSettingsData.getValue();
             if (config != null) {
-                ExtraFunctionDialog.newInstance(config.getExtra()).show(getChildFragmentManager());
+                ExtraFunctionDialog.newInstance(config).show(getChildFragmentManager());
             }
         }
 
@@ -169,7 +169,7 @@ public class BaseRecordFragment extends BaseFragment {
          * @param which which
          */
         private void applyCountDown(String which) {
-            VideoConfig appConfig = getSharedViewModel().getVideoConfigData().getValue();
+            SettingItem appConfig = appConfigViewModel.videoSettingsData.getValue();
             if (appConfig != null) {
                 // The localized "close" label is replaced by a fixed stored value, so the saved
                 // countdown does not depend on the UI language. Any other choice is stored exactly
@@ -177,8 +177,8 @@ public class BaseRecordFragment extends BaseFragment {
                 if (which.equals(getString(R.string.setting_countDown_close))) {
                     which = "关闭";
                 }
-                appConfig.setCountDown(which);
-                getSharedViewModel().updateVideoConfig(appConfig);
+                appConfig.countDownText = which;
+                appConfigViewModel.updateSetting(appConfig);
             }
         }
 
@@ -194,11 +194,11 @@ public class BaseRecordFragment extends BaseFragment {
         }
 
         public void selectFirstTab() {
-            getMainViewModel().selectedTab.setValue(1);
+            shareViewModel.pageIndexData.setValue(1);
         }
 
         public void navigateToSettings() {
-            getNavController(BaseRecordFragment.this).navigate(SettingsDirections.toSettings());
+            getNavController(BaseRecordFragment.this).navigate(new ActionOnlyNavDirections(R.id.showSetFragment));
         }
 
         public void toggleResumePause() {
@@ -219,7 +219,7 @@ public class BaseRecordFragment extends BaseFragment {
                 return;
             }
 
-            ConfigManager manager = getConfigManager(BaseRecordFragment.this);
+            RecordManager manager = getConfigManager(BaseRecordFragment.this);
             if (manager == null) {
                 return;
             }
@@ -244,10 +244,10 @@ public class BaseRecordFragment extends BaseFragment {
          * @param quality the quality
          */
         private void applyQuality(String quality) {
-            VideoConfig recordConfig = getSharedViewModel().getVideoConfigData().getValue();
+            SettingItem recordConfig = appConfigViewModel.videoSettingsData.getValue();
             if (recordConfig != null) {
-                recordConfig.setQuality(quality);
-                getSharedViewModel().updateVideoConfig(recordConfig);
+                recordConfig.autoText = quality;
+                appConfigViewModel.updateSetting(recordConfig);
             }
         }
 
@@ -261,27 +261,27 @@ public class BaseRecordFragment extends BaseFragment {
             // landscape and portrait strings. Any other text, including the "auto" label, falls
             // through to direction 0.
             int dirIndex = directionIndexOf(BaseRecordFragment.this, direction);
-            VideoConfig config = getSharedViewModel().getVideoConfigData().getValue();
+            SettingItem config = appConfigViewModel.videoSettingsData.getValue();
             if (dirIndex == 2) {
                 if (config != null) {
-                    config.setDirection(2);
-                    getSharedViewModel().updateVideoConfig(config);
+                    config.bitrate = 2;
+                    appConfigViewModel.updateSetting(config);
                 }
             } else if (dirIndex == 1) {
                 if (config != null) {
-                    config.setDirection(1);
-                    getSharedViewModel().updateVideoConfig(config);
+                    config.bitrate = 1;
+                    appConfigViewModel.updateSetting(config);
                 }
             } else {
                 if (config != null) {
-                    config.setDirection(0);
-                    getSharedViewModel().updateVideoConfig(config);
+                    config.bitrate = 0;
+                    appConfigViewModel.updateSetting(config);
                 }
             }
         }
 
         private void applyFps(String which) {
-            VideoConfig appConfig = getSharedViewModel().getVideoConfigData().getValue();
+            SettingItem appConfig = appConfigViewModel.videoSettingsData.getValue();
             if (appConfig != null) {
                 // The localized "recommended" label is stored as a fixed value, so the config
                 // keeps the same value whatever the UI language. Other frame rates are stored as
@@ -289,13 +289,13 @@ public class BaseRecordFragment extends BaseFragment {
                 if (which.equals(getString(R.string.text_fps_recommend))) {
                     which = "自动";
                 }
-                appConfig.setFps(which);
-                getSharedViewModel().updateVideoConfig(appConfig);
+                appConfig.maxFpsText = which;
+                appConfigViewModel.updateSetting(appConfig);
             }
         }
 
         private void applyResolution(String[] array, String which) {
-            VideoConfig appConfig = getSharedViewModel().getVideoConfigData().getValue();
+            SettingItem appConfig = appConfigViewModel.videoSettingsData.getValue();
             if (appConfig != null) {
                 String resolution;
                 // Indices 0, 2, 3, 4 and 5 map to fixed names, and everything else, including
@@ -315,8 +315,8 @@ public class BaseRecordFragment extends BaseFragment {
                 } else {
                     resolution = "720p";
                 }
-                appConfig.setResolution(resolution);
-                getSharedViewModel().updateVideoConfig(appConfig);
+                appConfig.language = resolution;
+                appConfigViewModel.updateSetting(appConfig);
             }
         }
 
@@ -397,7 +397,7 @@ public class BaseRecordFragment extends BaseFragment {
         return baseRecordFragment.activity;
     }
 
-    public static ConfigManager getConfigManager(BaseRecordFragment baseRecordFragment) {
+    public static RecordManager getConfigManager(BaseRecordFragment baseRecordFragment) {
         return baseRecordFragment.configManager;
     }
 
@@ -411,6 +411,11 @@ public class BaseRecordFragment extends BaseFragment {
 
     public static boolean checkRecordBlocked(BaseRecordFragment baseRecordFragment) {
         return baseRecordFragment.isRecordBlocked();
+    }
+
+    public boolean isRecordBlocked() {
+        // No recording starts or stops while its countdown is on screen.
+        return CountDownManager.Holder.INSTANCE.showing;
     }
 
     public static void notifyRecordAction(BaseRecordFragment baseRecordFragment, String str) {
@@ -487,22 +492,22 @@ public class BaseRecordFragment extends BaseFragment {
      *
      * @param config the config
      */
-    private void applyVideoConfig(VideoConfig config) {
+    private void applyVideoConfig(SettingItem config) {
         if (config != null) {
             // The config is written back to the shared view model before the labels are rebuilt.
             // Each label must keep a separator and at least four characters for splitValue and
             // highlightText.
-            getSharedViewModel().setVideoConfig(config);
-            String resText = getString(R.string.text_tab_record_video_resolution, config.getResolution());
-            String directionText = getString(R.string.text_tab_record_video_direction, directionName(config.getDirection()));
-            String qualityText = getString(R.string.text_tab_record_video_quality, config.getQuality());
-            String fpsText = getString(R.string.text_tab_record_video_fps, config.getFps());
-            String countDownText = getString(R.string.text_tab_record_count_down, config.getCountDown());
+            appConfigViewModel.updateSetting(config);
+            String resText = getString(R.string.text_tab_record_video_resolution, config.language);
+            String directionText = getString(R.string.text_tab_record_video_direction, directionName(config.bitrate));
+            String qualityText = getString(R.string.text_tab_record_video_quality, config.getAutoText());
+            String fpsText = getString(R.string.text_tab_record_video_fps, config.getMaxFpsText());
+            String countDownText = getString(R.string.text_tab_record_count_down, config.getCountDownText());
             recordViewModel.resolutionText.setValue(resText);
-            recordViewModel.directionText.setValue(directionText);
-            recordViewModel.qualityText.setValue(qualityText);
-            recordViewModel.fpsText.setValue(fpsText);
-            recordViewModel.countDownText.setValue(countDownText);
+            recordViewModel.direction.setValue(directionText);
+            recordViewModel.quality.setValue(qualityText);
+            recordViewModel.fps.setValue(fpsText);
+            recordViewModel.countdown.setValue(countDownText);
             recordViewModel.resolutionHighlight.setValue(highlightText(resText));
             recordViewModel.directionHighlight.setValue(highlightText(directionText));
             recordViewModel.qualityHighlight.setValue(highlightText(qualityText));
@@ -513,9 +518,9 @@ public class BaseRecordFragment extends BaseFragment {
         }
     }
 
-    public final void updateAudioSettingText(VideoConfig config) {
+    public final void updateAudioSettingText(SettingItem config) {
         if (config != null) {
-            recordViewModel.audioSettingText.setText(activity.getResources().getString(R.string.record_audio_setting_entry_text, AudioUtils.getAudioText(activity, config.getAudioSource())));
+            recordViewModel.audioSettingText.setValue(activity.getResources().getString(R.string.record_audio_setting_entry_text, getString(AudioConfigViewModel.TITLES[AppHelper.get().getRecordAudioType()])));
         }
     }
 
@@ -575,7 +580,7 @@ public class BaseRecordFragment extends BaseFragment {
     }
 
     @Override
-    public void onMenuItemClicked(MenuItem menuItem) {
+    public void onMenuItemSelected(MenuItem menuItem) {
         int id = menuItem.getItemId();
         if (id == R.id.issue) {
             EventReporter.getInstance().reportEvent(activity, EventReporter.ISSUE_CLICK);
@@ -639,7 +644,7 @@ public class BaseRecordFragment extends BaseFragment {
         // A spacer is added only for non-VIP users, and only when feedback is neither hidden by
         // AppConfig nor disabled in the app view model. Child 1 of the toolbar must be the
         // ActionMenuView.
-        if (getToolbar() != null && !AppUtils.isVip(activity) && !AppConfig.getInstance().isHideFeedback() && getAppViewModel().feedbackEnabled) {
+        if (getToolbar() != null && !AppConfig.getInstance().isVip() && !AppConfig.getInstance().isHideFeedback()) {
             FeedbackHelper helper = new FeedbackHelper();
             ActionMenuView menuView = (ActionMenuView) getToolbar().getChildAt(1);
             // The work is posted so it runs after the menu view has been laid out and its children
@@ -698,12 +703,12 @@ public class BaseRecordFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        configManager = ConfigManager.getInstance();
+        configManager = RecordManager.getInstance();
         recorderHelper = new RecorderHelper();
         // This is paired with unregister in onDestroy. The EventBus registration also lasts from
         // onCreate to onDestroy, across view recreation.
         RecorderHelper.register(activity, recorderHelper);
-        EventBus.register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -712,15 +717,15 @@ public class BaseRecordFragment extends BaseFragment {
         if (recorderHelper != null) {
             RecorderHelper.unregister(activity, recorderHelper);
         }
-        EventBus.unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (getSharedViewModel() != null && getSharedViewModel().getVideoConfigData() != null) {
+        if (appConfigViewModel != null && appConfigViewModel.videoSettingsData != null) {
             if (configObserver != null) {
-                getSharedViewModel().getVideoConfigData().removeObserver(configObserver);
+                appConfigViewModel.videoSettingsData.removeObserver(configObserver);
             }
         }
     }
@@ -730,7 +735,7 @@ public class BaseRecordFragment extends BaseFragment {
      *
      * @param event the event
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RecordEvent event) {
         // Event types: 1 resets, 2 pauses, 3 starts, 4 stops, 5 finishes, 6 changes the path, 7
         // reports the file path. Other types, and null events, are ignored.
@@ -782,14 +787,14 @@ public class BaseRecordFragment extends BaseFragment {
             }
         }
         recordTimeView = view.findViewById(R.id.tv_record_time);
-        getAppViewModel().configEntity.observe(getViewLifecycleOwner(), this::applyConfigEntity);
+        getActivityViewModel(MainViewModel.class).configData.observe(getViewLifecycleOwner(), this::applyConfigEntity);
 
-        getAppViewModel().recordStateData.observe(getViewLifecycleOwner(), this::onRecordStateToggled);
-        ((BaseApplication) BaseApplication.getInstance()).addTickListener(TAG, this::updateTimerDisplay);
+        ScreenRecordManager.INSTANCE.params.recordingState.observe(getViewLifecycleOwner(), this::onRecordStateToggled);
+        ScreenRecordManager.INSTANCE.params.elapsedTime.observe(getViewLifecycleOwner(), this::updateTimerDisplay);
         // 观察viewmodel中config数据变化
         configObserver = this::applyVideoConfig;
         // The observer is kept in a field so onDestroyView can remove it.
-        getSharedViewModel().getVideoConfigData().observe(getViewLifecycleOwner(), configObserver);
+        appConfigViewModel.videoSettingsData.observe(getViewLifecycleOwner(), configObserver);
 
         Logger.info(TAG, "startup RecordFragment onCreate end");
 
@@ -804,7 +809,7 @@ public class BaseRecordFragment extends BaseFragment {
     }
 
     private void onRecordStateToggled(Boolean recording) {
-        // The Boolean is unboxed, so a null value posted to recordStateData throws here. Nothing
+        // The Boolean is unboxed, so a null value posted to the recording state throws here. Nothing
         // happens when recording becomes false.
         if (recording) {
             //显示插屏广告
@@ -814,7 +819,7 @@ public class BaseRecordFragment extends BaseFragment {
     }
 
     @Override
-    public int getMenuResId() {
+    public int getMenuRes() {
         return R.menu.toolbar_menu;
     }
 
@@ -823,13 +828,13 @@ public class BaseRecordFragment extends BaseFragment {
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         recordViewModel = getViewModel(RecordViewModel.class);
         adViewModel = getActivityViewModel(AdViewModel.class);
     }
 
     @Override
-    public DataBindingConfig createDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(getLayoutId(), BR.viewModel, recordViewModel)
                 .addBindingParam(BR.viewModel, recordViewModel)
                 .addBindingParam(BR.adViewModel, adViewModel)
@@ -841,7 +846,7 @@ public class BaseRecordFragment extends BaseFragment {
      */
     public void showInterstitialAd() {
         // VIP users never get the interstitial ad. Loading is retried up to three times.
-        if (AppUtils.isVip(activity)) {
+        if (AppConfig.getInstance().isVip()) {
             return;
         }
         ViewGroup group = getVideoButtonGroup();
@@ -958,7 +963,7 @@ public class BaseRecordFragment extends BaseFragment {
         // stopped.
         recordViewModel.recordActive.setValue(false);
         recordViewModel.recordReady.setValue(false);
-        recordViewModel.timerText.setValue(DateUtils.formatElapsedTime(0));
+        recordViewModel.duration.setValue(DateUtils.formatElapsedTime(0));
         if (isTimerEnabled()) {
             if (timerHelper != null) {
                 timerHelper.stop();
@@ -977,10 +982,10 @@ public class BaseRecordFragment extends BaseFragment {
         }
         // A limited recording starts its display at formatElapsedTime(15), shown as "00:15".
         // Otherwise it starts at "00:00".
-        if (RecordLimit.isLimited()) {
-            recordViewModel.timerText.setValue(DateUtils.formatElapsedTime(15));
+        if (TimingRecordState.INSTANCE.isTiming()) {
+            recordViewModel.duration.setValue(DateUtils.formatElapsedTime(15));
         } else {
-            recordViewModel.timerText.setValue(DateUtils.formatElapsedTime(0));
+            recordViewModel.duration.setValue(DateUtils.formatElapsedTime(0));
         }
         recordViewModel.timerRunning.setValue(false);
     }
@@ -1006,12 +1011,12 @@ public class BaseRecordFragment extends BaseFragment {
         // When recording is limited and time remains, totalMillis is replaced by a value that
         // shrinks as ticks grow, so the display counts toward zero instead of up. When no time
         // remains, elapsed time is shown as usual.
-        if (RecordLimit.isLimited()) {
-            long remainingTime = RemainingTime.INSTANCE.getRemaining();
+        if (TimingRecordState.INSTANCE.isTiming()) {
+            long remainingTime = TimingRecordState.INSTANCE.getDuration();
             if (remainingTime > 0) {
                 totalMillis = remainingTime - totalMillis / 1000 + 1000;
             }
         }
-        recordViewModel.timerText.setValue(DateUtils.formatElapsedTime(totalMillis / 1000));
+        recordViewModel.duration.setValue(DateUtils.formatElapsedTime(totalMillis / 1000));
     }
 }

@@ -32,6 +32,12 @@ public class RecordViewModel extends AndroidViewModel {
 	 * 录屏倒计时
 	 */
 	public MutableLiveData<String> countdown = new MutableLiveData<>();
+	/** What the module layer's record screen (BaseRecordFragment) shows besides the above. */
+	public MutableLiveData<Boolean> timerRunning = new MutableLiveData<>(), recordReady = new MutableLiveData<>(),
+			recordActive = new MutableLiveData<>(), adReady = new MutableLiveData<>();
+	public MutableLiveData<String> resolutionText = new MutableLiveData<>(), audioSettingText = new MutableLiveData<>();
+	public MutableLiveData<CharSequence> resolutionHighlight = new MutableLiveData<>(), directionHighlight = new MutableLiveData<>(),
+			qualityHighlight = new MutableLiveData<>(), fpsHighlight = new MutableLiveData<>(), countDownHighlight = new MutableLiveData<>();
 
 	public RecordViewModel(@NonNull Application application) {
 		super(application);

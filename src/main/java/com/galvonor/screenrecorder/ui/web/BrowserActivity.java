@@ -59,6 +59,8 @@ import unnamed.VersionUtils;
 public class BrowserActivity extends BaseActivity {
 
     public static final String LOG_TAG = BrowserActivity.class.getSimpleName();
+    /** The FAQ page the record screens' issue item opens. */
+    public static final String ISSUE_URL = "http://www.faq.example:27016/faq";
     public FrameLayout container;
     public TextView titleTextView;
     public TextView rightTextView;
