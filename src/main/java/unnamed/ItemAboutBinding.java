@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -8,14 +10,23 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of item_about (the appbase module's mapper makes it): the layout's root, with no variable
- * bound.
+ * Binding of item_about (the appbase module's mapper makes it): the row, its title, value and arrow,
+ * with no variable bound.
  */
 public class ItemAboutBinding extends ViewDataBinding {
+    public final View itemRoot;
+    public final TextView titleText;
+    public final TextView valueText;
+    public final ImageView arrowIcon;
 
     public ItemAboutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        ((View) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]).setTag(null);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null);
+        itemRoot = (View) bindings[0];
+        titleText = (TextView) bindings[1];
+        valueText = (TextView) bindings[2];
+        arrowIcon = (ImageView) bindings[3];
+        itemRoot.setTag(null);
         setRootTag(root);
     }
 

@@ -437,4 +437,9 @@ public abstract class BaseFragment extends Fragment {
     public <T extends ViewModel> T getViewModel(@NonNull Class<T> viewModelClass) {
         return getActivityViewModel(viewModelClass);
     }
+
+    /** The app config (ICP code, hide switch) that the host's main view model holds. */
+    public com.galvonor.screenrecorder.ui.MainViewModel getAppConfigViewModel() {
+        return getActivityViewModel(com.galvonor.screenrecorder.ui.MainViewModel.class);
+    }
 }

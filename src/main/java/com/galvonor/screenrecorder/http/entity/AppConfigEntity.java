@@ -19,6 +19,11 @@ public class AppConfigEntity {
      */
     private String hidesSwitch;
     private int uploadMinDur;
+    private String icpCode;
+
+    public String getIcpCode() {
+        return icpCode;
+    }
 
     public ContentPageConfig getContentPageConfig() {
         return contentPageConfig;

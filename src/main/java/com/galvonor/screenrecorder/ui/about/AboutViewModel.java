@@ -15,6 +15,9 @@ public class AboutViewModel extends AndroidViewModel {
 
     public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
+    /** The shell's about page: set once the app config has arrived. */
+    public MutableLiveData<Boolean> loadedLiveData = new MutableLiveData<>();
+
     public MutableLiveData<Boolean> offline;
 
     public MutableLiveData<Boolean> hasUserInfo;
@@ -28,5 +31,9 @@ public class AboutViewModel extends AndroidViewModel {
 
         boolean connected = CrashLogger.isNetworkAvailable(getApplication());
         offline.setValue(!connected);
+    }
+
+    public void setLoading(boolean loading) {
+        isLoading.setValue(loading);
     }
 }

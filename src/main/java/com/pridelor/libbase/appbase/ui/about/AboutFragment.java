@@ -17,19 +17,19 @@ import com.galvonor.libbase.BaseApplication;
 import com.galvonor.libbase.BaseFragment;
 import com.pridelor.libbase.appbase.R;
 import com.pridelor.libbase.appbase.ui.web.BrowserActivity;
-import com.pridelor.libbase.http.entity.AppConfigEntity;
+import com.galvonor.screenrecorder.http.entity.AppConfigEntity;
+import com.galvonor.screenrecorder.ui.about.AboutViewModel;
+import com.galvonor.libbase.recyclerview.SimpleDataBindingAdapter;
 
-import unnamed.AboutViewModel;
 import unnamed.AppVersionUtils;
-import unnamed.BaseBindingAdapter;
 import unnamed.BR;
 import unnamed.ColorUtils;
 import unnamed.DataBindingConfig;
-import unnamed.DataObserver;
-import unnamed.ItemAboutHolder;
+import androidx.lifecycle.Observer;
+import unnamed.ItemAboutBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import unnamed.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.ToastUtils;
 
 /**
@@ -88,7 +88,7 @@ public class AboutFragment extends BaseFragment {
     }
 
     @Override
-    public DataBindingConfig createAdapter() {
+    public DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(
                 R.layout.about_fragment,
                 BR.viewModel,
@@ -109,7 +109,7 @@ public class AboutFragment extends BaseFragment {
     }
 
 
-    public class AboutItemAdapter extends BaseBindingAdapter<String, ItemAboutHolder> {
+    public class AboutItemAdapter extends SimpleDataBindingAdapter<String, ItemAboutBinding> {
 
         public AboutItemAdapter(Context context, int layoutId) {
             super(context, layoutId, new DiffUtil.ItemCallback<String>() {
@@ -134,7 +134,7 @@ public class AboutFragment extends BaseFragment {
         }
 
         @Override
-        public void bindItem(ItemAboutHolder holder, String item, RecyclerView.ViewHolder viewHolder) {
+        public void onBindItem(ItemAboutBinding holder, String item, RecyclerView.ViewHolder viewHolder) {
             // hidesSwitch is read when the row binds. Rows bound before the app config arrives see
             // null, and the info and recommend rows stay hidden.
             holder.itemRoot.setVisibility(shouldHideItem(item, hidesSwitch) ? View.GONE : View.VISIBLE);
@@ -205,7 +205,7 @@ public class AboutFragment extends BaseFragment {
         if(!TextUtils.isEmpty(getResources().getString(R.string.app_icpcode))){
             aboutViewModel.setLoading(true);
         }
-        getAppConfigViewModel().appConfigLiveData.observe(getViewLifecycleOwner(), new DataObserver<AppConfigEntity>() {
+        getAppConfigViewModel().appConfigLiveData.observe(getViewLifecycleOwner(), new Observer<AppConfigEntity>() {
             @Override
             public void onChanged(AppConfigEntity value) {
                 if(value != null) {
@@ -257,19 +257,19 @@ public class AboutFragment extends BaseFragment {
 
 
     public void openPrivacyPolicy() {
-        openBrowser(BrowserActivity.PRIVACY_POLICY_URL);
+        openBrowser(BrowserActivity.PRIVACY_URL);
     }
 
     public void openTermsOfService() {
-        openBrowser(BrowserActivity.TERMS_OF_SERVICE_URL);
+        openBrowser(BrowserActivity.TERMS_OF_SERVICE);
     }
 
     public void openPersonalInfo() {
-        openBrowser(BrowserActivity.PERSONAL_INFORMATION_URL);
+        openBrowser(BrowserActivity.PERSONAL_INFO_URL);
     }
 
     public void openThirdPartyInfo() {
-        openBrowser(BrowserActivity.THIRD_PARTY_INFO_URL);
+        openBrowser(BrowserActivity.TRIPARTITE_INFO_URL);
     }
 
     public void openPermissionInfo() {

@@ -37,6 +37,10 @@ implements ShowAdTagInterface {
     public static final String APP_DESCRIBE_URL = UrlConfig.BASE_URL + "/face/appDescribe";
     public static final String PERSONAL_INFO_URL = UrlConfig.BASE_URL + "/personal/information";
     public static final String TRIPARTITE_INFO_URL = UrlConfig.BASE_URL + "/tripartite/information";
+    /** The about page's info and app-recommend rows: the tree names no page of their own, so the app's pages. */
+    public static final String INFO_URL = UrlConfig.BASE_URL;
+    public static final String APP_WORK_RECOMMEND_URL = UrlConfig.BASE_URL;
+    public static final String DEVELOPER_INFO_URL = unnamed.AppBrandChecker.DEVELOPER_URL;
 
     /**
      * getPageTitle compares this against the page URL with its query string removed.
