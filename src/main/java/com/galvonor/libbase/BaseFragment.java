@@ -2,6 +2,7 @@ package com.galvonor.libbase;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -57,6 +58,7 @@ public abstract class BaseFragment extends Fragment {
     public ViewDataBinding binding;
     @SuppressWarnings("FieldCanBeLocal")
     public View statusBarView;
+    public ProgressDialog loadingDialog;
 
     public <T extends ViewModel> T getFragmentViewModel(@NonNull Class<T> viewModelClass) {
         if (viewModelProvider == null) {
@@ -436,6 +438,25 @@ public abstract class BaseFragment extends Fragment {
 
     public <T extends ViewModel> T getViewModel(@NonNull Class<T> viewModelClass) {
         return getActivityViewModel(viewModelClass);
+    }
+
+    /** Leaves the page: back in the host's navigation. */
+    public void onBackPressed() {
+        getHostNavigator().navigateUp();
+    }
+
+    /** A progress dialog while the page waits for a request. */
+    public void showLoading() {
+        if (loadingDialog == null) {
+            loadingDialog = new ProgressDialog(requireContext());
+        }
+        loadingDialog.show();
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     /** The app config (ICP code, hide switch) that the host's main view model holds. */

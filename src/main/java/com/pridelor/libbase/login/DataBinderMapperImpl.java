@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import unnamed.BindPhoneFragmentBinding;
 import unnamed.LogoutAccountFragmentBindingImpl;
 import unnamed.SafeCenterFragmentBindingImpl;
 
@@ -21,11 +22,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * The module's data-binding layouts; any other layout gets SparseIntArray's default 0, and null
    * is returned for it.
    */
-  public static final SparseIntArray LAYOUT_ID_MAP = new SparseIntArray(2);
+  public static final SparseIntArray LAYOUT_ID_MAP = new SparseIntArray(3);
 
   static {
     LAYOUT_ID_MAP.put(R.layout.safe_center_fragment, 1);
     LAYOUT_ID_MAP.put(R.layout.logout_account_fragment, 2);
+    LAYOUT_ID_MAP.put(R.layout.bind_phone_fragment, 3);
   }
 
   @Override
@@ -41,6 +43,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       if (localizedLayoutId == 2 && "layout/logout_account_fragment_0".equals(tag)) {
         return new LogoutAccountFragmentBindingImpl(bindingComponent, view);
+      }
+      if (localizedLayoutId == 3 && "layout/bind_phone_fragment_0".equals(tag)) {
+        return new BindPhoneFragmentBinding(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid. Received: " + tag);
     }
@@ -90,11 +95,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class NameToIdHolder {
-    public static final HashMap<String, Integer> NAME_TO_ID = new HashMap<String, Integer>(2);
+    public static final HashMap<String, Integer> NAME_TO_ID = new HashMap<String, Integer>(3);
 
     static {
       NAME_TO_ID.put("layout/safe_center_fragment_0", R.layout.safe_center_fragment);
       NAME_TO_ID.put("layout/logout_account_fragment_0", R.layout.logout_account_fragment);
+      NAME_TO_ID.put("layout/bind_phone_fragment_0", R.layout.bind_phone_fragment);
     }
   }
 

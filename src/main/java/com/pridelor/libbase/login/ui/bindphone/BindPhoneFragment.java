@@ -23,25 +23,25 @@ import com.pridelor.libbase.ui.browser.BrowserActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ApiError;
-import unnamed.AppSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import unnamed.BR;
 import unnamed.BindPhoneFragmentBinding;
 import unnamed.BindPhoneRepeatDialog;
 import unnamed.BindPhoneViewModel;
 import unnamed.BindResultViewModel;
 import unnamed.BindingConfig;
 import unnamed.ColorUtils;
-import unnamed.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 import com.pridelor.qlog.Logger;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import unnamed.PhoneInputListener;
 import unnamed.PhoneTextWatcher;
-import unnamed.RxAction;
-import unnamed.RxConsumer;
-import unnamed.RxDisposable;
-import unnamed.RxStream;
-import unnamed.RxSubscription;
+import unnamed.o8o8oo8oo;
 import unnamed.ToastUtils;
 
 /**
@@ -70,7 +70,7 @@ public class BindPhoneFragment extends BaseFragment {
 
     // 资源
     public BindPhoneFragmentBinding binding;
-    public RxDisposable countdownDisposable;
+    public Disposable countdownDisposable;
     public PhoneTextWatcher phoneTextWatcher;
     public PopupWindow tipPopupWindow;
     public View popupView;
@@ -103,7 +103,6 @@ public class BindPhoneFragment extends BaseFragment {
         return fragment;
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return true;
     }
@@ -111,22 +110,22 @@ public class BindPhoneFragment extends BaseFragment {
     @Override
     public BindingConfig getDataBindingConfig() {
         // This reads bindPhoneViewModel, which stays null until initParam assigns it.
-        return new BindingConfig(R.layout.bind_phone_fragment, null, bindPhoneViewModel)
-                .addParam(null, new BindPhoneClickHandler());
+        return new BindingConfig(R.layout.bind_phone_fragment, BR.viewModel, bindPhoneViewModel)
+                .addBindingParam(BR.click, new BindPhoneClickHandler());
     }
 
     @Override
-    public void initParam() {
+    public void initViewModel() {
         bindPhoneViewModel = getFragmentScopeViewModel(BindPhoneViewModel.class);
         loginViewModel = getFragmentScopeViewModel(LoginViewModel.class);
         // Activity scope lets the host activity read bindSuccess after this fragment is gone.
-        bindViewModel = getActivityScopeViewModel(BindResultViewModel.class);
+        bindViewModel = getActivityViewModel(BindResultViewModel.class);
 
         Bundle args = getArguments();
         // Without arguments, pageType is never set and finishActivityOnExit keeps its default.
         if (args != null) {
-            String type = getStringArg("type");
-            finishActivityOnExit = getBooleanArg(ARG_FINISH_ACTIVITY);
+            String type = getStringArgument("type");
+            finishActivityOnExit = args.getBoolean(ARG_FINISH_ACTIVITY);
 
 
             // This is posted, not set, so the pageType observer added in initViews still receives
@@ -168,13 +167,13 @@ public class BindPhoneFragment extends BaseFragment {
         setStatusBarColor(ColorUtils.getColor(activity, com.pridelor.libbase.R.color.white));
         setTitleColor(ColorUtils.getColor(activity, com.pridelor.libbase.R.color.color_ff1a1a1a));
         setTitleText("");
-        setBackIcon(DrawableLoader.getDrawable(getResources(), R.mipmap.ic_code_login_close, null));
+        setBackIcon(ResourcesCompat.getDrawable(getResources(), R.mipmap.ic_code_login_close, null));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        refreshStatusBar();
+        initStatusBar();
     }
 
     /**
@@ -306,25 +305,25 @@ public class BindPhoneFragment extends BaseFragment {
 
         // The values start at 0, so the label shows 60, then 59, and so on down to 1, one per
         // second. After that it resets to the request text.
-        countdownDisposable = RxStream.intervalRange(0, countdownSeconds, 0, 1, TimeUnit.SECONDS)
-                .observeOn(AppSchedulers.mainThread())
-                .doOnNext(new RxConsumer<Long>() {
+        countdownDisposable = Observable.intervalRange(0, countdownSeconds, 0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         binding.tvCountdown.setText(getResources().
                                 getString(R.string.bind_phone_countdown_hint, String.valueOf(countdownSeconds - aLong)));
                     }
                 })
-                .doOnSubscribe(new RxConsumer<RxSubscription>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(RxSubscription disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         Logger.d(TAG, "doOnSubscribe");
                         // Marks the countdown running on subscribe. On the success path,
                         // onCountdownClick has already set this flag.
                         bindPhoneViewModel.countdownRunning.setValue(true);
                     }
                 })
-                .doOnComplete(new RxAction() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
 
@@ -370,12 +369,12 @@ public class BindPhoneFragment extends BaseFragment {
             return;
         }
 
-        if (result instanceof ApiError) {
+        if (result instanceof o8o8oo8oo) {
             // Clears the flag that onCountdownClick set before sending, so the request button can
             // be used again.
             bindPhoneViewModel.countdownRunning.setValue(false);
             String errorText = getResources().getString(R.string.bind_phone_send_verification_code_error);
-            int errorCode = ((ApiError) result).getCode();
+            int errorCode = ((o8o8oo8oo) result).getCode();
             errorText += (" code : " + errorCode);
 
             // Error code 506 takes the same path as success. It shows the success toast and starts
@@ -408,9 +407,9 @@ public class BindPhoneFragment extends BaseFragment {
         }
         // Pairs with showLoading in onBindPhoneClick, and runs for both error and success results.
         hideLoading();
-        if (result instanceof ApiError) {
+        if (result instanceof o8o8oo8oo) {
             bindPhoneViewModel.countdownRunning.setValue(false);
-            int errorCode = ((ApiError) result).getCode();
+            int errorCode = ((o8o8oo8oo) result).getCode();
             String errorText = getResources().getString(R.string.bind_phone_check_verification_code_error);
 
             // For error code 502, only the dialog is shown. This returns before bindResult is
@@ -440,7 +439,7 @@ public class BindPhoneFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding = null;
-        initBinding();
+        binding = (BindPhoneFragmentBinding) getBinding();
         // The binding is created before initViews and observeViewModels, because both dereference
         // it.
         binding.titleBar.barContainer.setElevation(0f);
@@ -526,14 +525,14 @@ public class BindPhoneFragment extends BaseFragment {
          * 用户协议点击
          */
         public void onUserAgreementClick() {
-            openBrowser(BrowserActivity.URL_USER_AGREEMENT);
+            openBrowser(BrowserActivity.TERMS_OF_SERVICE);
         }
 
         /**
          * 隐私政策点击
          */
         public void onPrivacyPolicyClick() {
-            openBrowser(BrowserActivity.URL_PRIVACY_POLICY);
+            openBrowser(BrowserActivity.PRIVACY_URL);
         }
     }
 }
