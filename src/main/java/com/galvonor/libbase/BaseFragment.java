@@ -445,6 +445,11 @@ public abstract class BaseFragment extends Fragment {
         getHostNavigator().navigateUp();
     }
 
+    /** After signing out: leaves the signed-in page. */
+    public void logout() {
+        onBackPressed();
+    }
+
     /** A progress dialog while the page waits for a request. */
     public void showLoading() {
         if (loadingDialog == null) {

@@ -13,6 +13,7 @@ import java.util.List;
 import unnamed.BindPhoneFragmentBinding;
 import unnamed.LogoutAccountFragmentBindingImpl;
 import unnamed.SafeCenterFragmentBindingImpl;
+import unnamed.UserInfoBinding;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -22,12 +23,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * The module's data-binding layouts; any other layout gets SparseIntArray's default 0, and null
    * is returned for it.
    */
-  public static final SparseIntArray LAYOUT_ID_MAP = new SparseIntArray(3);
+  public static final SparseIntArray LAYOUT_ID_MAP = new SparseIntArray(4);
 
   static {
     LAYOUT_ID_MAP.put(R.layout.safe_center_fragment, 1);
     LAYOUT_ID_MAP.put(R.layout.logout_account_fragment, 2);
     LAYOUT_ID_MAP.put(R.layout.bind_phone_fragment, 3);
+    LAYOUT_ID_MAP.put(R.layout.user_info_fragment, 4);
   }
 
   @Override
@@ -46,6 +48,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       if (localizedLayoutId == 3 && "layout/bind_phone_fragment_0".equals(tag)) {
         return new BindPhoneFragmentBinding(bindingComponent, view);
+      }
+      if (localizedLayoutId == 4 && "layout/user_info_fragment_0".equals(tag)) {
+        return new UserInfoBinding(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid. Received: " + tag);
     }
@@ -95,12 +100,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class NameToIdHolder {
-    public static final HashMap<String, Integer> NAME_TO_ID = new HashMap<String, Integer>(3);
+    public static final HashMap<String, Integer> NAME_TO_ID = new HashMap<String, Integer>(4);
 
     static {
       NAME_TO_ID.put("layout/safe_center_fragment_0", R.layout.safe_center_fragment);
       NAME_TO_ID.put("layout/logout_account_fragment_0", R.layout.logout_account_fragment);
       NAME_TO_ID.put("layout/bind_phone_fragment_0", R.layout.bind_phone_fragment);
+      NAME_TO_ID.put("layout/user_info_fragment_0", R.layout.user_info_fragment);
     }
   }
 

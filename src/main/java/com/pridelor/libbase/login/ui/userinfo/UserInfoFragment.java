@@ -20,7 +20,8 @@ import unnamed.DensityUtils;
 import com.pridelor.qlog.Logger;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import unnamed.fs3;
+import androidx.core.content.res.ResourcesCompat;
+import unnamed.BR;
 import unnamed.ScreenUtils;
 import unnamed.ToastUtils;
 import unnamed.UserInfoBinding;
@@ -50,6 +51,7 @@ public class UserInfoFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        binding = (UserInfoBinding) getBinding();
         initStatusBar();
         toolbar.setElevation(DensityUtils.dp2px(activity, 2.0F));
         setupUserInfoView();
@@ -71,13 +73,13 @@ public class UserInfoFragment extends BaseFragment {
     public void setupToolbarStyle() {
         setToolbarBackgroundColor(ColorUtils.getColor(activity, com.pridelor.libbase.R.color.white));
         setToolbarTitleColor(ColorUtils.getColor(activity, com.pridelor.libbase.R.color.color_ff1a1a1a));
-        setToolbarNavigationIcon(fs3.〇O(getResources(), com.pridelor.libbase.R.mipmap.ic_back_black, null));
+        setToolbarNavigationIcon(ResourcesCompat.getDrawable(getResources(), com.pridelor.libbase.R.mipmap.ic_back_black, null));
     }
 
     @Override
-    public DataBindingConfig createDataBindingConfig() {
-        return new DataBindingConfig(R.layout.user_info_fragment, null, viewModel)
-                .addBindingParam(null, new UserInfoClickHandler());
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.user_info_fragment, BR.viewModel, viewModel)
+                .addBindingParam(BR.click, new UserInfoClickHandler());
     }
 
     public class UserInfoClickHandler {
@@ -137,7 +139,7 @@ public class UserInfoFragment extends BaseFragment {
         viewModel = createViewModel(UserInfoViewModel.class);
         // This activity-scoped instance outlives this fragment's view, so the bind-phone page can
         // report its result back through it.
-        sharedViewModel = createActivityViewModel(UserInfoViewModel.class);
+        sharedViewModel = getActivityViewModel(UserInfoViewModel.class);
         UserInfoBean userInfoBean = UserInfoManager.getInstance().toUserInfoBean();
         // Seeded from the stored user so the binding has data before the first refresh completes.
         viewModel.userInfo.setValue(userInfoBean);

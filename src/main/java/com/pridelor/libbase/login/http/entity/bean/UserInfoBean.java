@@ -27,6 +27,10 @@ public class UserInfoBean {
         this.iconUrl = iconUrl;
     }
 
+    public String getPhone() {
+        return phone;
+    }
+
     public void setPhone(String phone) {
         this.phone = phone;
     }
