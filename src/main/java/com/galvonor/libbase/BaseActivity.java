@@ -41,6 +41,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      * reflects the last focused activity.
      */
     public static boolean immersive = false;
+    /** Cleared while the login screen's sign-in runs. */
+    public boolean finishAllowed = true;
 
     @Override
     public void attachBaseContext(Context newBase) {
@@ -252,6 +254,17 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public boolean isImmersiveEnabled() {
         return false;
+    }
+
+    /** Permission-request results, for screens that ask. */
+    public void onPermissionsGranted(String... perms) {
+    }
+
+    public void onPermissionsDenied(String... perms) {
+    }
+
+    /** Hides the screen's loading state; the screens of this base show none of their own. */
+    public void hideLoading() {
     }
 
     /** Shows the welcome pages, where a screen has them. */

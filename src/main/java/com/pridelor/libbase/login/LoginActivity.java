@@ -9,13 +9,13 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.galvonor.libbase.BaseActivity;
+import com.tencent.bugly.crashreport.CrashReport;
 import com.pridelor.libbase.login.ui.bindphone.BindPhoneActivity;
 
 import java.util.Map;
 
 import unnamed.ActivityStack;
 import unnamed.AppConfig;
-import unnamed.ErrorReporter;
 import unnamed.LoginException;
 import unnamed.LoginPlatform;
 import com.pridelor.qlog.Logger;
@@ -63,7 +63,6 @@ public class LoginActivity extends BaseActivity {
 
     public static com.pridelor.libbase.login.LoginManager.LoginListener sLoginListener;
 
-    @Override
     public String getPageName() {
 
         return TAG;
@@ -178,6 +177,15 @@ public class LoginActivity extends BaseActivity {
 
     }
 
+    /** No sign-in service is in this build, so no sign-in is skipped and none is offered. */
+    public boolean isLoginSkipped() {
+        return false;
+    }
+
+    public void showThirdPartyLogin() {
+        finish();
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -193,7 +201,7 @@ public class LoginActivity extends BaseActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         setFinishOnTouchOutside(true);
-        presenter = getPresenter(LoginPresenter.class);
+        presenter = createViewModel(LoginPresenter.class);
         boolean isLogin = UserInfoManager.getInstance().isLogin();
         orderNum = getIntent().getStringExtra("loginType");
         // Without an order number nothing else runs: the screen closes at once.
@@ -233,7 +241,6 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    @Override
     public String getAlarmTitle() {
         return getResources().getString(R.string.alarm_login);
     }
@@ -250,7 +257,7 @@ public class LoginActivity extends BaseActivity {
                 // The error goes to LoginManager and ErrorReporter, then the screen closes unless
                 // it is already destroyed.
                 LoginManager.getInstance().onLoginError(t);
-                ErrorReporter.report(new LoginException("第三方登录异常 : " + t.getMessage()));
+                CrashReport.postCatchedException(new LoginException("第三方登录异常 : " + t.getMessage()));
                 if (!isDestroyed()) {
                     
                     finish();
