@@ -91,8 +91,9 @@ if '--write' in sys.argv:
              'other version\'s record screen that the tree lacks (its video config and config manager, recorder and '
              'timer helpers, ad view model and interstitial request, the audio-source, extra-function and '
              'video-function dialogs, event reporting, record limit) and on its own layout, menu and binding:\n\n') + ''.join(f'- `{r}`\n' for r in reasons['module'])
-    text += ('\nThe other app version and its modules (`com.ym`, `veltalin`, the `com.pridelor` shell, login, pay, '
-             'ads and album modules, `qcom`): no screen of this app reaches them:\n\n') + ''.join(f'- `{r}`\n' for r in reasons['other'])
+    if reasons['other']:
+        text += ('\nOf the other app version and its modules: no screen, command or handler, nothing calls them, and they '
+             'need more than small mends (each reason under "Why the remaining app classes stay out"):\n\n') + ''.join(f'- `{r}`\n' for r in reasons['other'])
     text += ('\nApp classes that stay out as a plain repeat of a built class or a copy of a library\'s internals '
              '(each reason under "Why the remaining app classes stay out"):\n\n') + ''.join(f'- `{r}`\n' for r in reasons['app'])
     readme = open('README.md').read()
