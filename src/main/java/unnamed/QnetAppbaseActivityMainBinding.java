@@ -5,40 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of qnet_appbase_activity_main (the appbase module's mapper makes it): the layout's root, with no variable
- * bound.
+ * Binding of qnet_appbase_activity_main (the appbase module's mapper makes it): the layout's root, with no variable bound.
  */
-public class QnetAppbaseActivityMainBinding extends ViewDataBinding {
+public class QnetAppbaseActivityMainBinding extends LayoutRootBinding {
 
     public QnetAppbaseActivityMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
-        ((View) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]).setTag(null);
-        setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        super(bindingComponent, root);
     }
 }
