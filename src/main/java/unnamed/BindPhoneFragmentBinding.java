@@ -16,7 +16,7 @@ import com.pridelor.libbase.login.ui.bindphone.BindPhoneFragment;
  * Binding of bind_phone_fragment (the login module's mapper makes it): the page's views, and its
  * click handler on the clear, request-code, agreement-link and submit views.
  */
-public class BindPhoneFragmentBinding extends ViewDataBinding {
+public class BindPhoneFragmentBinding extends LayoutRootBinding {
     public final TitleBar titleBar;
     public final TextView tvTitle;
     public final View layoutExtra;
@@ -74,23 +74,5 @@ public class BindPhoneFragmentBinding extends ViewDataBinding {
             return false;
         }
         return true;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding of item_about (the appbase module's mapper makes it): the row, its title, value and arrow,
  * with no variable bound.
  */
-public class ItemAboutBinding extends ViewDataBinding {
+public class ItemAboutBinding extends LayoutRootBinding {
     public final View itemRoot;
     public final TextView titleText;
     public final TextView valueText;
@@ -28,28 +28,5 @@ public class ItemAboutBinding extends ViewDataBinding {
         arrowIcon = (ImageView) bindings[3];
         itemRoot.setTag(null);
         setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -8,14 +8,21 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of a layout that the appbase module's mapper makes with no variable bound: only the layout's root.
+ * Binding of a layout whose views the code binds by hand: nothing is observed or re-bound. Made as it
+ * stands, it maps only the layout's root (the appbase module's mapper makes such bindings); a subclass
+ * maps its own views.
  */
 public class LayoutRootBinding extends ViewDataBinding {
 
     public LayoutRootBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        this(bindingComponent, root, 0);
         ((View) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]).setTag(null);
         setRootTag(root);
+    }
+
+    /** For a subclass that maps its own views. */
+    protected LayoutRootBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
     @Override

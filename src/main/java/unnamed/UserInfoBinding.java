@@ -14,7 +14,7 @@ import com.pridelor.libbase.login.ui.userinfo.UserInfoFragment;
  * Binding of user_info_fragment (the login module's mapper makes it): the avatar, and the click
  * handler on the phone, security-center, VIP and logout rows.
  */
-public class UserInfoBinding extends ViewDataBinding {
+public class UserInfoBinding extends LayoutRootBinding {
     public final ShapeableImageView avatar;
     public UserInfoViewModel mViewModel;
     public UserInfoFragment.UserInfoClickHandler mClick;
@@ -44,23 +44,5 @@ public class UserInfoBinding extends ViewDataBinding {
             return false;
         }
         return true;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.galvonor.screenrecorder.R;
 import com.github.gzuliyujiang.wheelview.widget.NumberWheelView;
@@ -12,7 +11,7 @@ import com.github.gzuliyujiang.wheelview.widget.NumberWheelView;
  * Binding of view_choose_gif_time: the hour, minute, second and millisecond wheels and the three
  * row guides behind them. It has no variables.
  */
-public class ViewChooseGifTimeBinding extends ViewDataBinding {
+public class ViewChooseGifTimeBinding extends LayoutRootBinding {
     public final NumberWheelView hourWheel;
     public final NumberWheelView minuteWheel;
     public final NumberWheelView secondWheel;
@@ -31,28 +30,5 @@ public class ViewChooseGifTimeBinding extends ViewDataBinding {
         guideMiddle = root.findViewById(R.id.guide_middle);
         guideBottom = root.findViewById(R.id.guide_bottom);
         setRootTag(root);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

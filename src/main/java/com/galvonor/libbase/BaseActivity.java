@@ -248,10 +248,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         return !com.pridelor.libbase.appbase.ad.AdManageHelper.adShowing;
     }
 
-    public <T extends ViewModel> T createViewModel(@NonNull Class<T> viewModelClass) {
-        return getViewModel(viewModelClass);
-    }
-
     public boolean isImmersiveEnabled() {
         return false;
     }

@@ -200,17 +200,9 @@ public abstract class BaseFragment extends Fragment {
     public void initViewModel() {
     }
 
-    public <T extends ViewModel> T getFragmentScopeViewModel(@NonNull Class<T> viewModelClass) {
-        return getFragmentViewModel(viewModelClass);
-    }
-
     public String getStringArgument(@NonNull String argumentKey) {
         Bundle bundle = getArguments();
         return bundle == null ? null : bundle.getString(argumentKey);
-    }
-
-    public NavController getHostNavigator() {
-        return NavHostFragment.findNavController(this);
     }
 
     public FragmentActivity getHostActivity() {
@@ -340,18 +332,10 @@ public abstract class BaseFragment extends Fragment {
         setToolbarTitle(getString(titleRes));
     }
 
-    public void setTitleText(String title) {
-        setToolbarTitle(title);
-    }
-
     public void setToolbarBackgroundColor(int color) {
         if (toolbar != null) {
             toolbar.setBackgroundColor(color);
         }
-    }
-
-    public void setToolbarBackground(int color) {
-        setToolbarBackgroundColor(color);
     }
 
     public void setToolbarTitleColor(int color) {
@@ -360,22 +344,10 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public void setTitleColor(int color) {
-        setToolbarTitleColor(color);
-    }
-
     public void setToolbarNavigationIcon(Drawable icon) {
         if (toolbar != null) {
             toolbar.setNavigationIcon(icon);
         }
-    }
-
-    public void setToolbarNavIcon(Drawable icon) {
-        setToolbarNavigationIcon(icon);
-    }
-
-    public void setBackIcon(Drawable icon) {
-        setToolbarNavigationIcon(icon);
     }
 
     public View getToolbarBottomLine() {
@@ -404,10 +376,6 @@ public abstract class BaseFragment extends Fragment {
         ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
-    public void setStatusBarDark() {
-        ImmersionBar.with(this).statusBarDarkFont(true).init();
-    }
-
     public void setStatusBarLight() {
         ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
@@ -417,11 +385,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public NavController findNavController() {
-        return getHostNavigator();
-    }
-
-    public NavController getNavController() {
-        return getHostNavigator();
+        return NavHostFragment.findNavController(this);
     }
 
     public ViewDataBinding getBinding() {
@@ -432,17 +396,13 @@ public abstract class BaseFragment extends Fragment {
     public void refreshData() {
     }
 
-    public <T extends ViewModel> T createViewModel(@NonNull Class<T> viewModelClass) {
-        return getFragmentViewModel(viewModelClass);
-    }
-
     public <T extends ViewModel> T getViewModel(@NonNull Class<T> viewModelClass) {
         return getActivityViewModel(viewModelClass);
     }
 
     /** Leaves the page: back in the host's navigation. */
     public void onBackPressed() {
-        getHostNavigator().navigateUp();
+        findNavController().navigateUp();
     }
 
     /** After signing out: leaves the signed-in page. */
@@ -462,10 +422,5 @@ public abstract class BaseFragment extends Fragment {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-    }
-
-    /** The app config (ICP code, hide switch) that the host's main view model holds. */
-    public com.galvonor.screenrecorder.ui.MainViewModel getAppConfigViewModel() {
-        return getActivityViewModel(com.galvonor.screenrecorder.ui.MainViewModel.class);
     }
 }

@@ -55,7 +55,7 @@ public abstract class VideoPlayerFragment extends BaseFragment {
 
     @Override
     public void initViewModel() {
-        fragmentViewModel = getFragmentScopeViewModel(PlayerViewModel.class);
+        fragmentViewModel = getFragmentViewModel(PlayerViewModel.class);
     }
 
     @Override
@@ -176,7 +176,7 @@ public abstract class VideoPlayerFragment extends BaseFragment {
         if (!TextUtils.isEmpty(path)) {
             try {
                 onPathLoaded(path);
-                getHostNavigator().navigateUp();
+                findNavController().navigateUp();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -237,7 +237,7 @@ public abstract class VideoPlayerFragment extends BaseFragment {
     }
 
     private void onBackClick(View view) {
-        getHostNavigator().navigateUp();
+        findNavController().navigateUp();
     }
 
     public final void startPlayback() {

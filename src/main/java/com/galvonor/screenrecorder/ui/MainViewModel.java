@@ -30,8 +30,6 @@ import unnamed.VipManager;
 public class MainViewModel extends AndroidViewModel {
     public final MutableLiveData<BannerInfosEntity> bannerData = new MutableLiveData<>();
     public final MutableLiveData<AppConfigEntity> configData = new MutableLiveData<>();
-    /** configData under the name the pridelor shell's pages read. */
-    public final MutableLiveData<AppConfigEntity> appConfigLiveData = configData;
     public final MutableLiveData<Boolean> loginPromptData = new MutableLiveData<>();
     /** True once the user chose to go on with a save after the save prompt. */
     public final MutableLiveData<Boolean> exportDone = new MutableLiveData<>();

@@ -201,7 +201,7 @@ public class LoginActivity extends BaseActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         setFinishOnTouchOutside(true);
-        presenter = createViewModel(LoginPresenter.class);
+        presenter = getViewModel(LoginPresenter.class);
         boolean isLogin = UserInfoManager.getInstance().isLogin();
         orderNum = getIntent().getStringExtra("loginType");
         // Without an order number nothing else runs: the screen closes at once.

@@ -14,25 +14,18 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Looper;
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.DefaultTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.galvonor.screenrecorder.App;
 import com.galvonor.screenrecorder.MainActivity;
+import com.galvonor.screenrecorder.RoomQueries;
 import com.galvonor.screenrecorder.StartScreen;
 import com.galvonor.screenrecorder.databinding.LayoutGalvonorMineFragmentBindingImpl;
 import com.galvonor.screenrecorder.en.R;
 import com.galvonor.screenrecorder.ui.mine.MineFragment;
 import com.galvonor.screenrecorder.ui.set.SetFragment;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,24 +42,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 /** The floating front camera: the settings page's second toggle starts FloatingCameraService, whose window previews the front camera until closed. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingCameraServiceTest {
-    /** Room's LiveData queries run here, one at a time, so the test can wait for them to end. */
-    private final ExecutorService io = Executors.newSingleThreadExecutor();
-
-    @Before
-    public void queriesOnOneThread() {
-        DefaultTaskExecutor main = new DefaultTaskExecutor();
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override public void executeOnDiskIO(Runnable job) { io.execute(job); }
-            @Override public void postToMainThread(Runnable job) { main.postToMainThread(job); }
-            @Override public boolean isMainThread() { return main.isMainThread(); }
-        });
-    }
-
-    @After
-    public void restore() {
-        ArchTaskExecutor.getInstance().setDelegate(null);
-        io.shutdown();
-    }
+    @Rule public RoomQueries queries = new RoomQueries();
 
     private Executor serial;
 
@@ -80,7 +56,7 @@ public class FloatingCameraServiceTest {
         ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, info(Camera.CameraInfo.CAMERA_FACING_FRONT));
         shadowOf(app).clearStartedServices();
         set.binding.toggleSecond.performClick();
-        settle();
+        queries.settle(serial);
 
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(FloatingCameraService.class.getName(), started.getComponent().getClassName());
@@ -108,13 +84,13 @@ public class FloatingCameraServiceTest {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
         shadowOf(app).clearStartedServices();
         set.binding.toggleSecond.performClick();
-        settle();
+        queries.settle(serial);
 
         ShadowActivity.PermissionsRequest asked = shadowOf(set.requireActivity()).getLastRequestedPermission();
         assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
         set.requireActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
-        settle();
+        queries.settle(serial);
         assertEquals(app.getString(R.string.galvonor_add_permission), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedService());
     }
@@ -124,11 +100,11 @@ public class FloatingCameraServiceTest {
         MainActivity main = (MainActivity) StartScreen.start();
         serial = ((App) main.appConfigViewModel.getApplication()).helper.serialExecutor;
         main.findViewById(R.id.navigation_set).performClick();
-        settle();
+        queries.settle(serial);
         MineFragment mine = (MineFragment) shownScreen(main).getChildFragmentManager().getFragments().stream()
                 .filter(page -> page instanceof MineFragment).findFirst().get();
         ((LayoutGalvonorMineFragmentBindingImpl) mine.binding).cardSettings.performClick();
-        settle();
+        queries.settle(serial);
         return (SetFragment) shownScreen(main);
     }
 
@@ -141,20 +117,5 @@ public class FloatingCameraServiceTest {
     private static Fragment shownScreen(FragmentActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /** Waits for the app's queued database writes and Room's queries, then runs what they posted. */
-    private void settle() throws Exception {
-        for (int i = 0; i < 3; i++) {
-            on(serial);
-            on(io);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static void on(Executor executor) throws Exception {
-        FutureTask<Void> task = new FutureTask<>(() -> null);
-        executor.execute(task);
-        task.get(10, TimeUnit.SECONDS);
     }
 }

@@ -12,25 +12,18 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.DefaultTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.galvonor.screenrecorder.App;
 import com.galvonor.screenrecorder.MainActivity;
+import com.galvonor.screenrecorder.RoomQueries;
 import com.galvonor.screenrecorder.StartScreen;
 import com.galvonor.screenrecorder.databinding.LayoutGalvonorMineFragmentBindingImpl;
 import com.galvonor.screenrecorder.en.R;
 import com.galvonor.screenrecorder.ui.mine.MineFragment;
 import com.galvonor.screenrecorder.ui.set.SetFragment;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,41 +43,24 @@ import unnamed.DoodleView;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaintServiceTest {
-    /** Room's LiveData queries run here, one at a time, so the test can wait for them to end. */
-    private final ExecutorService io = Executors.newSingleThreadExecutor();
-
-    @Before
-    public void queriesOnOneThread() {
-        DefaultTaskExecutor main = new DefaultTaskExecutor();
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override public void executeOnDiskIO(Runnable job) { io.execute(job); }
-            @Override public void postToMainThread(Runnable job) { main.postToMainThread(job); }
-            @Override public boolean isMainThread() { return main.isMainThread(); }
-        });
-    }
-
-    @After
-    public void restore() {
-        ArchTaskExecutor.getInstance().setDelegate(null);
-        io.shutdown();
-    }
+    @Rule public RoomQueries queries = new RoomQueries();
 
     @Test
     public void doodleToggleShowsOverlayThatDraws() throws Exception {
         MainActivity main = (MainActivity) StartScreen.start();
         Executor serial = ((App) main.appConfigViewModel.getApplication()).helper.serialExecutor;
         main.findViewById(R.id.navigation_set).performClick();
-        settle(serial);
+        queries.settle(serial);
         MineFragment mine = (MineFragment) shownScreen(main).getChildFragmentManager().getFragments().stream()
                 .filter(page -> page instanceof MineFragment).findFirst().get();
         ((LayoutGalvonorMineFragmentBindingImpl) mine.binding).cardSettings.performClick();
-        settle(serial);
+        queries.settle(serial);
         SetFragment set = (SetFragment) shownScreen(main);
         ShadowSettings.setCanDrawOverlays(true);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearStartedServices();
         set.binding.toggleSeventh.performClick();
-        settle(serial);
+        queries.settle(serial);
 
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(PaintService.class.getName(), started.getComponent().getClassName());
@@ -126,20 +102,5 @@ public class PaintServiceTest {
     private static Fragment shownScreen(FragmentActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /** Waits for the app's queued database writes and Room's queries, then runs what they posted. */
-    private void settle(Executor serial) throws Exception {
-        for (int i = 0; i < 3; i++) {
-            on(serial);
-            on(io);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static void on(Executor executor) throws Exception {
-        FutureTask<Void> task = new FutureTask<>(() -> null);
-        executor.execute(task);
-        task.get(10, TimeUnit.SECONDS);
     }
 }

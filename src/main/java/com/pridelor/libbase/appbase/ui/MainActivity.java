@@ -45,7 +45,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ImmersionBar.with(this).init();
 
-        mainViewModel = createViewModel(MainViewModel.class);
+        mainViewModel = getViewModel(MainViewModel.class);
 
         DataBindingUtil.setContentView(this, R.layout.qnet_appbase_activity_main);
 

@@ -46,8 +46,8 @@ public class IndividualityAdSettingFragment extends BaseFragment {
 
     public void applyStyle() {
         setStatusBarColor(ColorUtils.getColor(activity, R.color.white));
-        setTitleColor(ColorUtils.getColor(activity, R.color.color_ff1a1a1a));
-        setBackIcon(ResourcesCompat.getDrawable(getResources(), R.mipmap.ic_back_black, null));
+        setToolbarTitleColor(ColorUtils.getColor(activity, R.color.color_ff1a1a1a));
+        setToolbarNavigationIcon(ResourcesCompat.getDrawable(getResources(), R.mipmap.ic_back_black, null));
     }
 
     @Override
@@ -64,7 +64,7 @@ public class IndividualityAdSettingFragment extends BaseFragment {
         // Seeds the switch from the stored setting before the change listener is attached.
         viewModel.adEnabled.setValue(AppConfig.getInstance().isPersonalizedAd());
         bindSwitchListener();
-        setTitleText(getString(R.string.individuality_setting_title));
+        setToolbarTitle(getString(R.string.individuality_setting_title));
         applyStyle();
     }
 

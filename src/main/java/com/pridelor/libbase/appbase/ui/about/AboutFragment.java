@@ -64,8 +64,8 @@ public class AboutFragment extends BaseFragment {
         setToolbarTitle(R.string.text_about);
 
         Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.about_fragment_toolbar_back_icon, null);
-        setToolbarNavIcon(drawable);
-        setToolbarBackground(hostContext.getResources().getColor(R.color.about_fragment_background));
+        setToolbarNavigationIcon(drawable);
+        setToolbarBackgroundColor(hostContext.getResources().getColor(R.color.about_fragment_background));
         setToolbarBottomLineColor(hostContext.getResources().getColor(R.color.about_fragment_toolbar_bottom_line_color));
         setToolbarTitleColor(hostContext.getResources().getColor(R.color.about_fragment_toolbar_title_text_color));
         if(hostContext.getResources().getInteger(R.integer.about_fragment_toolbar_bottom_line_visible) == 0) {
@@ -81,7 +81,7 @@ public class AboutFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if(hostContext.getResources().getBoolean(R.bool.about_fragment_status_bar_dark)) {
-            setStatusBarDark();
+            initStatusBar();
         } else {
             setStatusBarLight();
         }
@@ -105,7 +105,7 @@ public class AboutFragment extends BaseFragment {
 
     @Override
     public void initViewModel() {
-        aboutViewModel = createViewModel(AboutViewModel.class);
+        aboutViewModel = getFragmentViewModel(AboutViewModel.class);
     }
 
 
@@ -205,7 +205,7 @@ public class AboutFragment extends BaseFragment {
         if(!TextUtils.isEmpty(getResources().getString(R.string.app_icpcode))){
             aboutViewModel.setLoading(true);
         }
-        getAppConfigViewModel().appConfigLiveData.observe(getViewLifecycleOwner(), new Observer<AppConfigEntity>() {
+        getActivityViewModel(com.galvonor.screenrecorder.ui.MainViewModel.class).configData.observe(getViewLifecycleOwner(), new Observer<AppConfigEntity>() {
             @Override
             public void onChanged(AppConfigEntity value) {
                 if(value != null) {
@@ -281,7 +281,7 @@ public class AboutFragment extends BaseFragment {
     }
 
     public void openIndividualitySetting() {
-        getNavController().navigate(R.id.showIndividualityAdSettingFragment);
+        findNavController().navigate(R.id.showIndividualityAdSettingFragment);
     }
 
     public final void openBrowser(String url) {

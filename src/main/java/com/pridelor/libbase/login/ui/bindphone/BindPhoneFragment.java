@@ -116,8 +116,8 @@ public class BindPhoneFragment extends BaseFragment {
 
     @Override
     public void initViewModel() {
-        bindPhoneViewModel = getFragmentScopeViewModel(BindPhoneViewModel.class);
-        loginViewModel = getFragmentScopeViewModel(LoginViewModel.class);
+        bindPhoneViewModel = getFragmentViewModel(BindPhoneViewModel.class);
+        loginViewModel = getFragmentViewModel(LoginViewModel.class);
         // Activity scope lets the host activity read bindSuccess after this fragment is gone.
         bindViewModel = getActivityViewModel(BindResultViewModel.class);
 
@@ -165,9 +165,9 @@ public class BindPhoneFragment extends BaseFragment {
 
     public void setupTitleBar() {
         setStatusBarColor(ColorUtils.getColor(activity, com.pridelor.libbase.R.color.white));
-        setTitleColor(ColorUtils.getColor(activity, com.pridelor.libbase.R.color.color_ff1a1a1a));
-        setTitleText("");
-        setBackIcon(ResourcesCompat.getDrawable(getResources(), R.mipmap.ic_code_login_close, null));
+        setToolbarTitleColor(ColorUtils.getColor(activity, com.pridelor.libbase.R.color.color_ff1a1a1a));
+        setToolbarTitle("");
+        setToolbarNavigationIcon(ResourcesCompat.getDrawable(getResources(), R.mipmap.ic_code_login_close, null));
     }
 
     @Override

@@ -119,7 +119,7 @@ public class LogoutAccountFragment extends BaseFragment {
 
     @Override
     public void initViewModel() {
-        viewModel = createViewModel(LogoutAccountViewModel.class);
+        viewModel = getFragmentViewModel(LogoutAccountViewModel.class);
     }
 
     public final void showLogoutDialog() {

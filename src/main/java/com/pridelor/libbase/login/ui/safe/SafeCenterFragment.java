@@ -66,7 +66,7 @@ public class SafeCenterFragment extends BaseFragment {
 
     @Override
     public void initViewModel() {
-        viewModel = createViewModel(SafeCenterViewModel.class);
+        viewModel = getFragmentViewModel(SafeCenterViewModel.class);
     }
 
     public class SafeCenterClickHandler {

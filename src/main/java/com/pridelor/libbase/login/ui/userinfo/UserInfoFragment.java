@@ -136,7 +136,7 @@ public class UserInfoFragment extends BaseFragment {
 
     @Override
     public void initViewModel() {
-        viewModel = createViewModel(UserInfoViewModel.class);
+        viewModel = getFragmentViewModel(UserInfoViewModel.class);
         // This activity-scoped instance outlives this fragment's view, so the bind-phone page can
         // report its result back through it.
         sharedViewModel = getActivityViewModel(UserInfoViewModel.class);
