@@ -147,9 +147,9 @@ public abstract class BaseFragment extends Fragment {
                 config.layoutId,
                 container,
                 false);
-        // The lifecycle owner is the fragment itself, so LiveData bound in the layout follows the
-        // fragment's lifecycle rather than the view's.
-        binding.setLifecycleOwner(this);
+        // The lifecycle owner is the fragment's view, so LiveData bound in the layout follows the
+        // view's lifecycle rather than the fragment's.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // The main variable is set first. An extra binding with the same id overwrites it, because
         // the extras are set afterwards.
         binding.setVariable(config.variableId, config.value);
