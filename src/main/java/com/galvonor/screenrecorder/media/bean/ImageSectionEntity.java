@@ -44,6 +44,11 @@ public class ImageSectionEntity extends HeaderAwareItem implements Comparable<Im
             if (str != null && str.equals(o.time)) {
                 return 1;
             }
+        } else if (isHeader) {
+            final String str = NavArgs2.formatDate(o.date);
+            if (str != null && str.equals(time)) {
+                return -1;
+            }
         }
 
         return diff > 0

@@ -3,6 +3,7 @@ package com.galvonor.screenrecorder.ui.image;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,12 +19,14 @@ import com.galvonor.screenrecorder.App;
 import com.galvonor.screenrecorder.MediaRows;
 import com.galvonor.screenrecorder.StartScreen;
 import com.galvonor.screenrecorder.en.R;
+import com.galvonor.screenrecorder.media.bean.ImageBean;
 import com.galvonor.screenrecorder.media.bean.ImageSectionEntity;
 import com.galvonor.screenrecorder.ui.image.preview.ImagePreviewFragment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -42,6 +45,15 @@ import unnamed.StoragePaths;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageSelectTest {
+    @Test
+    public void dayHeaderSortsAboveAnImageOfItsDayTakenLater() {
+        // A day's header carries the time of the first image listed that day, which may be the older one.
+        ImageSectionEntity header = new ImageSectionEntity(new GregorianCalendar(2026, 11, 15, 10, 0).getTimeInMillis(), true);
+        ImageSectionEntity later = new ImageSectionEntity(new GregorianCalendar(2026, 11, 15, 11, 0).getTimeInMillis(), new ImageBean("b.png"));
+        assertTrue(header.compareTo(later) < 0);
+        assertTrue(later.compareTo(header) > 0);
+    }
+
     @Test
     public void deletesTheSelectedScreenshot() throws Exception {
         // Robolectric's media store deletes by row id only; the device's answers a delete by path.
