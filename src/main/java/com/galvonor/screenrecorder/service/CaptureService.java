@@ -195,6 +195,10 @@ public class CaptureService extends BaseService {
                 if (ScreenRecordManager.projection != null) {
                     Objects.requireNonNull(captureViewModel);
                     mediaProjection = ScreenRecordManager.projection;
+                    if (virtualDisplay != null) {
+                        virtualDisplay.release();
+                        virtualDisplay = null;
+                    }
                     startVirtualDisplay();
                 }
             }
