@@ -110,28 +110,28 @@ public class ForegroundNotificationService extends BaseService {
 			Intent toolIntent = new Intent("NOTIFY_TOOL").setPackage(getPackageName());
 			Intent exitIntent = new Intent("NOTIFY_EXIT").setPackage(getPackageName());
 			rv.setOnClickPendingIntent(
-					R.id.tv_pause, PendingIntent.getBroadcast(getApplicationContext(), 0, pauseIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+					R.id.tv_pause, PendingIntent.getBroadcast(getApplicationContext(), 0, pauseIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
 			);
 			rv.setOnClickPendingIntent(
-					R.id.tv_goon, PendingIntent.getBroadcast(getApplicationContext(), 0, resumeIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+					R.id.tv_goon, PendingIntent.getBroadcast(getApplicationContext(), 0, resumeIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
 			);
 			rv.setOnClickPendingIntent(
-					R.id.tv_stop, PendingIntent.getBroadcast(getApplicationContext(), 0, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+					R.id.tv_stop, PendingIntent.getBroadcast(getApplicationContext(), 0, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
 			);
 			rv.setOnClickPendingIntent(
-					R.id.tv_record, PendingIntent.getBroadcast(getApplicationContext(), 0, recodeIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+					R.id.tv_record, PendingIntent.getBroadcast(getApplicationContext(), 0, recodeIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
 			);
 			rv.setOnClickPendingIntent(
-					R.id.tv_screen, PendingIntent.getBroadcast(getApplicationContext(), 0, skipSetting, PendingIntent.FLAG_UPDATE_CURRENT)
+					R.id.tv_screen, PendingIntent.getBroadcast(getApplicationContext(), 0, skipSetting, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
 			);
 			rv.setOnClickPendingIntent(
-					R.id.tv_main, PendingIntent.getBroadcast(getApplicationContext(), 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+					R.id.tv_main, PendingIntent.getBroadcast(getApplicationContext(), 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
 			);
 			rv.setOnClickPendingIntent(
-					R.id.tv_tool, PendingIntent.getBroadcast(getApplicationContext(), 0, toolIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+					R.id.tv_tool, PendingIntent.getBroadcast(getApplicationContext(), 0, toolIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
 			);
 			rv.setOnClickPendingIntent(
-					R.id.tv_exit, PendingIntent.getBroadcast(getApplicationContext(), 0, exitIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+					R.id.tv_exit, PendingIntent.getBroadcast(getApplicationContext(), 0, exitIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
 			);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -169,7 +169,7 @@ public class ForegroundNotificationService extends BaseService {
 				}
 			}
 			PendingIntent pendingIntent = PendingIntent.getActivity(
-					ForegroundNotificationService.this, 0, new Intent(getApplicationContext(), MainActivity.class), 0
+					ForegroundNotificationService.this, 0, new Intent(getApplicationContext(), MainActivity.class), PendingIntent.FLAG_IMMUTABLE
 			);
 			notification = new NotificationCompat.Builder(getApplicationContext(), "ym_channel_001")
 					.setSmallIcon(R.drawable.ic_notification)
