@@ -107,7 +107,7 @@ public class JoinVipDialogService extends BaseService {
         final FreeUseData cachedData = appConfigViewModel.evaluateData.getValue();
         // The watermark is enabled when no removals remain. For example, removeWatermarkCount 0
         // gives true and 3 gives false. This is skipped once notTipsChecked is set.
-        if (!shareViewModel.notTipsChecked && cachedData != null) {
+        if (!shareViewModel.notTipsChecked && cachedData != null && ScreenRecordManager.INSTANCE != null) {
             ScreenRecordManager.INSTANCE.getConfig().hdEnabled = cachedData.removeWatermarkCount <= 0;
         }
         // This shortcut starts recording directly without any dialog. It needs type "record",
