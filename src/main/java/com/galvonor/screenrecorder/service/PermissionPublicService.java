@@ -87,7 +87,11 @@ public class PermissionPublicService extends BaseService {
             // -2 is WRAP_CONTENT.
             layoutParams.height = -2;
             layoutParams.windowAnimations = R.style.timingDialogWindowAnim;
-            windowManager.addView(binding.getRoot(), layoutParams);
+            if (binding.getRoot().getParent() == null) {
+                windowManager.addView(binding.getRoot(), layoutParams);
+            } else {
+                windowManager.updateViewLayout(binding.getRoot(), layoutParams);
+            }
         }
         updateHint();
         return super.onStartCommand(intent, flags, startId);
