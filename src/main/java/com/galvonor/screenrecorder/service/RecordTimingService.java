@@ -342,7 +342,7 @@ public class RecordTimingService extends BaseService {
         long durationMillis = model.getDuration();
 
         if (durationMillis > 0) {
-            long recordedTime = durationMillis - (remainingTimeInMillis / 1000);
+            long recordedTime = durationMillis - remainingTimeInMillis;
             String timeString = DateUtils.formatElapsedTime(recordedTime / 1000);
             viewModel.countdownText.setValue(timeString);
         }
