@@ -168,6 +168,7 @@ public class RegionRecordService extends BaseService {
         if (manager == null) return;
         if (manager.isRecording()) {
             ToastUtils.show(this, "当前正在录制中，无法使用区域录制功能");
+            finishWithNotify();
         } else {
             // 归一化坐标（相对大小）
             float leftRatio = rect.left / screenSize.x;
