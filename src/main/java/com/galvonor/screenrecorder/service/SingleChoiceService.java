@@ -187,6 +187,9 @@ public class SingleChoiceService extends BaseService {
       LayoutInflater inflater = LayoutInflater.from(this);
       choiceViewModel = getServiceViewModelProvider().get(SingleChoiceViewModel.class);
       choiceViewModel.setData(index, items);
+      if (binding != null && windowManager != null && binding.getRoot().isAttachedToWindow()) {
+         windowManager.removeView(binding.getRoot());
+      }
       binding = (LayoutToolSingleChoiceBinding) DataBindingUtil.inflate(inflater, R.layout.layout_tool_single_choice, null, false);
       binding.setLifecycleOwner(this);
       binding.setVariable(BR.viewModel, choiceViewModel);
