@@ -61,6 +61,9 @@ public class AudioListFragment extends SecondBaseFragment {
         viewModel.isPlaying.observe(getViewLifecycleOwner(), new PlayingObserver(this, adapter));
 
         // Initialize audio player
+        if (this.player != null) {
+            this.player.release();
+        }
         this.player = new SimpleExoPlayer.Builder(context).build();
     }
 
