@@ -178,7 +178,13 @@ public class DiscoverFragment extends BackHandleFragment {
     public boolean handleBackPressed() {
         String platUrl = url;
 
+        if (webView == null) {
+            return false;
+        }
         WebBackForwardList list = webView.copyBackForwardList();
+        if (list.getCurrentItem() == null) {
+            return false;
+        }
         String addUrl = list.getCurrentItem().getOriginalUrl();
 
         boolean canGoBack = webView.canGoBack();
