@@ -64,7 +64,9 @@ public class ImageListSectionAdapter extends BaseSectionQuickAdapter {
             // checkbox never reports to the previous item's path.
             checkBox.setOnCheckedChangeListener((compoundButton, b) -> {
                 if (b) {
-                    selectedPaths.add(imagePath);
+                    if (!selectedPaths.contains(imagePath)) {
+                        selectedPaths.add(imagePath);
+                    }
                 } else {
                     // ArrayList.remove(Object) drops only the first matching path.
                     selectedPaths.remove(imagePath);
