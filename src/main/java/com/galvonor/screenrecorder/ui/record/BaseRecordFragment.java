@@ -800,7 +800,7 @@ public class BaseRecordFragment extends BaseFragment {
 
         if (isTimerEnabled()) {
             timerHelper = new TimerHelper(recordTimeView);
-            if (configManager.isRecording() && configManager.isPaused()) {
+            if (configManager.isRecording() && !configManager.isPaused()) {
                 if (timerHelper != null) {
                     timerHelper.start();
                 }
@@ -1014,7 +1014,7 @@ public class BaseRecordFragment extends BaseFragment {
         if (TimingRecordState.INSTANCE.isTiming()) {
             long remainingTime = TimingRecordState.INSTANCE.getDuration();
             if (remainingTime > 0) {
-                totalMillis = remainingTime - totalMillis / 1000 + 1000;
+                totalMillis = remainingTime - totalMillis + 1000;
             }
         }
         recordViewModel.duration.setValue(DateUtils.formatElapsedTime(totalMillis / 1000));
