@@ -79,7 +79,9 @@ public class SetFragment extends SecondBaseFragment {
 	public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 116) {
-			PermissionUtils.canDrawOverlays(hostActivity);
+			if (PermissionUtils.canDrawOverlays(hostActivity)) {
+				hostActivity.startService(new Intent(hostActivity, FloatingCameraService.class));
+			}
 		}
 	}
 
