@@ -54,6 +54,8 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoInfo, BaseDataBindin
     public void convert(BaseDataBindingHolder<LayoutGalvonorItemVideoBinding> holder, VideoInfo item) {
         LayoutGalvonorItemVideoBinding binding = holder.getDataBinding();
         binding.setVideoInfo(item);
+        // Binds now, so the trimmed name set below is not overwritten by the pending rebind.
+        binding.executePendingBindings();
         // Only the first row can carry the ad container; other rows hide it so recycled views do
         // not keep showing it.
         if (holder.getBindingAdapterPosition() == 0) {
@@ -118,11 +120,10 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoInfo, BaseDataBindin
                 name = name.substring(0, dot);
             }
         }
-        // The trimmed name is written back into the item, so later binds start from it.
-        item.setVideoName(name);
+        // The trimmed name is only displayed; the item keeps its full name for later binds.
         String videoSize = PreviewDirections.formatSize(item.getVideoSize());
         binding.tvVideoSize.setText(videoSize);
-        binding.tvVideoName.setText(item.getVideoName());
+        binding.tvVideoName.setText(name);
         List<NewVideoListData> newVideoListData = ((App) App.appContext).appConfigViewModel.newVideoList.getValue();
         // The badge shows only when the list holds an entry equal to one built from this item's
         // path; a null list hides it.

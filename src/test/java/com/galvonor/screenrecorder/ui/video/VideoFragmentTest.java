@@ -52,9 +52,19 @@ import unnamed.StoragePaths;
 @RunWith(RobolectricTestRunner.class)
 public class VideoFragmentTest {
     @Test
+    public void dottedNameKeepsItsDotsWhenTheRowIsBoundAgain() throws Exception {
+        recording((App) RuntimeEnvironment.getApplication(), "my.clip.mp4");
+        VideoFragment page = videoPage();
+        firstRow(page);
+        LayoutGalvonorItemVideoBinding row = firstRow(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("my.clip", row.tvVideoName.getText().toString());
+    }
+
+    @Test
     public void listsTheRecordedVideo() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
-        File clip = recording(app);
+        File clip = recording(app, "clip.mp4");
         // A new recording's path is stored as new (Room forbids the main thread).
         Thread insert = new Thread(() -> ((NewVideoListDao) app.appConfigViewModel.repository.database.getVideoDao()).insertionAdapter.insert(new NewVideoListData(clip.getPath())));
         insert.start();
@@ -75,7 +85,7 @@ public class VideoFragmentTest {
     @Test
     public void rowMenuDeletesTheVideo() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
-        File clip = recording(app);
+        File clip = recording(app, "clip.mp4");
         VideoFragment page = videoPage();
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaRows(null, null));
 
@@ -105,7 +115,7 @@ public class VideoFragmentTest {
     @Config(shadows = ScanningMediaScanner.class)
     public void shareButtonOffersTheVideo() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
-        File clip = recording(app);
+        File clip = recording(app, "clip.mp4");
         VideoFragment page = videoPage();
 
         firstRow(page).ibShare.performClick();
@@ -137,11 +147,11 @@ public class VideoFragmentTest {
     }
 
     /** A one-second clip in the app's video folder, with the metadata the list reads. */
-    private static File recording(App app) throws Exception {
+    private static File recording(App app, String name) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File dir = StoragePaths.getVideoDir(app);
         dir.mkdirs();
-        File clip = new File(dir, "clip.mp4");
+        File clip = new File(dir, name);
         String ffmpeg = Loader.load(org.bytedeco.ffmpeg.ffmpeg.class);
         ProcessBuilder make = new ProcessBuilder(ffmpeg, "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=64x48:rate=10",
                 "-t", "1", "-pix_fmt", "yuv420p", clip.getPath()).inheritIO();
