@@ -238,7 +238,7 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
                         cropX = width - cropX - cropWidth;
                     } else if (fragment.binding.playerView.getRotation() == 270) {
                         int tempLeft = cropX;
-                        cropX = height - cropY - cropHeight;
+                        cropX = width - cropY - cropHeight;
                         cropY = tempLeft;
                         int tempWidth = cropWidth;
                         cropWidth = cropHeight;
@@ -1274,6 +1274,7 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
             viewModel.needSaveWatermark = false;
             viewModel.needSaveCompress = false;
             NavHostFragment.findNavController(this).navigateUp();
+            return;
         }
         Boolean saving = viewModel.saving.getValue();
         // With a panel open, pending edits ask before exiting and otherwise just close the panel.
