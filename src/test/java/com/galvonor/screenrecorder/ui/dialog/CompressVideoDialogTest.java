@@ -18,9 +18,12 @@ import com.galvonor.screenrecorder.service.JoinVipDialogService;
 import com.galvonor.screenrecorder.ui.MainFragmentDirections;
 import com.galvonor.screenrecorder.ui.joinvip.JoinVipDialogActivity;
 import com.galvonor.screenrecorder.ui.video.editor.VideoEditFinishFragment;
+import com.galvonor.screenrecorder.ui.video.editor.VideoEditViewModel;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.util.Arrays;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.bytedeco.javacpp.Loader;
@@ -30,6 +33,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -103,6 +107,17 @@ public class CompressVideoDialogTest {
         assertEquals("426x240", outSize[0] + "x" + outSize[1]);
         assertTrue(outInfo, bitrate(outInfo) < 1044000 * 1.2);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void landscape4kScalesItsShortSideThroughAVideoFilter() {
+        VideoEditViewModel model = new VideoEditViewModel(RuntimeEnvironment.getApplication());
+        model.videoPath = new File(tmp.getRoot(), "clip.mp4").getPath();
+        model.targetResolution = 2160;
+        model.scaleWidth = 3840;
+        model.scaleHeight = 2160;
+        List<String> args = Arrays.asList(model.buildCompressCommand());
+        assertEquals("scale=-1:2160", args.get(args.indexOf("-vf") + 1));
     }
 
     private static int[] size(String info) {

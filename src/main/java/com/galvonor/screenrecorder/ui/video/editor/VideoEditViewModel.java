@@ -206,10 +206,11 @@ public class VideoEditViewModel extends AndroidViewModel {
                 int width = Integer.parseInt(parts[0]);
                 int height = Integer.parseInt(parts[1]);
                 int min = Math.min(width, height);
+                command.commands.append("-vf");
                 if (width > height) {
-                    command.commands.append("scale=" + min + ":-1");
-                } else {
                     command.commands.append("scale=-1:" + min);
+                } else {
+                    command.commands.append("scale=" + min + ":-1");
                 }
             }
             command.commands.append("-s");
