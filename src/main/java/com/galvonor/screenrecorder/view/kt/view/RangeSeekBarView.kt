@@ -77,7 +77,6 @@ class RangeSeekBarView(context: Context, attrs: AttributeSet) : View(context, at
                     } else if (now <= 0) {
                         thumbLeft.position = 0f
                     } else {
-                        pushThumb(thumbLeft, thumbRight, currentDx, true)
                         thumbLeft.position += currentDx
                         thumbLeft.touchX = x
                     }
@@ -89,7 +88,6 @@ class RangeSeekBarView(context: Context, attrs: AttributeSet) : View(context, at
                     } else if (now >= usableWidth) {
                         thumbLeft.position = usableWidth
                     } else {
-                        pushThumb(thumbRight, thumbLeft, currentDx, false)
                         thumbLeft.position += currentDx
                         thumbLeft.touchX = x
                     }
@@ -106,27 +104,6 @@ class RangeSeekBarView(context: Context, attrs: AttributeSet) : View(context, at
             else -> return false
         }
         return true
-    }
-
-    private fun pushThumb(
-        mThumbLeft: SeekThumb, mThumbRight: SeekThumb,
-        dx: Float, isLeftMove: Boolean
-    ) {
-        // This only acts for a leftward move with isLeftMove or a rightward move without it, and
-        // only while the shifted position stays right of the first argument.
-        if (isLeftMove && dx < 0) {
-            val now = mThumbRight.position + dx
-            if (now - mThumbLeft.position > 0) {
-                mThumbRight.position = mThumbLeft.position + dx
-                updateThumbPosition(MAX_THUMB, mThumbRight.position)
-            }
-        } else if (!isLeftMove && dx > 0) {
-            val now = mThumbRight.position + dx
-            if (now - mThumbLeft.position > 0) {
-                mThumbLeft.position = now
-                updateThumbPosition(MIN_THUMB, mThumbLeft.position)
-            }
-        }
     }
 
     private fun updateThumbPosition(index: Int, pos: Float) {
