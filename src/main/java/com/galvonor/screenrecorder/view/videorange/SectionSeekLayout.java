@@ -361,7 +361,7 @@ public class SectionSeekLayout extends RelativeLayout {
             sectionThumbBeanList.clear();
         }
         for (int i = firstThumbIndex; i < firstThumbIndex + thumbCount; i++) {
-            sectionThumbBeanList.add(new SectionThumbBean(null, gap * i, true));
+            sectionThumbBeanList.add(new SectionThumbBean(null, (long) gap * i, true));
         }
         BuglyLog.d(logTag, "mItemCount : " + m_itemCount);
         BuglyLog.d(logTag, "sectionThumbBeanList.size : " + sectionThumbBeanList.size());
