@@ -54,7 +54,7 @@ public class StartActivity extends BaseActivity {
     }
 
     public void start(){
-        if (appConfig.isAgreed()){
+        if (!appConfig.isAgreed() || !AdManageHelper.getInstance().canShowAd()){
             proceedWithoutAd();
         } else {
             showAdWhenReady();
