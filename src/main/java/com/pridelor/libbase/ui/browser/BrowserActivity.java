@@ -70,7 +70,9 @@ public class BrowserActivity extends BaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            saveLocalStorage();
+            if (isOwnHost(url)) {
+                saveLocalStorage();
+            }
         }
 
         @Override
@@ -94,6 +96,16 @@ public class BrowserActivity extends BaseActivity {
     public String channelKey = "channel";
     public String openIdKey = "openId";
     public ToolbarStyle toolbarStyle;
+
+    private static boolean isOwnHost(String url) {
+        if (url == null) {
+            return false;
+        }
+        final String host = Uri.parse(url).getHost();
+        return host != null && (host.equals(Uri.parse(baseUrl).getHost())
+                || host.equals(Uri.parse(resourceUrl).getHost())
+                || host.equals(Uri.parse(feedbackUrl).getHost()));
+    }
 
     // Hands app and device info to the loaded page through its localStorage
     public final void saveLocalStorage() {
@@ -221,7 +233,8 @@ public class BrowserActivity extends BaseActivity {
                 try {
                     final Uri data = intent.getData();
                     final String dataUrl = Objects.requireNonNull(data).toString();
-                    if (!TextUtils.isEmpty(dataUrl)) {
+                    if (!TextUtils.isEmpty(dataUrl) && (dataUrl.contains("http") || data.isOpaque()
+                            || TextUtils.isEmpty(data.getQueryParameter(URL_KEY)))) {
                         String fullUrl = !dataUrl.contains("http") && !dataUrl.contains("https")
                                 ? "https://" + dataUrl : dataUrl;
                         currentUrl = new URL(fullUrl).toString();
