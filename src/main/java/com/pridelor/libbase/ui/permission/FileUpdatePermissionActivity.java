@@ -84,13 +84,13 @@ public class FileUpdatePermissionActivity extends BaseActivity {
             Uri Uri;
             for (String path : updateFileList) {
                 // Video paths resolve through MediaStore and other paths through FileProvider.
-                // Paths that resolve to null are dropped.
+                // Paths that resolve to null or to a non-MediaStore URI are dropped.
                 if (VideoActions.isVideo(path)) {
                     Uri = FileUriManager.getMediaStoreUri(this, new File(path));
                 } else {
                     Uri = FileUriManager.getFileProviderUri(this, new File(path));
                 }
-                if (Uri != null) {
+                if (Uri != null && MediaStore.AUTHORITY.equals(Uri.getAuthority())) {
                     pendingUris.add(Uri);
                 }
             }
