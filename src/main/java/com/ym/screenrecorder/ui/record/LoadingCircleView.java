@@ -118,6 +118,9 @@ public class LoadingCircleView extends View {
      * and back every 2000 ms, forever. The range uses innerRadius at call time.
      */
     public final void startPulseAnimation() {
+        if (loadingAnimator != null) {
+            loadingAnimator.cancel();
+        }
         loadingAnimator = ObjectAnimator.ofPropertyValuesHolder(this,
                 PropertyValuesHolder.ofFloat("innerRadius", innerRadius - pulseDelta, innerRadius, innerRadius - pulseDelta)
         );
@@ -182,6 +185,22 @@ public class LoadingCircleView extends View {
 
     public void startLoading() {
         startPulseAnimation();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (loadingAnimator != null && !loadingAnimator.isStarted()) {
+            loadingAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (loadingAnimator != null && !loadingAnimator.isPaused()) {
+            loadingAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     private void updateConvertWidth(ValueAnimator animation) {
