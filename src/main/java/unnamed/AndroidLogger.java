@@ -34,11 +34,10 @@ public class AndroidLogger extends ErrorLogger.Handler {
                 for (index = 0; index < classContext.length && !utilName.equals(classContext[index].getName()); index++) {
                 }
                 int callerIndex;
-                // Both frames must exist. Otherwise the exception fails class initialization.
-                if (index >= classContext.length || (callerIndex = index + 2) >= classContext.length) {
-                    throw new IllegalStateException("Failed to find org.slf4j.helpers.Util or its caller in the stack; this should not happen");
+                // Both frames must exist. Otherwise the caller stays unknown.
+                if (index < classContext.length && (callerIndex = index + 2) < classContext.length) {
+                    callingClass = classContext[callerIndex];
                 }
-                callingClass = classContext[callerIndex];
             }
             // No warning is given when the caller is unknown or is AndroidLogger or one of its
             // supertypes.
