@@ -72,8 +72,10 @@ public abstract class AnimationSetBase extends TransformDrawable {
     public void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
         // Every child takes the set's full bounds.
-        for (TransformDrawable child : children) {
-            child.setBounds(bounds);
+        if (children != null) {
+            for (TransformDrawable child : children) {
+                child.setBounds(bounds);
+            }
         }
     }
 
