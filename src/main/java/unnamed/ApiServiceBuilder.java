@@ -67,23 +67,25 @@ public class ApiServiceBuilder extends RequestBuilder3<ApiServiceBuilder> {
             case 6:
             case 7:
                 callAdapters.add(new CacheControlInterceptor());
-                throw null;
+                break;
             default:
                 break;
         }
 
         OkHttpClient.Builder clientBuilder = AppConfig.getConfig().clientBuilder;
 
-        // Per-request headers and interceptors are added only to a builder rebuilt from the shared
-        // one. Without them, the shared builder is used directly.
-        if (this.networkInterceptors.size() != 0 || !this.headers.isEmpty()) {
+        // Per-request headers and interceptors, including the cache ones above, are added only to a
+        // builder rebuilt from the shared one; DEFAULT mode also needs it for its cache. Without
+        // them, the shared builder is used directly.
+        if (this.networkInterceptors.size() != 0 || !this.headers.isEmpty() || !callAdapters.isEmpty()
+                || !interceptors.isEmpty() || this.cacheMode == CacheMode.DEFAULT) {
             Objects.requireNonNull(clientBuilder);
             OkHttpClient okHttpClient = new OkHttpClient(clientBuilder);//重新复制一份OkHttp的参数配置
             clientBuilder = new OkHttpClient.Builder(okHttpClient);
 
             if (this.networkInterceptors.size() > 0) {
                 Objects.requireNonNull(AppConfig.getConfig());
-                throw null;
+                clientBuilder.networkInterceptors.addAll(this.networkInterceptors);
             }
             // The header interceptor is added ahead of the call-adapter interceptors.
             HeaderInterceptor headerInterceptor = new HeaderInterceptor(headers);
