@@ -24,8 +24,11 @@ public final class AppStateObserver3 implements Observer {
             }
             return;
         }
-        // On false, floatingWindow must be non-null, because it is used without a check.
-        app2.floatingWindow.removeFloatBall();
+        // On false, the float ball is removed only when a floating window exists.
+        FloatingMenu floatingMenu = app2.floatingWindow;
+        if (floatingMenu != null) {
+            floatingMenu.removeFloatBall();
+        }
     }
 
     public AppStateObserver3(App app2) {
