@@ -63,7 +63,7 @@ public class BitmapLoader {
 				.apply(((ImageOptions) new ImageOptions()
 						.diskCacheStrategy(CacheStrategy.NONE)
 						.skipMemoryCache(true)
-						.onlyRetrieveFromCache(true))
+						.onlyRetrieveFromCache(false))
 						.override(width, height));
 		this.requestManager = requestManager;
 		this.handler =
