@@ -40,13 +40,19 @@ public class DeviceIdentifier {
                         try {
                             // This one android id value is not used and falls through to the
                             // telephony device id.
-                            if (!"9774d56d682e549c".equals(androidId)) {
+                            if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
                                 // A name-based UUID, so the same android id always maps to the
                                 // same UUID.
                                 uuid = UUID.nameUUIDFromBytes(androidId.getBytes("UTF-8"));
                                 idSource = "android_id";
                             } else {
-                                final String deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+                                String telephonyId = null;
+                                try {
+                                    telephonyId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+                                } catch (SecurityException e) {
+                                    // Android 10 and later refuse the device id; the random id below is used.
+                                }
+                                final String deviceId = telephonyId;
                                 Log.d("device_id", "deviceId=" + deviceId);
 
                                 //android获取deviceId后使用Crash统计异常
