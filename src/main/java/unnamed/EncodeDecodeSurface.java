@@ -161,9 +161,10 @@ public class EncodeDecodeSurface implements SurfaceTexture.OnFrameAvailableListe
             PreviewDirections.checkGlError("GL_TEXTURE_2D sTexture");
             int mvpMatrixLoc = overlay.shader.mvpMatrixLoc;
             // Combined as projection × view × model.
-            Matrix.multiplyMM(overlay.mvpMatrix, 0, overlay.viewMatrix, 0, overlay.modelMatrix, 0);
+            float[] viewModelMatrix = new float[16];
+            Matrix.multiplyMM(viewModelMatrix, 0, overlay.viewMatrix, 0, overlay.modelMatrix, 0);
             float[] mvpMatrix = overlay.mvpMatrix;
-            Matrix.multiplyMM(mvpMatrix, 0, overlay.projectionMatrix, 0, mvpMatrix, 0);
+            Matrix.multiplyMM(mvpMatrix, 0, overlay.projectionMatrix, 0, viewModelMatrix, 0);
             GLES20.glUniformMatrix4fv(mvpMatrixLoc, 1, false, overlay.mvpMatrix, 0);
             PreviewDirections.checkGlError("glUniformMatrix4fv uMVPMatrixLoc");
             GLES20.glEnableVertexAttribArray(overlay.shader.positionLoc);
