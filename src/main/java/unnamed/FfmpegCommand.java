@@ -272,6 +272,8 @@ public class FfmpegCommand {
     }
 
     public FfmpegCommand overwriteOutput() {
+        if (commands == null)
+            commands = new CommandArgs();
         commands.append("-y");
         return this;
     }
