@@ -15,12 +15,17 @@ public class FfmpegProgressListener implements EventListener {
         lastLine = logMessage.text;
         BuglyLog.d("FFLOGTAG", lastLine);
         if (lastLine.contains("time=")) {
-            String timeLine = lastLine.split("time=")[1];
-            String[] dv = timeLine.split(":");
-            String millis = dv[2].split(" ")[0];
-            // Example: "time=00:01:30.50 bitrate=..." gives 90.5 seconds. With a duration of 181,
-            // that is 50 percent.
-            int progress = (int) (((Integer.parseInt(dv[0]) * 3600 + Integer.parseInt(dv[1]) * 60 + Float.valueOf(millis)) / host.duration) * 100);
+            int progress;
+            try {
+                String timeLine = lastLine.split("time=")[1];
+                String[] dv = timeLine.split(":");
+                String millis = dv[2].split(" ")[0];
+                // Example: "time=00:01:30.50 bitrate=..." gives 90.5 seconds. With a duration of 181,
+                // that is 50 percent.
+                progress = (int) (((Integer.parseInt(dv[0]) * 3600 + Integer.parseInt(dv[1]) * 60 + Float.valueOf(millis)) / host.duration) * 100);
+            } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
+                return;
+            }
             BuglyLog.d(CommandParams.TAG, "progress : " + progress);
             // Zero or negative progress is never posted.
             if (progress <= 0) {
