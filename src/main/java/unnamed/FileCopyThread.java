@@ -53,8 +53,11 @@ public class FileCopyThread extends Thread {
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			// The edit's callback reports the failure, as the edit task does for its own errors.
+			((VideoEditSaveCallback) progressListener).clip.onError();
 		} catch (IOException e) {
 			e.printStackTrace();
+			((VideoEditSaveCallback) progressListener).clip.onError();
 		} finally {
 			// Closing the output writes out bytes still held in its buffer.
 			try {
