@@ -227,7 +227,7 @@ public class FloatBallView2 extends ViewGroup implements ViewHost {
         if (animating)
             return;
         computeOffsets(position);
-        layoutMenuItems(0);
+        layoutMenuItems(expanded ? ballRadius : 0);
     }
 
     @Override
