@@ -74,7 +74,7 @@ public class FloatingMenuLayout extends ViewGroup {
                 View img = getChildAt(i);
                 childHeight = img.getMeasuredHeight();//子控件的高度
                 childWith = img.getMeasuredWidth();
-                img.layout(width / 2 - childWith / 2, 0, childWith + width / 2 - childWith / 2, childHeight);
+                img.layout(width / 2 - childWith / 2, height - childHeight, childWith + width / 2 - childWith / 2, height);
             }
         } else {//子控件居上边
             for (int i = 0; i < count; i++) {
