@@ -25,10 +25,19 @@ public class InfoDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (info == null && savedInstanceState != null) {
+            info = savedInstanceState.getString("info");
+        }
         return new AlertDialog.Builder(requireContext())
                 .setMessage(String.valueOf(info))
                 .setPositiveButton(android.R.string.ok, null)
                 .create();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("info", String.valueOf(info));
     }
 
     public void show(FragmentManager manager) {
