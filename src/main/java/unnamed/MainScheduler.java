@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
@@ -21,7 +22,9 @@ public final class MainScheduler extends Scheduler {
                 if (disposed) {
                     return DisposableHelper2.DISPOSED;
                 }
-                handler.postDelayed(run, unit.toMillis(delay));
+                Message message = Message.obtain(handler, run);
+                message.obj = this;
+                handler.sendMessageDelayed(message, unit.toMillis(delay));
                 return new Disposable3() {
                     volatile boolean removed;
 
@@ -41,6 +44,7 @@ public final class MainScheduler extends Scheduler {
             @Override
             public void dispose() {
                 disposed = true;
+                handler.removeCallbacksAndMessages(this);
             }
 
             @Override
