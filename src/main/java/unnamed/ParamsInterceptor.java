@@ -71,9 +71,8 @@ public abstract class ParamsInterceptor<R extends ParamsInterceptor> implements 
                         ? rawUrl.queryParameterValues(nameList.get(i)).get(0) : "";
                 oldParams.put(nameList.get(i), value);
             }
-            // The names list is wrapped in another list and printed, e.g. "[[a, b]]". The contains
-            // check below is a substring test, so a new key appearing anywhere in that text, such
-            // as "a" when "ab" is present, is not added.
+            // The names list is wrapped in another list and printed, e.g. "[[a, b]]". A new key is
+            // added only when no existing parameter has exactly that name.
             String blackList = Collections.singletonList(nameList).toString();
             Map<String, String> newParams = sanitizeParams(oldParams);
             // sanitizeParams must not return null; a null return fails the request with
@@ -81,10 +80,10 @@ public abstract class ParamsInterceptor<R extends ParamsInterceptor> implements 
             if (newParams == null) throw new NullPointerException("newParams==null");
             for (Map.Entry<String, String> entry : newParams.entrySet()) {
                 String value = entry.getValue();
-                // Values are URL-encoded here before being passed to the builder.
+                // Values are URL-encoded here and passed to the builder as already encoded.
                 value = URLEncoder.encode(value, CharsetUtil.UTF_8.name());
-                if (!blackList.contains(entry.getKey()))
-                    builder.addQueryParameter(entry.getKey(), value);
+                if (!nameList.contains(entry.getKey()))
+                    builder.addEncodedQueryParameter(entry.getKey(), value);
             }
             HttpUrl httpUrl = builder.build();
             request = new Request3.Builder(request).url(httpUrl).build();
