@@ -96,8 +96,8 @@ public class PermissionUtils {
 
     /**
      * Opens a short mono recording to test the microphone. Returns false if the recorder is not
-     * idle at first or cannot reach the recording state. An exception is only logged and leaves
-     * the result unchanged. The recorder is always released.
+     * idle at first or cannot reach the recording state. An exception is logged and also returns
+     * false. The recorder is always released.
      */
     public static boolean isMicrophoneAvailable() {
         BuglyLog.d(logTag, "validateMicAvailability");
@@ -124,6 +124,7 @@ public class PermissionUtils {
 
         } catch (Exception e) {
             BuglyLog.d(logTag, e.getMessage());
+            isAvailable = false;
         } finally {
             if(audioRecorder != null) {
                 audioRecorder.release();
