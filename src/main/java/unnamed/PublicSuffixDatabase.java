@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.zip.GZIPInputStream;
 
 /**
  * A database of public suffixes, such as {@code .com}, {@code .co.uk}, {@code .biz.pk}.
@@ -142,7 +143,7 @@ public final class PublicSuffixDatabase {
         if (is == null) {
             return;
         }
-        BufferedSource bufferedSource = new BufferedSource(SourceUtil.source(is, new Timeout()));
+        BufferedSource bufferedSource = new BufferedSource(SourceUtil.source(new GZIPInputStream(is), new Timeout()));
         DataReader dataIn = new DataReader(bufferedSource);
         byte[] publicSuffixes, exceptionRules;
         try {
