@@ -25,8 +25,8 @@ public class SchemeInterceptClient extends WebViewClient {
     }
 
     /**
-     * One dialog is built on the first call and reused. Later calls toggle it, showing it if
-     * hidden and dismissing it if showing. The positive action keeps the URL from the first call.
+     * One dialog is built on the first call and reused. Later calls point the positive action at
+     * the new URL and show the dialog if it is hidden.
      */
     public final void showTaobaoDialog(String str) {
         this.pendingMessage = "拦截到SCHEME并且弹窗,但是用户拒绝跳转";
@@ -41,10 +41,11 @@ public class SchemeInterceptClient extends WebViewClient {
             this.dialog.setNegativeButton(0, context2.getResources().getString(R.string.galvonor_dialog_text_cancel), null);
             this.dialog.setOnDismissListener(new DismissLogger(this));
             this.dialog.show();
-        } else if (!homeKeyPressListener.isShowing()) {
-            this.dialog.show();
         } else {
-            this.dialog.dismiss();
+            this.dialog.setPositiveButton(0, this.context.getResources().getString(R.string.galvonor_open), new LaunchAppAction(this, str));
+            if (!homeKeyPressListener.isShowing()) {
+                this.dialog.show();
+            }
         }
     }
 
