@@ -103,7 +103,8 @@ public class StickerView extends View {
         super(context);
         this.context = context;
         this.stickerType = stickerType;
-        init(context, null);
+        this.typeface = typeface;
+        init(context, typeface);
     }
 
 
@@ -112,7 +113,8 @@ public class StickerView extends View {
         this.context = context;
         this.stickerType = stickerType;
         this.imagePath = filePath;
-        init(context, null);
+        this.typeface = typeface;
+        init(context, typeface);
     }
 
     public final void init(Context context, Typeface typeface) {
@@ -147,7 +149,7 @@ public class StickerView extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(textSize);
         textPaint.setAntiAlias(true);
-        textPaint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
+        textPaint.setTypeface(typeface != null ? typeface : Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
         textPaint.setAlpha(alpha);
 
         borderPaint.setColor(Color.WHITE);
