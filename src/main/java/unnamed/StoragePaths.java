@@ -201,7 +201,7 @@ public class StoragePaths {
                 } else {
                     file.deleteOnExit();
                 }
-            } else if (file.isDirectory()) {
+            } else if (file.isDirectory() && !file.isHidden()) {
                 File[] files2 = file.listFiles();
                 if (files2 != null && files2.length > 0) {
                     collectVideos(context, files2, videos);
