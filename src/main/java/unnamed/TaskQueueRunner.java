@@ -13,12 +13,13 @@ public class TaskQueueRunner implements Runnable {
     public void run() {
         TaskQueue queue2 = this.queue;
         Objects.requireNonNull(queue2);
-        // The loop never exits. An interrupt is re-recorded on the thread and processing goes on.
+        // The loop runs until interrupted. An interrupt is re-recorded on the thread and the loop exits.
         while (true) {
             try {
                 queue2.process((TaskQueue.EntryReference) queue2.queue.remove());
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
+                return;
             }
         }
     }
