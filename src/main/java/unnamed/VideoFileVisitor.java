@@ -26,9 +26,12 @@ public final class VideoFileVisitor implements Consumer {
         Objects.requireNonNull(this.listener);
         if (file.exists() && file.isFile() && !file.isHidden()) {
             String path = file.getAbsolutePath();
+            if (!path.endsWith(".mp4")) {
+                return;
+            }
             VideoBean videoBean = VideoMetadataUtil.getVideoInfo(context, path);
-            // Zero-duration or empty files of any extension are scheduled for deletion at VM exit.
-            // Valid non-.mp4 files are only skipped.
+            // Zero-duration or empty .mp4 files are scheduled for deletion at VM exit.
+            // Non-.mp4 files are only skipped.
             if (videoBean.duration != 0L && file.length() > 0) {
                 if (!path.endsWith(".mp4")) {
                     return;
