@@ -182,13 +182,13 @@ public class StoragePaths {
     public final void collectVideos(Context context, File[] files, List<VideoBean> videos) {
         VideoBean item;
         for (File file : files) {
-            if (file.exists() && file.isFile() && !file.isHidden()) {
+            if (file.exists() && file.isFile() && !file.isHidden() && file.getName().endsWith(".mp4")) {
                 String path = file.getAbsolutePath();
                 // getVideoInfo must not return null, because its result is read right away.
                 item = VideoMetadataUtil.getVideoInfo(context,path);
-                // Zero-length or zero-duration files are never listed and are only queued with
-                // deleteOnExit, which removes them when the process exits, not now. Files that
-                // play but are not .mp4 are skipped and kept on disk.
+                // Zero-length or zero-duration .mp4 files are never listed and are only queued with
+                // deleteOnExit, which removes them when the process exits, not now. Other files
+                // are skipped and kept on disk.
                 if (item.duration != 0 && file.length() > 0) {
                     if (path.endsWith(".mp4")) {
                         item.path = path;

@@ -45,7 +45,7 @@ public final class VideoFileVisitor implements Consumer {
             } else {
                 file.deleteOnExit();
             }
-        } else if (file.isDirectory()) {
+        } else if (file.isDirectory() && !file.isHidden()) {
             File[] files = file.listFiles();
             if (null != files && files.length > 0) {
                 Stream<File> stream = Arrays.stream(files);
