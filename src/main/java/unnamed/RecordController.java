@@ -50,9 +50,9 @@ public class RecordController {
 
     public final VirtualDisplay ensureVirtualDisplay(MediaProjection mediaProjection, EncoderConfig encoderConfig) {
         if (this.virtualDisplay == null) {
-            // Created once; later calls reuse it. Density is cast to int, so 2.75 becomes 2.
+            // Created once; later calls reuse it. It takes the screen's density in dpi.
             this.virtualDisplay = mediaProjection.createVirtualDisplay("ScreenRecorder-display0",
-                    encoderConfig.width, encoderConfig.height, (int) this.context.getResources().getDisplayMetrics().density, 1, null, null, null);
+                    encoderConfig.width, encoderConfig.height, this.context.getResources().getDisplayMetrics().densityDpi, 1, null, null, null);
         } else {
             Point point = new Point();
             this.virtualDisplay.getDisplay().getSize(point);
