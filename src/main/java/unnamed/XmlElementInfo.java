@@ -5,14 +5,14 @@ import org.xml.sax.helpers.LocatorImpl;
 
 public class XmlElementInfo {
 
-    public final String tag;
-    public final String namespace;
+    public final String namespaceURI;
+    public final String localName;
     public final String qualifiedName;
     public final Locator locator;
 
-    public XmlElementInfo(String tag, String namespace, String qualifiedName, Locator locator) {
-        this.tag = tag;
-        this.namespace = namespace;
+    public XmlElementInfo(String namespaceURI, String localName, String qualifiedName, Locator locator) {
+        this.namespaceURI = namespaceURI;
+        this.localName = localName;
         this.qualifiedName = qualifiedName;
 
         // create a copy 
