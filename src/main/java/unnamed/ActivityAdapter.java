@@ -40,7 +40,7 @@ public class ActivityAdapter extends ActivityBridge2 {
      * @return the activity's {@code shouldShowRequestPermissionRationale} result, always {@code false} below Android M.
      */
     @Override
-    public boolean hasPermission(String perm) {
+    public boolean isShowRationalePermission(String perm) {
         // shouldShowRequestPermissionRationale exists only from API 23, so calling it on older
         // versions would fail to link.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {

@@ -11,5 +11,5 @@ public abstract class ActivityBridge2 {
     public abstract Context getContext();
     public abstract void startActivityForResult(Intent intent, int requestCode);
     public abstract void startActivity(Intent toIntent);
-    public abstract boolean hasPermission(String resCheckPermission);
+    public abstract boolean isShowRationalePermission(String permission);
 }

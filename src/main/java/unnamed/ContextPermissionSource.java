@@ -33,7 +33,7 @@ public class ContextPermissionSource extends ActivityBridge2 {
 	}
 
 	@Override
-	public boolean hasPermission(String permission) {
+	public boolean isShowRationalePermission(String permission) {
 		// Below API 23 there are no runtime permissions, so this reports false.
 		if (Build.VERSION.SDK_INT < 23) return false;
 		PackageManager pm = context.getPackageManager();
