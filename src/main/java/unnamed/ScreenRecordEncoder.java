@@ -23,7 +23,7 @@ public class ScreenRecordEncoder extends SurfaceEncoder {
     public boolean recording;
     public final int width;
     public final int height;
-    public final int dpi;
+    public final int frameRate;
 
     public RecordingListener listener;
     public EncodeDecodeSurface encodeSurface;
@@ -33,7 +33,7 @@ public class ScreenRecordEncoder extends SurfaceEncoder {
         this.context = context;
         this.width = config.width;
         this.height = config.height;
-        this.dpi = config.frameRate;
+        this.frameRate = config.frameRate;
         this.recording = config.recording;
         this.withAudio = config.withAudio;
     }
@@ -44,7 +44,7 @@ public class ScreenRecordEncoder extends SurfaceEncoder {
 
         // inputSurface must already exist; otherwise this throws NullPointerException with the
         // message "doesn't prepare()".
-        encodeSurface = new EncodeDecodeSurface(context, Objects.requireNonNull(inputSurface, "doesn't prepare()"), width, height, dpi, recording, withAudio);
+        encodeSurface = new EncodeDecodeSurface(context, Objects.requireNonNull(inputSurface, "doesn't prepare()"), width, height, frameRate, recording, withAudio);
         encodeSurface.listener = new EncodeDecodeSurface.EncodeDecodeSurfaceCallback() {
             @Override
             public void onReady() {
