@@ -13,7 +13,7 @@ public class GestureTouchHandler {
     public final GestureEventListener gestureListener;
     public final GestureDetector gestureDetector;
     public final ZoomGestureHelper touchHelper;
-    public boolean scrollEnabled = true;
+    public boolean scrollAfterScaled = true;
 
     public GestureTouchHandler(Context context, GestureEventListener gestureListener) {
         // Both detectors get the DelayedScrollListener wrapper, so scroll start and commit
@@ -332,9 +332,9 @@ public class GestureTouchHandler {
 
         @Override
         public boolean onScroll(MotionEvent motionEvent, MotionEvent event, float distanceX, float distanceY) {
-            // scrollEnabled is the enclosing handler's field, and scrolling is blocked only once a
-            // scale began in this gesture. onDown clears scaling.
-            if (!scrollEnabled && scaling) {
+            // scrollAfterScaled is the enclosing handler's field; without it, scrolling is blocked
+            // once a scale began in this gesture. onDown clears scaling.
+            if (!scrollAfterScaled && scaling) {
                 scrollStarted = false;
                 return false;
             }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Gesture handler with long press and scrolling turned off.
+ * Gesture handler with long press turned off, and no scrolling once a scale has begun.
  */
 public class TouchableView extends GestureTouchHandler implements Touchable {
   public TouchableView(Context context, GestureEventListener listener) {
@@ -12,6 +12,6 @@ public class TouchableView extends GestureTouchHandler implements Touchable {
     touchHelper.touchSlop = 1;
     touchHelper.minSpan = 1;
     gestureDetector.setIsLongpressEnabled(false);
-    scrollEnabled = false;
+    scrollAfterScaled = false;
   }
 }
