@@ -103,9 +103,9 @@ public class PaintService extends BaseService {
         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if (windowManager != null) {
             WindowManager.LayoutParams layoutParams = LayoutParamsFactory.createLayoutParams();
-            // -1 is MATCH_PARENT, so the drawing overlay covers the whole screen.
-            layoutParams.width = -1;
-            layoutParams.height = -1;
+            // The drawing overlay covers the whole screen.
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
             windowManager.addView(contentView, layoutParams);
 
             floatingView = new DraggableFloatView(getApplicationContext());

@@ -84,8 +84,7 @@ public class PermissionPublicService extends BaseService {
             // Side margins total 58dp. For example, on a 1080px-wide screen at density 3, 58dp is
             // 174px, so the width is 906px.
             layoutParams.width = ScreenUtils.getScreenSize(this).x - DensityUtils.dp2px(58.0f);
-            // -2 is WRAP_CONTENT.
-            layoutParams.height = -2;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.windowAnimations = R.style.timingDialogWindowAnim;
             if (binding.getRoot().getParent() == null) {
                 windowManager.addView(binding.getRoot(), layoutParams);

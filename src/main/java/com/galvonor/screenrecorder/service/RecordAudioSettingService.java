@@ -3,6 +3,7 @@ package com.galvonor.screenrecorder.service;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -80,10 +81,9 @@ public class RecordAudioSettingService extends BaseService {
         this.windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if (this.windowManager != null) {
             WindowManager.LayoutParams layoutParams = LayoutParamsFactory.createLayoutParams();
-            // MATCH_PARENT width and WRAP_CONTENT height. Gravity 80 is Gravity.BOTTOM.
-            layoutParams.width = -1;
-            layoutParams.height = -2;
-            layoutParams.gravity = 80;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.gravity = Gravity.BOTTOM;
             layoutParams.windowAnimations = R.style.bottom_in_out_dialog_style;
             this.windowManager.addView(this.binding.getRoot(), layoutParams);
         }

@@ -42,9 +42,8 @@ public class ToolCaseService extends BaseService {
         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         if (windowManager != null) {
             WindowManager.LayoutParams layoutParams = LayoutParamsFactory.createLayoutParams();
-            // -1 is MATCH_PARENT.
-            layoutParams.width = -1;
-            layoutParams.height = -1;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
             windowManager.addView(rootView, layoutParams);
         }
 
