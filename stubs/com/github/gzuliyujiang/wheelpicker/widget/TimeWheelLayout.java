@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.BaseWheelLayout;
-import unnamed.oh5;
+import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity;
 
 /**
  * Stand-in for TimeWheelLayout of gzu-liyujiang's AndroidPicker (not served): hour (0-23), minute and
@@ -62,7 +62,7 @@ public class TimeWheelLayout extends BaseWheelLayout {
         return secondWheelView;
     }
 
-    public void setDefaultValue(oh5 time) {
+    public void setDefaultValue(TimeEntity time) {
         hourWheelView.setDefaultValue(time.hour);
         minuteWheelView.setDefaultValue(time.minute);
         secondWheelView.setDefaultValue(time.second);

@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity;
 import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout;
 import com.galvonor.libbase.BaseApplication;
 import com.galvonor.screenrecorder.R;
@@ -47,7 +48,6 @@ import unnamed.ToolEvent;
 import unnamed.PreviewDirections;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import unnamed.oh5;
 
 /**
  * Floating timing-setup panel added through WindowManager above a full-screen backdrop. Any
@@ -266,12 +266,12 @@ public class RecordTimingService extends BaseService {
             int hours = (int) (totalRecordedTime / (1000 * 60 * 60));
             int minutes = (int) ((totalRecordedTime % (1000 * 60 * 60)) / (1000 * 60));
             int seconds = (int) ((totalRecordedTime % (1000 * 60)) / 1000);
-            timeWheel.setDefaultValue(oh5.target(hours, minutes, seconds));
+            timeWheel.setDefaultValue(TimeEntity.target(hours, minutes, seconds));
             tvTotalTime.setText(msg + DateUtils.formatElapsedTime(totalRecordedTime / 1000));
             // 初始化总录制时间
             recordedTime = totalRecordedTime;
         } else {
-            timeWheel.setDefaultValue(oh5.target(0, 0, 0));
+            timeWheel.setDefaultValue(TimeEntity.target(0, 0, 0));
             tvTotalTime.setText(msg + " 00:00:00");
         }
 
