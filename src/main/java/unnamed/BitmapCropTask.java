@@ -43,7 +43,7 @@ public final class BitmapCropTask extends AsyncTask<Void, Void, BitmapCropTask.C
 
     public final boolean flipVertically;
 
-    public final CropImageView.break_ cropOptions;
+    public final CropImageView.RequestSizeOptions cropOptions;
 
     /**
      * The context to save the cropped bitmap with
@@ -84,7 +84,7 @@ public final class BitmapCropTask extends AsyncTask<Void, Void, BitmapCropTask.C
             int reqHeight,
             boolean flipHorizontally,
             boolean flipVertically,
-            CropImageView.break_ options,
+            CropImageView.RequestSizeOptions options,
             Uri saveUri,
             Bitmap.CompressFormat saveCompressFormat,
             int saveCompressQuality) {
@@ -130,7 +130,7 @@ public final class BitmapCropTask extends AsyncTask<Void, Void, BitmapCropTask.C
             int reqHeight,
             boolean flipHorizontally,
             boolean flipVertically,
-            CropImageView.break_ options,
+            CropImageView.RequestSizeOptions options,
             Uri saveUri,
             Bitmap.CompressFormat saveCompressFormat,
             int saveCompressQuality) {
@@ -228,9 +228,9 @@ public final class BitmapCropTask extends AsyncTask<Void, Void, BitmapCropTask.C
                 CropImageView cropImageView = cropViewRef.get();
                 if (cropImageView != null) {
                     completeCalled = true;
-                    cropImageView.b = null;
-                    cropImageView.this__2();
-                    CropImageView.try_ callback = cropImageView.abstract__2;
+                    cropImageView.mBitmapCroppingWorkerTask = null;
+                    cropImageView.setProgressBarVisibility();
+                    CropImageView.OnCropImageCompleteListener callback = cropImageView.mOnCropImageCompleteListener;
                     if (callback != null) {
                         cropImageView.getCropPoints();
                         cropImageView.getCropRect();
@@ -239,7 +239,7 @@ public final class BitmapCropTask extends AsyncTask<Void, Void, BitmapCropTask.C
                         // The callback is assumed to be a CropImageActivity; any other type throws
                         // ClassCastException.
                         CropImageActivity activity = (CropImageActivity) callback;
-                        activity.if__3(result.uri, result.error, result.errorCode);
+                        activity.setResult(result.uri, result.error, result.errorCode);
                     }
                 }
             }

@@ -5,15 +5,15 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * Stand-in for CropImageActivity of Android-Image-Cropper (com.theartofdev.edmodo, not served),
- * under the member name its callers use: hands a finished crop back to the caller and closes.
+ * Stand-in for CropImageActivity of Android-Image-Cropper (com.theartofdev.edmodo, not served):
+ * hands a finished crop back to the caller and closes.
  */
-public class CropImageActivity extends Activity implements CropImageView.try_ {
+public class CropImageActivity extends Activity implements CropImageView.OnCropImageCompleteListener {
 
     public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
 
     /** The crop saved to uri, or the error it failed with. */
-    public void if__3(Uri uri, Exception error, int errorCode) {
+    public void setResult(Uri uri, Exception error, int errorCode) {
         Intent data = new Intent().setData(uri);
         if (error != null) data.putExtra("CROP_IMAGE_EXTRA_ERROR", error);
         setResult(error == null ? RESULT_OK : CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, data);

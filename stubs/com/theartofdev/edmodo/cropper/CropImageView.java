@@ -15,25 +15,24 @@ import android.widget.ProgressBar;
 import java.lang.ref.WeakReference;
 
 /**
- * Stand-in for CropImageView of Android-Image-Cropper (com.theartofdev.edmodo, not served), under the
- * member names its callers use: shows a bitmap fitted in the view with the crop window over it, and
- * reports the crop rectangle, its corner points, the rotation and the whole image's rectangle in
- * image pixels, and the cropped bitmap.
+ * Stand-in for CropImageView of Android-Image-Cropper (com.theartofdev.edmodo, not served): shows a
+ * bitmap fitted in the view with the crop window over it, and reports the crop rectangle, its corner
+ * points, the rotation and the whole image's rectangle in image pixels, and the cropped bitmap.
  */
 public class CropImageView extends FrameLayout {
 
     /** How a cropped bitmap is fitted to a requested size. */
-    public enum break_ {NONE, SAMPLING, RESIZE_INSIDE, RESIZE_FIT, RESIZE_EXACT}
+    public enum RequestSizeOptions {NONE, SAMPLING, RESIZE_INSIDE, RESIZE_FIT, RESIZE_EXACT}
 
     /** Told when an asynchronous crop is done. */
-    public interface try_ {
+    public interface OnCropImageCompleteListener {
     }
 
     /** The crop window. */
-    public final CropOverlayView try__2;
+    public final CropOverlayView mCropOverlayView;
     /** The asynchronous crop running, if any. */
-    public WeakReference<AsyncTask<?, ?, ?>> b;
-    public try_ abstract__2;
+    public WeakReference<AsyncTask<?, ?, ?>> mBitmapCroppingWorkerTask;
+    public OnCropImageCompleteListener mOnCropImageCompleteListener;
     private final ImageView imageView;
     private final ProgressBar progressBar;
     private final Matrix imageMatrix = new Matrix();
@@ -48,8 +47,8 @@ public class CropImageView extends FrameLayout {
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.MATRIX);
         addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        try__2 = new CropOverlayView(context);
-        addView(try__2, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mCropOverlayView = new CropOverlayView(context);
+        addView(mCropOverlayView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         progressBar = new ProgressBar(context);
         progressBar.setVisibility(INVISIBLE);
         addView(progressBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
@@ -75,17 +74,17 @@ public class CropImageView extends FrameLayout {
                     new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
         }
         imageView.setImageMatrix(imageMatrix);
-        try__2.setImage(bitmap != null ? bitmap.getWidth() : 0, bitmap != null ? bitmap.getHeight() : 0, imageMatrix);
+        mCropOverlayView.setImage(bitmap != null ? bitmap.getWidth() : 0, bitmap != null ? bitmap.getHeight() : 0, imageMatrix);
     }
 
     /** Puts the crop window back where it started. */
-    public void if__3() {
-        try__2.resetCropWindow();
+    public void resetCropRect() {
+        mCropOverlayView.resetCropWindow();
     }
 
     /** Sets the crop window, in image pixels. */
     public void setCropRect(Rect rect) {
-        try__2.setInitialCropWindowRect(rect);
+        mCropOverlayView.setInitialCropWindowRect(rect);
     }
 
     /** The stand-in never zooms into the crop window, which is what false (the only value callers pass) asks. */
@@ -93,21 +92,21 @@ public class CropImageView extends FrameLayout {
     }
 
     public void setFixedAspectRatio(boolean fixAspectRatio) {
-        try__2.setFixedAspectRatio(fixAspectRatio);
+        mCropOverlayView.setFixedAspectRatio(fixAspectRatio);
     }
 
     public void setAspectRatio(int aspectRatioX, int aspectRatioY) {
-        try__2.setAspectRatio(aspectRatioX, aspectRatioY);
+        mCropOverlayView.setAspectRatio(aspectRatioX, aspectRatioY);
     }
 
     /** Shows the progress bar while an asynchronous crop runs. */
-    public void this__2() {
-        progressBar.setVisibility(b != null && b.get() != null ? VISIBLE : INVISIBLE);
+    public void setProgressBarVisibility() {
+        progressBar.setVisibility(mBitmapCroppingWorkerTask != null && mBitmapCroppingWorkerTask.get() != null ? VISIBLE : INVISIBLE);
     }
 
     /** The corners of the crop window in image pixels: left-top, right-top, right-bottom, left-bottom. */
     public float[] getCropPoints() {
-        RectF r = try__2.getCropRect();
+        RectF r = mCropOverlayView.getCropRect();
         return new float[]{r.left, r.top, r.right, r.top, r.right, r.bottom, r.left, r.bottom};
     }
 
@@ -115,7 +114,7 @@ public class CropImageView extends FrameLayout {
     public Rect getCropRect() {
         if (bitmap == null) return null;
         Rect rect = new Rect();
-        try__2.getCropRect().round(rect);
+        mCropOverlayView.getCropRect().round(rect);
         return rect.intersect(getWholeImageRect()) ? rect : null;
     }
 

@@ -313,8 +313,8 @@ public class ImageEditFragment extends SecondBaseFragment {
         viewModel.isPaintMode.setValue(false);
         viewModel.isCropMode.setValue(false);
         viewModel.isSaveEnabled.setValue(false);
-        self.binding.cropImageView.if__3();
-        self.binding.cropImageView.try__2.setInitialCropWindowRect(
+        self.binding.cropImageView.resetCropRect();
+        self.binding.cropImageView.mCropOverlayView.setInitialCropWindowRect(
                 null);
         self.binding.cropImageView.setFixedAspectRatio(false);
     }
