@@ -32,7 +32,7 @@ public class BlackScreenDetectCallback implements RecordEngine.Listener {
             Context context = App.appContext;
             BuglyLog.d(FfmpegCommand.TAG, "检测视频黑屏");
 
-            Config.do__3 = new BlackScreenDetector(path);
+            Config.logCallbackFunction = new BlackScreenDetector(path);
 
             DetectBlackFrames frameDetector = new DetectBlackFrames(path);
             // Frame detection runs on its own thread, so this callback does not wait for it.

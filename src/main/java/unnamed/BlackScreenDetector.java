@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.arthenica.mobileffmpeg.LogCallback;
+import com.arthenica.mobileffmpeg.LogMessage;
+
 import android.text.TextUtils;
 
 import com.galvonor.screenrecorder.App;
@@ -10,7 +13,7 @@ import com.tencent.bugly.crashreport.CrashReport;
  * Reports a black-screen event to Bugly when an FFmpeg log line mentions black_duration; the tag
  * is logged only if reporting itself fails.
  */
-public final class BlackScreenDetector implements EventListener {
+public final class BlackScreenDetector implements LogCallback {
 
     public final String tag;
 
@@ -19,7 +22,7 @@ public final class BlackScreenDetector implements EventListener {
     }
 
     @Override
-    public final void onLog(LogMessage logMessage) {
+    public final void apply(LogMessage logMessage) {
         final String TAG = tag;
         try {
             // Null or empty text is skipped before the substring check.

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.arthenica.mobileffmpeg.LogCallback;
+import com.arthenica.mobileffmpeg.LogMessage;
+
 import com.tencent.bugly.crashreport.BuglyLog;
 
-public class FfmpegProgressListener implements EventListener {
+public class FfmpegProgressListener implements LogCallback {
     public final CommandParams host;
     public String lastLine;
 
@@ -11,7 +14,7 @@ public class FfmpegProgressListener implements EventListener {
     }
 
     @Override
-    public void onLog(LogMessage logMessage) {
+    public void apply(LogMessage logMessage) {
         lastLine = logMessage.text;
         BuglyLog.d("FFLOGTAG", lastLine);
         if (lastLine.contains("time=")) {

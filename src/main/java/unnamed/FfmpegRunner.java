@@ -75,6 +75,6 @@ public class FfmpegRunner {
         if (sb.length() > 0) {
             spacedCommand.add(sb.toString());
         }
-        return Config.do__3(0L, spacedCommand.toArray(new String[0]));
+        return Config.nativeFFmpegExecute(0L, spacedCommand.toArray(new String[0]));
     }
 }

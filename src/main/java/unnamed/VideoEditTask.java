@@ -54,7 +54,7 @@ public final class VideoEditTask implements Runnable {
             FfmpegProgressListener ffmpegProgressListener = new FfmpegProgressListener(commandParams);
             // The listener is stored in static config, so a later task replaces this one's
             // progress reporting.
-            Config.do__3 = ffmpegProgressListener;
+            Config.logCallbackFunction = ffmpegProgressListener;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("cmdLength : ");
             stringBuilder.append(videoEditViewModel.selectedMode);

@@ -82,7 +82,7 @@ public final class VideoReverseTask implements Runnable {
             // that keeps it alive.
             reverseTask2.callbackRef = new WeakReference<>(videoEditReverseCallback);
             // This is a static field, so it replaces any listener assigned before.
-            Config.do__3 = new FfmpegProgressListener(reverseTask2);
+            Config.logCallbackFunction = new FfmpegProgressListener(reverseTask2);
             // The last segment is reversed first, which makes its output the oldest by modified
             // time, so the later listing yields the reversed clips in playback order.
             for (int i2 = fileList.size() - 1; i2 >= 0; i2--) {

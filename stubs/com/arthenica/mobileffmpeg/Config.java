@@ -14,24 +14,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.EventListener;
-import unnamed.LogMessage;
 
 /**
  * Stand-in for mobile-ffmpeg's Config (com.arthenica:mobile-ffmpeg, an Android-only native library
- * that cannot load on the JVM), under the names its callers use: runs the ffmpeg executable that
- * org.bytedeco:ffmpeg serves with the given arguments, hands each line it logs to the listener and
- * returns its exit code; cancel ends the running process.
+ * that cannot load on the JVM): runs the ffmpeg executable that org.bytedeco:ffmpeg serves with the
+ * given arguments, hands each line it logs to the listener and returns its exit code; cancel ends
+ * the running process.
  */
 public class Config {
 
     /** The log listener, set by the callers before a run. */
-    public static EventListener do__3;
+    public static LogCallback logCallbackFunction;
 
     private static final Map<Long, Process> running = new ConcurrentHashMap<>();
 
     /** Runs ffmpeg with these arguments and returns its exit code (255 when cancelled). */
-    public static int do__3(long executionId, String[] arguments) {
+    public static int nativeFFmpegExecute(long executionId, String[] arguments) {
         String ffmpeg = Loader.load(org.bytedeco.ffmpeg.ffmpeg.class);
         List<String> command = new ArrayList<>();
         command.add(ffmpeg);
@@ -50,10 +48,10 @@ public class Config {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
             String line;
             while ((line = reader.readLine()) != null) {
-                EventListener listener = do__3;
+                LogCallback listener = logCallbackFunction;
                 if (listener == null) continue;
                 try {
-                    listener.onLog(new LogMessage(line));
+                    listener.apply(new LogMessage(line));
                 } catch (Exception e) {
                     Log.e("mobile-ffmpeg", "Exception thrown inside LogCallback block", e);
                 }

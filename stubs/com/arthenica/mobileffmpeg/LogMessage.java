@@ -1,8 +1,8 @@
-package unnamed;
+package com.arthenica.mobileffmpeg;
 
 /**
  * Stand-in for mobile-ffmpeg's LogMessage (com.arthenica:mobile-ffmpeg, an Android-only native
- * library that cannot load on the JVM), under the name its callers use: one line ffmpeg logged.
+ * library that cannot load on the JVM): one line ffmpeg logged.
  */
 public class LogMessage {
 
