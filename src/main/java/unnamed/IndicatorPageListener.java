@@ -5,6 +5,8 @@ import android.graphics.PointF;
 import androidx.viewpager.widget.ViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
+import net.lucode.hackware.magicindicator.buildins.circlenavigator.CircleNavigator;
 
 /**
  * Drives a CircleNavigator from ViewPager callbacks. The indicator's navigator is cast to
@@ -20,7 +22,7 @@ public final class IndicatorPageListener implements ViewPager.OnPageChangeListen
     @Override
     public void onPageScrolled(int position, float positionOffset,
                                      int positionOffsetPixels) {
-        IndicatorNavigator navigator = this.indicator.new__2;
+        IPagerNavigator navigator = this.indicator.mNavigator;
         if (navigator != null) {
             CircleNavigator circleNavigator = (CircleNavigator) navigator;
 
@@ -49,7 +51,7 @@ public final class IndicatorPageListener implements ViewPager.OnPageChangeListen
 
     @Override
     public void onPageSelected(int position) {
-        IndicatorNavigator navigator = this.indicator.new__2;
+        IPagerNavigator navigator = this.indicator.mNavigator;
         if (navigator != null) {
             CircleNavigator circleNavigator = (CircleNavigator) navigator;
             circleNavigator.currentIndex = position;
@@ -66,7 +68,7 @@ public final class IndicatorPageListener implements ViewPager.OnPageChangeListen
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        IndicatorNavigator navigator = this.indicator.new__2;
+        IPagerNavigator navigator = this.indicator.mNavigator;
         if (navigator != null) {
             CircleNavigator circleNavigator = (CircleNavigator) navigator;
         }

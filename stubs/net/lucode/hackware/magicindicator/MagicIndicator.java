@@ -5,16 +5,16 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.IndicatorNavigator;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 
 /**
  * Stand-in for MagicIndicator (net.lucode.hackware:MagicIndicator, not served): the frame that shows
- * one navigator view, under the field name its callers read.
+ * one navigator view.
  */
 public class MagicIndicator extends FrameLayout {
 
     /** The navigator shown. */
-    public IndicatorNavigator new__2;
+    public IPagerNavigator mNavigator;
 
     public MagicIndicator(Context context) {
         super(context);
@@ -24,9 +24,9 @@ public class MagicIndicator extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setNavigator(IndicatorNavigator navigator) {
-        if (new__2 == navigator) return;
-        new__2 = navigator;
+    public void setNavigator(IPagerNavigator navigator) {
+        if (mNavigator == navigator) return;
+        mNavigator = navigator;
         removeAllViews();
         if (navigator instanceof View) addView((View) navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }

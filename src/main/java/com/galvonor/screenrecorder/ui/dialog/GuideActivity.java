@@ -27,8 +27,8 @@ import java.util.List;
 import com.gyf.immersionbar.ImmersionBar;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.circlenavigator.CircleNavigator;
 
-import unnamed.CircleNavigator;
 import unnamed.GuideActivityListener;
 import unnamed.GuideActivityPageListener;
 import unnamed.GuideClickListener;

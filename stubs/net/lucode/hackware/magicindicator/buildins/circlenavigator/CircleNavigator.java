@@ -1,4 +1,4 @@
-package unnamed;
+package net.lucode.hackware.magicindicator.buildins.circlenavigator;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -13,15 +13,17 @@ import android.view.animation.LinearInterpolator;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
+
 /**
- * Stand-in for MagicIndicator's CircleNavigator (net.lucode.hackware:MagicIndicator, not served),
- * under the names its callers use: a row of circle outlines with a filled circle at the current
+ * Stand-in for MagicIndicator's CircleNavigator (net.lucode.hackware:MagicIndicator, not served):
+ * a row of circle outlines with a filled circle at the current
  * page; a tap on a circle reports its index.
  */
-public class CircleNavigator extends View implements IndicatorNavigator {
+public class CircleNavigator extends View implements IPagerNavigator {
 
     /** Told the index of the circle tapped. */
-    public interface OnPageChangeListener {
+    public interface OnCircleClickListener {
         void onClick(int index);
     }
 
@@ -37,7 +39,7 @@ public class CircleNavigator extends View implements IndicatorNavigator {
     private final int touchSlop;
     private int circleCount;
     private int circleColor;
-    private OnPageChangeListener clickListener;
+    private OnCircleClickListener clickListener;
     private float downX;
     private float downY;
 
@@ -60,7 +62,7 @@ public class CircleNavigator extends View implements IndicatorNavigator {
         invalidate();
     }
 
-    public void setCircleClickListener(OnPageChangeListener listener) {
+    public void setCircleClickListener(OnCircleClickListener listener) {
         clickListener = listener;
     }
 
