@@ -4,14 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.github.gzuliyujiang.wheelpicker.contract.OnTimeSelectedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity;
 import com.github.gzuliyujiang.wheelview.widget.NumberWheelView;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.BaseWheelLayout;
-import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity;
 
 /**
  * Stand-in for TimeWheelLayout of gzu-liyujiang's AndroidPicker (not served): hour (0-23), minute and

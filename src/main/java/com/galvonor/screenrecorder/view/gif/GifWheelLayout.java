@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.BaseWheelLayout;
+import com.github.gzuliyujiang.wheelpicker.widget.BaseWheelLayout;
 import androidx.databinding.DataBindingUtil;
 import unnamed.ColorUtils;
 import unnamed.DensityUtils;

@@ -1,4 +1,4 @@
-package unnamed;
+package com.github.gzuliyujiang.wheelpicker.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,9 +10,9 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView;
 import java.util.List;
 
 /**
- * Stand-in for BaseWheelLayout of gzu-liyujiang's AndroidPicker (not served), under the names its
- * callers use: a layout of wheels that a subclass inflates; the settings reach every wheel, and
- * each wheel's selection comes back to onWheelSelected.
+ * Stand-in for BaseWheelLayout of gzu-liyujiang's AndroidPicker (not served): a layout of wheels
+ * that a subclass inflates; the settings reach every wheel, and each wheel's selection comes back to
+ * onWheelSelected.
  */
 public abstract class BaseWheelLayout extends LinearLayout implements OnWheelChangedListener {
 
