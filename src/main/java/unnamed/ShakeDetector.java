@@ -94,11 +94,11 @@ public class ShakeDetector implements SensorEventListener {
         // 当加速度的差值大于指定的阈值，认为这是一个摇的动作
         if (speed >= 5000) {
             // 摇一摇停止录屏
-            App app = ((AppHolder2) listener).app;
+            App app = ((AppShakeListener) listener).app;
             Object[] args = new Object[0];
             ErrorLogger.instance.log("\u6447\u4e00\u6447\u505c\u6b62\u5f55\u5c4f", args);
             // Stopping goes through the App held by the listener, which must be an
-            // AppHolder2.
+            // AppShakeListener.
             app.toggleRecording();
         }
     }
