@@ -34,7 +34,7 @@ import unnamed.SettingItem;
 import unnamed.AppHolder;
 import unnamed.AppObserver;
 import unnamed.AppObserver2;
-import unnamed.AppObserver3;
+import unnamed.CaptureRequestObserver;
 import unnamed.AppStateObserver;
 import unnamed.AppStateObserver2;
 import unnamed.AppStateObserver3;
@@ -209,7 +209,7 @@ public class App extends BaseApplication {
         appStore.params.statusMessage.observeForever(titleObserver);
 		appStore.params.elapsedTime.observeForever(elapsedTimeObserver);
 		appStore.params.recordingState.observeForever(storeElapsedObserver);
-        shareRecordObserver = new AppObserver3(this);
+        shareRecordObserver = new CaptureRequestObserver(this);
 		shareViewModel.privateFlag.observeForever(shareRecordObserver);
         stateObserver = AppStateObserver2.INSTANCE;
 	    appConfigViewModel.freeUseData.observeForever(stateObserver);

@@ -6,10 +6,10 @@ import com.galvonor.screenrecorder.App;
 
 import java.util.Objects;
 
-public final class AppObserver3 implements Observer {
+public final class CaptureRequestObserver implements Observer {
     public final App app;
 
-    public AppObserver3(App app) {
+    public CaptureRequestObserver(App app) {
         this.app = app;
     }
 
