@@ -37,7 +37,7 @@ import unnamed.AppObserver2;
 import unnamed.CaptureRequestObserver;
 import unnamed.AppStateObserver;
 import unnamed.AppStateObserver2;
-import unnamed.AppStateObserver3;
+import unnamed.FloatBallVisibilityObserver;
 import unnamed.ConfigObserver;
 import unnamed.ElapsedTimeObserver;
 import unnamed.EventData;
@@ -222,7 +222,7 @@ public class App extends BaseApplication {
 		appConfigViewModel.eventData.observeForever(mediaObserver);
         shareFlagObserver = new AppObserver(this);
 		shareViewModel.superPrivate.observeForever(shareFlagObserver);
-        sharePackageObserver = new AppStateObserver3(this);
+        sharePackageObserver = new FloatBallVisibilityObserver(this);
 		shareViewModel.sharePackage.observeForever(sharePackageObserver);
 		BuglyLog.d(TAG2, "startup app onCreate end");
 	}

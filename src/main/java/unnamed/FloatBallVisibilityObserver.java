@@ -6,7 +6,7 @@ import com.galvonor.screenrecorder.App;
 
 import java.util.Objects;
 
-public final class AppStateObserver3 implements Observer {
+public final class FloatBallVisibilityObserver implements Observer {
     public final App app;
 
     @Override
@@ -31,7 +31,7 @@ public final class AppStateObserver3 implements Observer {
         }
     }
 
-    public AppStateObserver3(App app2) {
+    public FloatBallVisibilityObserver(App app2) {
         this.app = app2;
     }
 }
