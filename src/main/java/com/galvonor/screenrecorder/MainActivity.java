@@ -78,7 +78,7 @@ import unnamed.NotificationReceiver;
 import unnamed.PermissionGrantListener;
 import unnamed.GuidePageObserver;
 import unnamed.StringEventObserver;
-import unnamed.MainActivityObserver2;
+import unnamed.BackToMainObserver;
 import unnamed.SettingItem;
 import unnamed.BottomNavListener;
 import unnamed.MainActivityObserver3;
@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity implements BackHandleCallback {
         stringObserver = new StringEventObserver(this);
         throwObserver = new ImageEditNavigationObserver(this);
         integerObserver = new IntEventObserver(this);
-        booleanObserver = new MainActivityObserver2(this);
+        booleanObserver = new BackToMainObserver(this);
         flagObserver = new BooleanEventObserver(this);
 
         mainViewModel.bannerData.observe(this, new BannerObserver(this));

@@ -7,7 +7,7 @@ import com.galvonor.screenrecorder.en.R;
 
 import java.util.Objects;
 
-public final class MainActivityObserver2 implements Observer {
+public final class BackToMainObserver implements Observer {
     public final MainActivity activity;
 
     @Override
@@ -31,7 +31,7 @@ public final class MainActivityObserver2 implements Observer {
         }
     }
 
-    public MainActivityObserver2(MainActivity activity2) {
+    public BackToMainObserver(MainActivity activity2) {
         this.activity = activity2;
     }
 }
