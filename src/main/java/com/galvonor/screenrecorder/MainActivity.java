@@ -81,7 +81,7 @@ import unnamed.StringEventObserver;
 import unnamed.BackToMainObserver;
 import unnamed.SettingItem;
 import unnamed.BottomNavListener;
-import unnamed.MainActivityObserver3;
+import unnamed.VideoEditNavigationObserver;
 import unnamed.LoginPromptObserver;
 import unnamed.BooleanEventObserver;
 import unnamed.ConfigDataObserver;
@@ -340,7 +340,7 @@ public class MainActivity extends BaseActivity implements BackHandleCallback {
 
         configObserver = new GuidePageObserver(this);
         catchObserver = new PlayerNavigationObserver(this);
-        finalObserver = new MainActivityObserver3(this);
+        finalObserver = new VideoEditNavigationObserver(this);
         stringObserver = new StringEventObserver(this);
         throwObserver = new ImageEditNavigationObserver(this);
         integerObserver = new IntEventObserver(this);

@@ -9,10 +9,10 @@ import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment;
 
 import java.util.Objects;
 
-public final class MainActivityObserver3 implements Observer {
+public final class VideoEditNavigationObserver implements Observer {
     public final MainActivity activity;
 
-    public MainActivityObserver3(MainActivity mainActivity) {
+    public VideoEditNavigationObserver(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
