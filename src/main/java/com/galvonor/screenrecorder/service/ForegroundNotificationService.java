@@ -24,7 +24,7 @@ import com.tencent.bugly.crashreport.BuglyLog;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import unnamed.AppUtils;
-import unnamed.ElapsedTimeObserver2;
+import unnamed.NotificationTimeObserver;
 import unnamed.RecordStateObserver;
 import unnamed.ScreenRecordManager;
 
@@ -72,7 +72,7 @@ public class ForegroundNotificationService extends BaseService {
 		// onDestroy, or the LiveData keeps holding this service after it is destroyed.
 		recordState.params.recordingState.observeForever(stateObserver);
 		// 监听录屏时长变化
-		durationObserver = new ElapsedTimeObserver2(this);
+		durationObserver = new NotificationTimeObserver(this);
 		recordState.params.elapsedTime.observeForever(durationObserver);
 	}
 	

@@ -7,10 +7,10 @@ import androidx.lifecycle.Observer;
 
 import com.galvonor.screenrecorder.service.ForegroundNotificationService;
 
-public final class ElapsedTimeObserver2 implements Observer {
+public final class NotificationTimeObserver implements Observer {
     public final ForegroundNotificationService service;
 
-    public ElapsedTimeObserver2(ForegroundNotificationService foregroundNotificationService) {
+    public NotificationTimeObserver(ForegroundNotificationService foregroundNotificationService) {
         this.service = foregroundNotificationService;
     }
 
