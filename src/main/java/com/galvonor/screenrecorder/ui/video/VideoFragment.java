@@ -40,7 +40,7 @@ import unnamed.AppConfigObserver;
 import unnamed.AppUtils;
 import unnamed.BindingConfig;
 import unnamed.ConfigChangeObserver;
-import unnamed.ElapsedTimeObserver3;
+import unnamed.RecordingTimeTextObserver;
 import unnamed.FileUtils;
 import unnamed.FreeUseData;
 import unnamed.HomeKeyReceiver;
@@ -356,7 +356,7 @@ public class VideoFragment extends BaseFragment {
         // Created hidden; rows build their own AdHolder when an ad is shown.
         nativeAdView = new AdHolder(hostActivity, adapter.adListener);
         nativeAdView.setVisibility(View.GONE);
-        freeSpaceObserver = new ElapsedTimeObserver3(this);
+        freeSpaceObserver = new RecordingTimeTextObserver(this);
         // observeForever needs the matching removal in onDestroyView; observers registered with
         // getViewLifecycleOwner() below are detached when the view is destroyed.
         appState.params.elapsedTime.observeForever(freeSpaceObserver);

@@ -9,10 +9,10 @@ import com.galvonor.screenrecorder.ui.video.VideoFragment;
 
 import java.util.Objects;
 
-public final class ElapsedTimeObserver3 implements Observer<Long> {
+public final class RecordingTimeTextObserver implements Observer<Long> {
   public final VideoFragment fragment;
 
-  public ElapsedTimeObserver3(VideoFragment fragment) {this.fragment = fragment;}
+  public RecordingTimeTextObserver(VideoFragment fragment) {this.fragment = fragment;}
 
   @Override public final void onChanged(Long elapsedTime) {
     Objects.requireNonNull(fragment);
