@@ -16,7 +16,7 @@ public final class LaunchAppAction implements Action2 {
         client.pendingMessage = "跳转中";
         // The timer and the dialog dismissal come before the launch, so both happen whether or not
         // it succeeds.
-        client.timerDisposable = RxTimer.timer(3L, TimeUnit.SECONDS).subscribe(new DismissTimerObserver2(client));
+        client.timerDisposable = RxTimer.timer(3L, TimeUnit.SECONDS).subscribe(new SchemeJumpTimeoutListener(client));
         ActionResult dialog = client.dialog;
         if (dialog != null) {
             dialog.dismiss();

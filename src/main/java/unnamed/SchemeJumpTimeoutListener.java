@@ -6,10 +6,10 @@ import com.tencent.bugly.crashreport.BuglyLog;
  * Three seconds after the dialog's jump to another app: the jump succeeded when no home key was
  * seen and the app has left the foreground.
  */
-public final class DismissTimerObserver2 implements Consumer2 {
+public final class SchemeJumpTimeoutListener implements Consumer2 {
     public final SchemeInterceptClient client;
 
-    public DismissTimerObserver2(SchemeInterceptClient client) {
+    public SchemeJumpTimeoutListener(SchemeInterceptClient client) {
         this.client = client;
     }
 
