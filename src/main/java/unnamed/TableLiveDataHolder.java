@@ -39,7 +39,7 @@ public class TableLiveDataHolder {
         Objects.requireNonNull(userEvaluateDao);
         RoomSQLiteQuery userEvaluateQuery = RoomSQLiteQuery.acquire("select *from user_evaluate_data", 0);
         this.userEvaluateLiveData.addSource(userEvaluateDao.database.getInvalidationTracker()
-                .createLiveData(new String[]{"user_evaluate_data"}, false, new AppConfigQuery(userEvaluateDao, userEvaluateQuery)), new LiveDataForwarder2(this));
+                .createLiveData(new String[]{"user_evaluate_data"}, false, new AppConfigQuery(userEvaluateDao, userEvaluateQuery)), new UserEvaluateDataForwarder(this));
         this.freeUseLiveData = new MediatorLiveData<>();
         FreeUseDao freeUseDao = appDatabase.getFreeUseDao();
         Objects.requireNonNull(freeUseDao);

@@ -5,10 +5,10 @@ import androidx.lifecycle.Observer;
 /**
  * Re-posts each value to userEvaluateLiveData. postValue allows this to run off the main thread.
  */
-public final class LiveDataForwarder2 implements Observer {
+public final class UserEvaluateDataForwarder implements Observer {
     public final TableLiveDataHolder viewModel;
 
-    public LiveDataForwarder2(TableLiveDataHolder pttViewModel) {
+    public UserEvaluateDataForwarder(TableLiveDataHolder pttViewModel) {
         viewModel = pttViewModel;
     }
 
