@@ -19,7 +19,7 @@ public final class UpdateEventDataTask implements Runnable {
         // A null repository throws here, outside the try, and is not caught.
         Objects.requireNonNull(repository);
         try {
-            repository.database.runInTransaction(new TransactionRunnable2(repository, entry));
+            repository.database.runInTransaction(new UpdateEventDataTransaction(repository, entry));
         } catch (Exception e) {
             // Any failure in the transaction is logged and swallowed, so the caller never sees it.
             LogUtils.printError(e, TableLiveDataHolder.TAG);

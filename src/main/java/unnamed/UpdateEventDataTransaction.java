@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class TransactionRunnable2 implements Runnable {
+public final class UpdateEventDataTransaction implements Runnable {
 
     public final TableLiveDataHolder holder;
 
     public final EventData eventData;
 
-    public TransactionRunnable2(TableLiveDataHolder tableLiveDataHolder, EventData eventData) {
+    public UpdateEventDataTransaction(TableLiveDataHolder tableLiveDataHolder, EventData eventData) {
         this.holder = tableLiveDataHolder;
         this.eventData = eventData;
     }
