@@ -25,7 +25,7 @@ import unnamed.ScreenRecordManager;
 import unnamed.SettingItem;
 import unnamed.TableLiveDataHolder;
 import unnamed.TransactionCallable;
-import unnamed.TransactionRunnable3;
+import unnamed.UpdateFreeUseDataTask;
 import unnamed.UpdateFreeUseTask;
 import unnamed.UserEvaluateData;
 
@@ -79,7 +79,7 @@ public class AppConfigViewModel extends AndroidViewModel {
      * Runs on the serial executor, so this write is ordered after any update already queued there.
      */
     public void updateEvaluateData(FreeUseData newData) {
-        ((App) getApplication()).helper.serialExecutor.execute(new TransactionRunnable3(this, newData));
+        ((App) getApplication()).helper.serialExecutor.execute(new UpdateFreeUseDataTask(this, newData));
     }
 
     public void updateFreeUse(FreeUseData newData) {

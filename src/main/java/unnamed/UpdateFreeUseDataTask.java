@@ -2,7 +2,7 @@ package unnamed;
 
 import com.galvonor.screenrecorder.bridge.AppConfigViewModel;
 
-public final class TransactionRunnable3 implements Runnable {
+public final class UpdateFreeUseDataTask implements Runnable {
     public final AppConfigViewModel viewModel;
     public final FreeUseData evaluateData;
 
@@ -19,7 +19,7 @@ public final class TransactionRunnable3 implements Runnable {
         }
     }
 
-    public TransactionRunnable3(AppConfigViewModel appConfigViewModel,
+    public UpdateFreeUseDataTask(AppConfigViewModel appConfigViewModel,
                                 FreeUseData freeUseData) {
         viewModel = appConfigViewModel;
         evaluateData = freeUseData;
