@@ -31,7 +31,7 @@ import unnamed.SetVibrateClickListener;
 import unnamed.SettingItem;
 import unnamed.SettingToggleClickListener;
 import unnamed.ToastUtil;
-import unnamed.ToggleClickListener2;
+import unnamed.HideBallRecordingToggleClickListener;
 import unnamed.ToggleClickListener3;
 import unnamed.ToggleClickListener4;
 
@@ -141,7 +141,7 @@ public class SetFragment extends SecondBaseFragment {
 
 		binding.toggleSixth.setOnClickListener(new SetVibrateClickListener(this));
 
-		binding.toggleThird.setOnClickListener(new ToggleClickListener2(this));
+		binding.toggleThird.setOnClickListener(new HideBallRecordingToggleClickListener(this));
 		// Both observers are kept in fields so onDestroyView can remove the same instances.
 		resultObserver = new SetResultObserver(this);
 		recordingObserver = new SetRecordingObserver(this);

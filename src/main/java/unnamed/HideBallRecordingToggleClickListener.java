@@ -5,10 +5,10 @@ import android.view.View;
 import com.galvonor.screenrecorder.ui.set.SetFragment;
 
 /** 切换配置项并保存 */
-public final class ToggleClickListener2 implements View.OnClickListener {
+public final class HideBallRecordingToggleClickListener implements View.OnClickListener {
     public final SetFragment fragment;
 
-    public ToggleClickListener2(SetFragment fragment) {
+    public HideBallRecordingToggleClickListener(SetFragment fragment) {
         this.fragment = fragment;
     }
 
