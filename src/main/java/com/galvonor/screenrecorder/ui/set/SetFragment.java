@@ -32,7 +32,7 @@ import unnamed.SettingItem;
 import unnamed.SettingToggleClickListener;
 import unnamed.ToastUtil;
 import unnamed.HideBallRecordingToggleClickListener;
-import unnamed.ToggleClickListener3;
+import unnamed.PrivacyNoticeToggleClickListener;
 import unnamed.ToggleClickListener4;
 
 public class SetFragment extends SecondBaseFragment {
@@ -132,7 +132,7 @@ public class SetFragment extends SecondBaseFragment {
 
 		binding.toggleEighth.setOnClickListener(new EighthToggleClickListener(this));
 
-		binding.toggleFourth.setOnClickListener(new ToggleClickListener3(this));
+		binding.toggleFourth.setOnClickListener(new PrivacyNoticeToggleClickListener(this));
 		binding.toggleSecond.setOnClickListener(new CameraToggleClickListener(this));
 		binding.toggleSeventh.setOnClickListener(new RecordToggleClickListener(this));
 		binding.toggleFirst.setOnClickListener(new FloatMenuToggleListener(this));

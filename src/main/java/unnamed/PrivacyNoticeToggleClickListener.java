@@ -5,7 +5,7 @@ import android.view.View;
 import com.galvonor.screenrecorder.libbase.BaseFragment;
 import com.galvonor.screenrecorder.ui.set.SetFragment;
 
-public final class ToggleClickListener3 implements View.OnClickListener {
+public final class PrivacyNoticeToggleClickListener implements View.OnClickListener {
     public final SetFragment fragment;
 
     @Override
@@ -20,7 +20,7 @@ public final class ToggleClickListener3 implements View.OnClickListener {
         }
     }
 
-    public ToggleClickListener3(SetFragment fragment) {
+    public PrivacyNoticeToggleClickListener(SetFragment fragment) {
         this.fragment = fragment;
     }
 }
