@@ -33,7 +33,7 @@ import unnamed.SettingToggleClickListener;
 import unnamed.ToastUtil;
 import unnamed.HideBallRecordingToggleClickListener;
 import unnamed.PrivacyNoticeToggleClickListener;
-import unnamed.ToggleClickListener4;
+import unnamed.CaptureBallToggleClickListener;
 
 public class SetFragment extends SecondBaseFragment {
 	public static final String TAG = SetFragment.class.getSimpleName();
@@ -128,7 +128,7 @@ public class SetFragment extends SecondBaseFragment {
 		BuglyLog.d(TAG, "startup SetFragment onCreate");
 		setToolbarTitle(getString(R.string.galvonor_record_setting));
 		applyToolbarTheme();
-		binding.toggleNinth.setOnClickListener(new ToggleClickListener4(this));
+		binding.toggleNinth.setOnClickListener(new CaptureBallToggleClickListener(this));
 
 		binding.toggleEighth.setOnClickListener(new EighthToggleClickListener(this));
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.galvonor.screenrecorder.ui.set.SetFragment;
 
-public final class ToggleClickListener4 implements View.OnClickListener {
+public final class CaptureBallToggleClickListener implements View.OnClickListener {
 	public final SetFragment fragment;
 
-	public ToggleClickListener4(SetFragment fragment) {
+	public CaptureBallToggleClickListener(SetFragment fragment) {
 		this.fragment = fragment;
 	}
 
