@@ -16,7 +16,7 @@ import unnamed.NoOpClickListener;
 import unnamed.PaintToggleListener;
 import unnamed.SettingItem;
 import unnamed.StopServiceClickListener;
-import unnamed.ToggleClickListener5;
+import unnamed.ToolCaseCaptureToggleClickListener;
 
 /**
  * Full-screen tool panel overlay. It is added in onCreate and removed in onDestroy.
@@ -60,7 +60,7 @@ public class ToolCaseService extends BaseService {
         cameraCb.setOnClickListener(new CameraToggleListener(this));
 
         ToggleButton vibrateTb = rootView.findViewById(R.id.toggle_button_capture);
-        vibrateTb.setOnClickListener(new ToggleClickListener5(this));
+        vibrateTb.setOnClickListener(new ToolCaseCaptureToggleClickListener(this));
 
         ToggleButton autoTb = rootView.findViewById(R.id.toggle_button_paint);
         SettingItem config = appConfigViewModel.configLiveData.getValue();

@@ -5,10 +5,10 @@ import android.view.View;
 import com.galvonor.screenrecorder.libbase.BaseService;
 import com.galvonor.screenrecorder.service.ToolCaseService;
 
-public final class ToggleClickListener5 implements View.OnClickListener {
+public final class ToolCaseCaptureToggleClickListener implements View.OnClickListener {
     public final ToolCaseService service;
 
-    public ToggleClickListener5(ToolCaseService service) {
+    public ToolCaseCaptureToggleClickListener(ToolCaseService service) {
         this.service = service;
     }
 
