@@ -41,7 +41,7 @@ public class EditHolder extends FrameLayout implements VideoCropRatioAdapter.Rat
             }
         });
         button = view.findViewById(R.id.ib_editor_play);
-        button.setOnClickListener(new ToggleClickListener6(this));
+        button.setOnClickListener(new CropPlayToggleClickListener(this));
         view.findViewById(R.id.ib_editor_yes).setOnClickListener(new VideoEditClickListener(this));
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment;
 
-public final class ToggleClickListener6 implements View.OnClickListener {
+public final class CropPlayToggleClickListener implements View.OnClickListener {
 
     public final EditHolder holder;
 
-    public ToggleClickListener6(EditHolder holder) {
+    public CropPlayToggleClickListener(EditHolder holder) {
         this.holder = holder;
     }
 
