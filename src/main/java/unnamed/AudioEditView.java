@@ -53,7 +53,7 @@ public class AudioEditView extends FrameLayout {
         // 返回
         ImageView backImg = view.findViewById(R.id.iv_text_back);
         backImg.setOnClickListener(new EditorCloseListener(this));
-        addMusicText.setOnClickListener(new VideoEditClickListener2(this));
+        addMusicText.setOnClickListener(new AddMusicClickListener(this));
         volumeSeekBar = view.findViewById(R.id.audio_seek_bar);
         //滑动进度条，调节音量大小
         volumeSeekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this));

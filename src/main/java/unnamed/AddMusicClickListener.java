@@ -8,11 +8,11 @@ import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment;
  * Passes clicks on to the holder's listener as an edit request. The listener must be an
  * EditListenerImpl.
  */
-public final class VideoEditClickListener2 implements View.OnClickListener
+public final class AddMusicClickListener implements View.OnClickListener
 {
     public final AudioEditView holder;
 
-    public VideoEditClickListener2(AudioEditView holder)
+    public AddMusicClickListener(AudioEditView holder)
     {
         this.holder = holder;
     }
