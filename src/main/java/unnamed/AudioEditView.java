@@ -58,7 +58,7 @@ public class AudioEditView extends FrameLayout {
         //滑动进度条，调节音量大小
         volumeSeekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this));
         view.findViewById(R.id.ib_editor_close).setOnClickListener(new EditorCloseListener(this));
-        view.findViewById(R.id.ib_editor_yes).setOnClickListener(new VideoEditClickListener3(this));
+        view.findViewById(R.id.ib_editor_yes).setOnClickListener(new AudioEditConfirmClickListener(this));
         editButton = view.findViewById(R.id.ib_image_edit);
         editButton.setOnClickListener(new StickerClickListener(this));
     }

@@ -7,13 +7,13 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment;
 import com.galvonor.screenrecorder.ui.video.editor.VideoEditViewModel;
 
-public final class VideoEditClickListener3 implements View.OnClickListener {
+public final class AudioEditConfirmClickListener implements View.OnClickListener {
     public final AudioEditView owner;
 
     /**
      * Listener that ends audio editing and hands the chosen audio to the view model.
      */
-    public VideoEditClickListener3(AudioEditView audioEditView) {
+    public AudioEditConfirmClickListener(AudioEditView audioEditView) {
         this.owner = audioEditView;
     }
 
