@@ -16,7 +16,7 @@ import com.galvonor.screenrecorder.databinding.LayoutGalvonorDialogEvaluateBindi
 import com.galvonor.screenrecorder.en.R;
 import com.galvonor.screenrecorder.libbase.BaseActivity;
 
-import unnamed.BackClickListener2;
+import unnamed.ActivityBackClickListener;
 import unnamed.EvaluateSecondaryClickListener;
 import unnamed.EvaluateTertiaryClickListener;
 import unnamed.UserEvaluateData;
@@ -73,7 +73,7 @@ public class EvaluateDialogActivity extends BaseActivity {
 		} else {
 			binding.iconView.setVisibility(View.GONE);
 		}
-		binding.closeButton.setOnClickListener(new BackClickListener2(this));
+		binding.closeButton.setOnClickListener(new ActivityBackClickListener(this));
 		binding.evaluateButton.setOnClickListener(new EvaluateSecondaryClickListener(this));
 		binding.feedbackLabel.setOnClickListener(new EvaluateTertiaryClickListener(this));
 	}

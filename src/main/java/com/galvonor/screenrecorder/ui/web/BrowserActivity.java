@@ -36,7 +36,7 @@ import unnamed.ActionResult;
 import unnamed.ActivityStack;
 import unnamed.AppMarketLauncher;
 import unnamed.AppUtils;
-import unnamed.BackClickListener2;
+import unnamed.ActivityBackClickListener;
 import unnamed.BrowserCloseListener;
 import unnamed.BrowserOpenFunction;
 import unnamed.DebugLog;
@@ -381,7 +381,7 @@ public class BrowserActivity extends BaseActivity {
         };
         webView.setWebChromeClient(webChromeClient);
         loadUrlContent();
-        backButton.setOnClickListener(new BackClickListener2(this));
+        backButton.setOnClickListener(new ActivityBackClickListener(this));
         networkReceiver = new HomeKeyReceiver();
         HomeKeyReceiver.registerReceiver(this, networkReceiver);
     }

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * A click behaves the same as pressing the back key in the activity.
  */
-public final class BackClickListener2 implements View.OnClickListener {
+public final class ActivityBackClickListener implements View.OnClickListener {
 	public final Activity host;
 
-	public BackClickListener2(Activity host) {
+	public ActivityBackClickListener(Activity host) {
 		this.host = host;
 	}
 
