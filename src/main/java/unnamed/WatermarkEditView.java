@@ -38,7 +38,7 @@ public class WatermarkEditView extends FrameLayout {
         View inflate = LayoutInflater.from(context2).inflate(R.layout.layout_galvonor_edit_add_watemark, this, true);
         inflate.findViewById(R.id.tv_add_text).setOnClickListener(new CenteredViewClickListener(this));
         inflate.findViewById(R.id.tv_add_image).setOnClickListener(new AddImageClickListener(this));
-        inflate.findViewById(R.id.ib_editor_close).setOnClickListener(new CloseClickListener2(this));
+        inflate.findViewById(R.id.ib_editor_close).setOnClickListener(new WatermarkCloseClickListener(this));
         inflate.findViewById(R.id.ib_editor_yes).setOnClickListener(new WatermarkConfirmListener(this));
         ImageButton imageButton = (ImageButton) inflate.findViewById(R.id.ib_editor_play);
         this.playButton = imageButton;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment;
 import com.galvonor.screenrecorder.ui.video.editor.VideoEditFragment.WatermarkListener;
 
-public final class CloseClickListener2 implements View.OnClickListener {
+public final class WatermarkCloseClickListener implements View.OnClickListener {
     public final WatermarkEditView watermarkEditView;
 
     @Override
@@ -19,7 +19,7 @@ public final class CloseClickListener2 implements View.OnClickListener {
         }
     }
 
-    public CloseClickListener2(WatermarkEditView watermarkEditView) {
+    public WatermarkCloseClickListener(WatermarkEditView watermarkEditView) {
         this.watermarkEditView = watermarkEditView;
     }
 }
