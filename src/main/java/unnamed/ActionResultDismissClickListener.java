@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the given dialog on every click and ignores which view was clicked.
  */
-public class DismissClickListener2 implements View.OnClickListener {
+public class ActionResultDismissClickListener implements View.OnClickListener {
 
     public final ActionResult dialog;
 
-    public DismissClickListener2(ActionResult dialog) {
+    public ActionResultDismissClickListener(ActionResult dialog) {
         this.dialog = dialog;
     }
 
