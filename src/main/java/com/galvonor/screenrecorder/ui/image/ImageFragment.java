@@ -34,7 +34,7 @@ import java.util.List;
 import unnamed.BindingConfig;
 import unnamed.FragmentHolder;
 import unnamed.ImageFragmentClickListener;
-import unnamed.ImageFragmentClickListener2;
+import unnamed.ImageSelectBarCloseClickListener;
 import unnamed.ImageScanObserver;
 import unnamed.ImageSectionsObserver;
 import unnamed.LayoutParamsFactory;
@@ -216,7 +216,7 @@ public class ImageFragment extends SecondBaseFragment {
 
         shareTaskObserver = new ImageScanObserver(this);
         shareViewModel.unPeekBoolThrows.observe(getViewLifecycleOwner(), shareTaskObserver);
-        binding.closeButton.setOnClickListener(new ImageFragmentClickListener2(this));
+        binding.closeButton.setOnClickListener(new ImageSelectBarCloseClickListener(this));
         binding.deleteButton.setOnClickListener(new ImageFragmentClickListener(this));
 
         binding.shareButton.setOnClickListener(new ShareSelectedListener(this));

@@ -7,11 +7,11 @@ import com.galvonor.screenrecorder.ui.image.ImageFragment;
 /**
  * Click handler whose only effect is hiding the fragment's empty state.
  */
-public final class ImageFragmentClickListener2 implements View.OnClickListener {
+public final class ImageSelectBarCloseClickListener implements View.OnClickListener {
 
     public final ImageFragment fragment;
 
-    public ImageFragmentClickListener2(ImageFragment fragment) {
+    public ImageSelectBarCloseClickListener(ImageFragment fragment) {
         this.fragment = fragment;
     }
 
