@@ -38,7 +38,7 @@ import unnamed.ImageOptions;
 import unnamed.StickerView;
 import unnamed.PreviewDirections;
 import unnamed.ImageLoader;
-import unnamed.SectionClickListener2;
+import unnamed.SectionLabelClickListener;
 
 /**
  * Timeline of one thumbnail per second of the clipped video, each 120 px wide, with a half-screen
@@ -467,7 +467,7 @@ public class SectionSeekLayout extends RelativeLayout {
             m_view.setPadding(PreviewDirections.dpToPx(m_context, 2.0F), 0, 0, 0);
             m_view.setText(text);
             m_view.setBackgroundColor(Color.parseColor("#80f44338"));
-            m_view.setOnClickListener(new SectionClickListener2(this, id, text));
+            m_view.setOnClickListener(new SectionLabelClickListener(this, id, text));
         }
 
         @Override

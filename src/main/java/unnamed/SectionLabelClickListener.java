@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.galvonor.screenrecorder.view.videorange.SectionSeekLayout;
 
-public final class SectionClickListener2 implements View.OnClickListener {
+public final class SectionLabelClickListener implements View.OnClickListener {
 
     public final SectionSeekLayout.SectionInfo parent;
     public final int position;
     public final String text;
 
-    public SectionClickListener2(SectionSeekLayout.SectionInfo parent, int position, String text) {
+    public SectionLabelClickListener(SectionSeekLayout.SectionInfo parent, int position, String text) {
         this.parent = parent;
         this.position = position;
         this.text = text;
