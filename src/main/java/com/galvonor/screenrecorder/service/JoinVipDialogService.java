@@ -38,7 +38,7 @@ import unnamed.LayoutParamsFactory;
 import unnamed.NoOpClickListener;
 import unnamed.NotTipsClickListener;
 import unnamed.PermissionUtils;
-import unnamed.ResolutionClickListener2;
+import unnamed.ResolutionOverlaySelectClickListener;
 import unnamed.ScreenRecordManager;
 import unnamed.ToastUtil;
 import unnamed.XiaomiPermissionChecker;
@@ -162,7 +162,7 @@ public class JoinVipDialogService extends BaseService {
                     dialogView.findViewById(R.id.cl_layout).setOnClickListener(NoOpClickListener.instance);
                     dialogView.setOnClickListener(this::removeDialogView);
                     dialogView.findViewById(R.id.tv_select)
-                            .setOnClickListener(new ResolutionClickListener2(this));
+                            .setOnClickListener(new ResolutionOverlaySelectClickListener(this));
                     notTipsText = dialogView.findViewById(R.id.tv_not_tips);
                     notTipsCheck = dialogView.findViewById(R.id.cb_not_tips_check);
                     // The not-tips row is shown only when notTipsChecked is already true.

@@ -7,7 +7,7 @@ import com.galvonor.screenrecorder.en.R;
 import com.galvonor.screenrecorder.service.JoinVipDialogService;
 import com.tencent.bugly.crashreport.BuglyLog;
 
-public final class ResolutionClickListener2 implements View.OnClickListener {
+public final class ResolutionOverlaySelectClickListener implements View.OnClickListener {
     public final JoinVipDialogService service;
 
     @Override
@@ -81,7 +81,7 @@ public final class ResolutionClickListener2 implements View.OnClickListener {
         }
     }
 
-    public ResolutionClickListener2(JoinVipDialogService joinVipDialogService) {
+    public ResolutionOverlaySelectClickListener(JoinVipDialogService joinVipDialogService) {
         this.service = joinVipDialogService;
     }
 }
