@@ -40,7 +40,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         // same rule the player reads.
         if (startedCount++ == 0 && wasInBackground && activity instanceof MainActivity && !VipManager.InstanceHolder.INSTANCE.isVip()) {
             SettingItem setting = ((App) application).appConfigViewModel.settingItemLiveData.getValue();
-            if (setting != null && (System.currentTimeMillis() - setting.maxDurationMillis) / 1000 > setting.resolution) {
+            if (setting != null && (System.currentTimeMillis() - setting.lastAdShowTime) / 1000 > setting.intervals) {
                 activity.startActivity(new Intent(activity, SplashActivity.class));
             }
         }

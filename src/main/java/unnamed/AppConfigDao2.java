@@ -23,27 +23,27 @@ public final class AppConfigDao2 implements AppConfigDao {
     this.__insertionAdapterOfMediaConfig = new EntityInsertionAdapter<SettingItem>(__db) {
       @Override
       public String createQuery() {
-        // nullif(?, 0) binds a rowId of 0 as NULL, so the id column gets a generated key. OR
+        // nullif(?, 0) binds an id of 0 as NULL, so the id column gets a generated key. OR
         // REPLACE overwrites a row whose id already exists.
         return "INSERT OR REPLACE INTO `app_config` (`id`,`appVersionCode`,`isShowPrivacy`,`isOpenUploadPic`,`videoResolution`,`videoQuality`,`videoFps`,`videoDirection`,`isRecordAudio`,`isPaintCheck`,`CountDown`,`isShark`,`isHintSuspend`,`isFrontCamera`,`isShowPaintSuspend`,`lastVersionCode`,`uploadMinDur`,`isCloseOver`,`isNotTips`,`isOffScreent`,`isShowOverCapture`,`intervals`,`lastAdShowTime`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, SettingItem value) {
-        stmt.bindLong(1, value.rowId);
-        stmt.bindLong(2, value.frameRate);
+        stmt.bindLong(1, value.id);
+        stmt.bindLong(2, value.appVersionCode);
         final int _tmp;
         // Booleans are stored as 1 or 0.
-        _tmp = value.enabled ? 1 : 0;
+        _tmp = value.isShowPrivacy ? 1 : 0;
         stmt.bindLong(3, _tmp);
         final int _tmp_1;
-        _tmp_1 = value.recordMic ? 1 : 0;
+        _tmp_1 = value.isOpenUploadPic ? 1 : 0;
         stmt.bindLong(4, _tmp_1);
         // Null strings are bound as SQL NULL, not as empty text.
-        if (value.language == null) {
+        if (value.videoResolution == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.language);
+          stmt.bindString(5, value.videoResolution);
         }
         if (value.getAutoText() == null) {
           stmt.bindNull(6);
@@ -55,12 +55,12 @@ public final class AppConfigDao2 implements AppConfigDao {
         } else {
           stmt.bindString(7, value.getMaxFpsText());
         }
-        stmt.bindLong(8, value.bitrate);
+        stmt.bindLong(8, value.videoDirection);
         final int _tmp_2;
-        _tmp_2 = value.showTimer ? 1 : 0;
+        _tmp_2 = value.isRecordAudio ? 1 : 0;
         stmt.bindLong(9, _tmp_2);
         final int _tmp_3;
-        _tmp_3 = value.autoStart ? 1 : 0;
+        _tmp_3 = value.isPaintCheck ? 1 : 0;
         stmt.bindLong(10, _tmp_3);
         if (value.getCountDownText() == null) {
           stmt.bindNull(11);
@@ -68,33 +68,33 @@ public final class AppConfigDao2 implements AppConfigDao {
           stmt.bindString(11, value.getCountDownText());
         }
         final int _tmp_4;
-        _tmp_4 = value.showFloatingWindow ? 1 : 0;
+        _tmp_4 = value.isShark ? 1 : 0;
         stmt.bindLong(12, _tmp_4);
         final int _tmp_5;
-        _tmp_5 = value.useHardwareEncoder ? 1 : 0;
+        _tmp_5 = value.isHintSuspend ? 1 : 0;
         stmt.bindLong(13, _tmp_5);
         final int _tmp_6;
-        _tmp_6 = value.keepScreenOn ? 1 : 0;
+        _tmp_6 = value.isFrontCamera ? 1 : 0;
         stmt.bindLong(14, _tmp_6);
         final int _tmp_7;
-        _tmp_7 = value.hideNotification ? 1 : 0;
+        _tmp_7 = value.isShowPaintSuspend ? 1 : 0;
         stmt.bindLong(15, _tmp_7);
-        stmt.bindLong(16, value.orientation);
-        stmt.bindLong(17, value.sampleRate);
+        stmt.bindLong(16, value.lastVersionCode);
+        stmt.bindLong(17, value.uploadMinDur);
         final int _tmp_8;
-        _tmp_8 = value.showCountDown ? 1 : 0;
+        _tmp_8 = value.isCloseOver ? 1 : 0;
         stmt.bindLong(18, _tmp_8);
         final int _tmp_9;
-        _tmp_9 = value.recordAudio ? 1 : 0;
+        _tmp_9 = value.isNotTips ? 1 : 0;
         stmt.bindLong(19, _tmp_9);
         final int _tmp_10;
-        _tmp_10 = value.showTouches ? 1 : 0;
+        _tmp_10 = value.isOffScreent ? 1 : 0;
         stmt.bindLong(20, _tmp_10);
         final int _tmp_11;
-        _tmp_11 = value.vibrate ? 1 : 0;
+        _tmp_11 = value.isShowOverCapture ? 1 : 0;
         stmt.bindLong(21, _tmp_11);
-        stmt.bindLong(22, value.resolution);
-        stmt.bindLong(23, value.maxDurationMillis);
+        stmt.bindLong(22, value.intervals);
+        stmt.bindLong(23, value.lastAdShowTime);
       }
     };
     this.__updateAdapterOfMediaConfig = new EntityDeletionOrUpdateAdapter<SettingItem>(__db) {
@@ -109,18 +109,18 @@ public final class AppConfigDao2 implements AppConfigDao {
       // same position here.
       @Override
       public void bind(SupportSQLiteStatement stmt, SettingItem value) {
-        stmt.bindLong(1, value.rowId);
-        stmt.bindLong(2, value.frameRate);
+        stmt.bindLong(1, value.id);
+        stmt.bindLong(2, value.appVersionCode);
         final int _tmp;
-        _tmp = value.enabled ? 1 : 0;
+        _tmp = value.isShowPrivacy ? 1 : 0;
         stmt.bindLong(3, _tmp);
         final int _tmp_1;
-        _tmp_1 = value.recordMic ? 1 : 0;
+        _tmp_1 = value.isOpenUploadPic ? 1 : 0;
         stmt.bindLong(4, _tmp_1);
-        if (value.language == null) {
+        if (value.videoResolution == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.language);
+          stmt.bindString(5, value.videoResolution);
         }
         if (value.getAutoText() == null) {
           stmt.bindNull(6);
@@ -132,12 +132,12 @@ public final class AppConfigDao2 implements AppConfigDao {
         } else {
           stmt.bindString(7, value.getMaxFpsText());
         }
-        stmt.bindLong(8, value.bitrate);
+        stmt.bindLong(8, value.videoDirection);
         final int _tmp_2;
-        _tmp_2 = value.showTimer ? 1 : 0;
+        _tmp_2 = value.isRecordAudio ? 1 : 0;
         stmt.bindLong(9, _tmp_2);
         final int _tmp_3;
-        _tmp_3 = value.autoStart ? 1 : 0;
+        _tmp_3 = value.isPaintCheck ? 1 : 0;
         stmt.bindLong(10, _tmp_3);
         if (value.getCountDownText() == null) {
           stmt.bindNull(11);
@@ -145,36 +145,36 @@ public final class AppConfigDao2 implements AppConfigDao {
           stmt.bindString(11, value.getCountDownText());
         }
         final int _tmp_4;
-        _tmp_4 = value.showFloatingWindow ? 1 : 0;
+        _tmp_4 = value.isShark ? 1 : 0;
         stmt.bindLong(12, _tmp_4);
         final int _tmp_5;
-        _tmp_5 = value.useHardwareEncoder ? 1 : 0;
+        _tmp_5 = value.isHintSuspend ? 1 : 0;
         stmt.bindLong(13, _tmp_5);
         final int _tmp_6;
-        _tmp_6 = value.keepScreenOn ? 1 : 0;
+        _tmp_6 = value.isFrontCamera ? 1 : 0;
         stmt.bindLong(14, _tmp_6);
         final int _tmp_7;
-        _tmp_7 = value.hideNotification ? 1 : 0;
+        _tmp_7 = value.isShowPaintSuspend ? 1 : 0;
         stmt.bindLong(15, _tmp_7);
-        stmt.bindLong(16, value.orientation);
-        stmt.bindLong(17, value.sampleRate);
+        stmt.bindLong(16, value.lastVersionCode);
+        stmt.bindLong(17, value.uploadMinDur);
         final int _tmp_8;
-        _tmp_8 = value.showCountDown ? 1 : 0;
+        _tmp_8 = value.isCloseOver ? 1 : 0;
         stmt.bindLong(18, _tmp_8);
         final int _tmp_9;
-        _tmp_9 = value.recordAudio ? 1 : 0;
+        _tmp_9 = value.isNotTips ? 1 : 0;
         stmt.bindLong(19, _tmp_9);
         final int _tmp_10;
-        _tmp_10 = value.showTouches ? 1 : 0;
+        _tmp_10 = value.isOffScreent ? 1 : 0;
         stmt.bindLong(20, _tmp_10);
         final int _tmp_11;
-        _tmp_11 = value.vibrate ? 1 : 0;
+        _tmp_11 = value.isShowOverCapture ? 1 : 0;
         stmt.bindLong(21, _tmp_11);
-        stmt.bindLong(22, value.resolution);
-        stmt.bindLong(23, value.maxDurationMillis);
-        // The WHERE id is bound from rowId, the same value as position 1, so the key itself is
+        stmt.bindLong(22, value.intervals);
+        stmt.bindLong(23, value.lastAdShowTime);
+        // The WHERE id is bound from id, the same value as position 1, so the key itself is
         // never changed.
-        stmt.bindLong(24, value.rowId);
+        stmt.bindLong(24, value.id);
       }
     };
     new SharedSQLiteStatement(__db) {

@@ -14,12 +14,12 @@ public final class AppObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         App app = this.app;
-        // obj must be a non-null Boolean. True adds the recording menu only when autoStart is
+        // obj must be a non-null Boolean. True adds the recording menu only when isPaintCheck is
         // enabled; false removes the top ball.
         if (((Boolean) obj).booleanValue()) {
             if (app.floatingWindow != null) {
                 SettingItem value = app.appConfigViewModel.configLiveData.getValue();
-                if (value != null && value.autoStart) {
+                if (value != null && value.isPaintCheck) {
                     app.floatingWindow.addRecordingMenu();
                 }
             }

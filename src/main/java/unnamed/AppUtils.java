@@ -82,12 +82,12 @@ public class AppUtils {
         pendingIntent.send();
     }
     /**
-     * The floating menu is off only when the setting showFloatingWindow is set; its toggle removes
+     * The floating menu is off only when the setting isShark is set; its toggle removes
      * the menu then. Before the settings have loaded the menu may show.
      */
     public static boolean canShowFloatMenu(Context context) {
         SettingItem config = ((App) context.getApplicationContext()).appConfigViewModel.configLiveData.getValue();
-        return config == null || !config.showFloatingWindow;
+        return config == null || !config.isShark;
     }
 
     /**

@@ -17,11 +17,11 @@ public final class CaptureBallToggleClickListener implements View.OnClickListene
 		SettingItem item = fragment.appConfigViewModel.liveData.getValue();
 		// With no current value the click does nothing.
 		if (item != null) {
-			item.vibrate ^= true;
-			if (item.vibrate) {
+			item.isShowOverCapture ^= true;
+			if (item.isShowOverCapture) {
 				// enabling requires the overlay permission; revert and ask for it if missing
 				if (!PermissionUtils.canDrawOverlays(fragment.context)) {
-					item.vibrate = false;
+					item.isShowOverCapture = false;
 
 					PermissionUtils.requestOverlayPermission(116, fragment.hostActivity);
 				}

@@ -20,7 +20,7 @@ public final class DirectionDialogListener implements SingleChoiceDialog.ChoiceL
         RecordFragment fragment = handler.owner;
         SettingItem setting = fragment.appConfigViewModel.settingLiveData.getValue();
         if (setting != null) {
-            setting.bitrate = choice.equals(fragment.getString(R.string.galvonor_landscape)) ? 2
+            setting.videoDirection = choice.equals(fragment.getString(R.string.galvonor_landscape)) ? 2
                     : choice.equals(fragment.getString(R.string.galvonor_portrait)) ? 1 : 0;
             fragment.appConfigViewModel.updateSetting(setting);
         }

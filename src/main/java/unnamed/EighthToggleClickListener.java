@@ -5,7 +5,7 @@ import android.view.View;
 import com.galvonor.screenrecorder.ui.set.SetFragment;
 
 /**
- * 录制声音：关/开. showTimer is the flag the recorder takes its audio setting from.
+ * 录制声音：关/开. isRecordAudio is the flag the recorder takes its audio setting from.
  */
 public final class EighthToggleClickListener implements View.OnClickListener {
     public final SetFragment fragment;
@@ -19,7 +19,7 @@ public final class EighthToggleClickListener implements View.OnClickListener {
         // If no setting has been loaded yet, the click does nothing.
         SettingItem settingItem = fragment.appConfigViewModel.settingLiveData.getValue();
         if (settingItem != null) {
-            settingItem.showTimer = !settingItem.showTimer;
+            settingItem.isRecordAudio = !settingItem.isRecordAudio;
             fragment.appConfigViewModel.updateSetting(settingItem);
         }
     }

@@ -34,11 +34,11 @@ public class ExtraFunctionDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         String[] items = {getString(R.string.galvonor_set_hide_float_ball)};
-        boolean[] checked = {config != null && !config.showFloatingWindow};
+        boolean[] checked = {config != null && !config.isShark};
         return new AlertDialog.Builder(requireContext())
                 .setMultiChoiceItems(items, checked, (dialog, which, isChecked) -> {
                     if (config != null) {
-                        config.showFloatingWindow = !isChecked;
+                        config.isShark = !isChecked;
                         ((BaseApplication) BaseApplication.getInstance()).getAppViewModelProvider().get(AppConfigViewModel.class).updateSetting(config);
                     }
                 })

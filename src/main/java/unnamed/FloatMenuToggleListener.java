@@ -19,8 +19,8 @@ public final class FloatMenuToggleListener implements View.OnClickListener {
         SettingItem value = setFragment.appConfigViewModel.liveData.getValue();
         if (value != null) {
             // The flag is flipped first, and every branch below ends in the same update call.
-            boolean toggled = !value.showFloatingWindow;
-            value.showFloatingWindow = toggled;
+            boolean toggled = !value.isShark;
+            value.isShark = toggled;
             if (toggled) {
                 // Remove every floating menu view from the window
                 FloatingMenu.getInstance(setFragment.context);
@@ -95,7 +95,7 @@ public final class FloatMenuToggleListener implements View.OnClickListener {
             } else {
                 // Without overlay permission the flag goes back to true, so this click leaves the
                 // stored setting unchanged while permission is requested.
-                value.showFloatingWindow = true;
+                value.isShark = true;
                 PermissionUtils.requestOverlayPermission(116, setFragment.hostActivity);
             }
             // Reached from all three branches, so the model always gets the value changed by this

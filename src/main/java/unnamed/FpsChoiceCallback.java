@@ -21,9 +21,9 @@ public final class FpsChoiceCallback implements SingleChoiceDialog.ChoiceListene
             if (str.equals(handler.owner.getString(R.string.galvonor_text_fps_max))) {
                 // The config object is changed in place before saving. Keep this branch the same
                 // in FpsSettingCallback.
-                value.maxFpsText = "\u6700\u9ad8";
+                value.videoFps = "\u6700\u9ad8";
             } else {
-                value.maxFpsText = str;
+                value.videoFps = str;
             }
             handler.owner.appConfigViewModel.saveConfig(value);
         }

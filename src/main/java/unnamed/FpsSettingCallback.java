@@ -21,9 +21,9 @@ public final class FpsSettingCallback implements SingleChoiceDialog.ChoiceListen
             if (str.equals(handler.this$0.getString(R.string.galvonor_text_fps_max))) {
                 // The config object is changed in place before saving. Keep this branch the same
                 // in FpsChoiceCallback.
-                value.maxFpsText = "\u6700\u9ad8";
+                value.videoFps = "\u6700\u9ad8";
             } else {
-                value.maxFpsText = str;
+                value.videoFps = str;
             }
             handler.this$0.appConfigViewModel.saveConfig(value);
         }

@@ -22,7 +22,7 @@ public final class GuidePageObserver implements Observer {
         SettingItem config = (SettingItem) obj;
         // A null config is ignored, including the force-login update below.
         if (config != null) {
-            int savedVersionCode = config.frameRate;
+            int savedVersionCode = config.appVersionCode;
             int currentVersionCode = VersionUtils.getVersionCode(activity);
             if (savedVersionCode != currentVersionCode) {
                 String tag = MainActivity.TAG;
@@ -32,13 +32,13 @@ public final class GuidePageObserver implements Observer {
                 // These builds only store the new version and skip the guide page
                 if (activity.getPackageName().equals("com.ym.screenrecorder")
                         || activity.getPackageName().equals("com.qtec.capturerecorder.receditor.screenrecorder")) {
-                    config.orientation = savedVersionCode;
-                    config.frameRate = currentVersionCode;
+                    config.lastVersionCode = savedVersionCode;
+                    config.appVersionCode = currentVersionCode;
                     activity.appConfigViewModel.update(config);
                     return;
                 }
-                config.orientation = savedVersionCode;
-                config.frameRate = currentVersionCode;
+                config.lastVersionCode = savedVersionCode;
+                config.appVersionCode = currentVersionCode;
                 activity.appConfigViewModel.update(config);
                 activity.flag = true;
                 // The guide's result comes back with request code 300.

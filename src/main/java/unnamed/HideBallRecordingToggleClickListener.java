@@ -18,7 +18,7 @@ public final class HideBallRecordingToggleClickListener implements View.OnClickL
         if (config != null) {
             // Flips the flag on the current config object and saves it; a null config makes the
             // click do nothing.
-            config.useHardwareEncoder ^= true;
+            config.isHintSuspend ^= true;
             fragment.appConfigViewModel.saveConfig(config);
         }
     }

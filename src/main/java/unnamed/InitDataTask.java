@@ -42,23 +42,23 @@ public final class InitDataTask implements Runnable {
      * 默认App配置参数
      */
     private SettingItem buildDefaultAppConfig(Context context) {
-        // All numeric settings start at 0 and all switches off, except showTimer. The two labels
+        // All numeric settings start at 0 and all switches off, except isRecordAudio. The two labels
         // come from string resources, so they follow the device locale.
         SettingItem config = new SettingItem();
-        config.frameRate = 0;
-        config.enabled = false;
-        config.language = "720p";
-        config.autoText = context.getString(R.string.galvonor_auto);
-        config.maxFpsText = "60 FPS";
-        config.bitrate = 0;
-        config.showTimer = true;
-        config.autoStart = false;
-        config.countDownText = context.getString(R.string.galvonor_setting_countDown_3s);
+        config.appVersionCode = 0;
+        config.isShowPrivacy = false;
+        config.videoResolution = "720p";
+        config.videoQuality = context.getString(R.string.galvonor_auto);
+        config.videoFps = "60 FPS";
+        config.videoDirection = 0;
+        config.isRecordAudio = true;
+        config.isPaintCheck = false;
+        config.countDown = context.getString(R.string.galvonor_setting_countDown_3s);
 
-        config.useHardwareEncoder = false;
-        config.keepScreenOn = false;
-        config.showFloatingWindow = false;
-        config.hideNotification = false;
+        config.isHintSuspend = false;
+        config.isFrontCamera = false;
+        config.isShark = false;
+        config.isShowPaintSuspend = false;
 
         return config;
     }

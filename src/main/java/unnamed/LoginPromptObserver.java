@@ -19,7 +19,7 @@ public final class LoginPromptObserver implements Observer {
         BuglyLog.d(MainActivity.TAG, "promptLoginEvent : " + bool);
         if (bool.booleanValue()) {
             SettingItem value = mainActivity.appConfigViewModel.appConfigLiveData.getValue();
-            if (value != null && value.frameRate == VersionUtils.getVersionCode(mainActivity) && !mainActivity.flag) {
+            if (value != null && value.appVersionCode == VersionUtils.getVersionCode(mainActivity) && !mainActivity.flag) {
                 LoginActivity.launchLogin(mainActivity, "payLogin");
             }
             mainActivity.mainViewModel.loginPromptData.removeObserver(mainActivity.resultObserver);

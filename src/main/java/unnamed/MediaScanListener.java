@@ -23,7 +23,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
         // The finish screen opens when the config is missing or audio recording is off. With audio
         // recording on, it is not opened here.
         if (value != null) {
-            if (!value.recordAudio) {
+            if (!value.isNotTips) {
                 CaptureFinishActivity.start(captureService.getApplicationContext(), str, 1);
             }
         } else {

@@ -33,16 +33,16 @@ public final class OrientationChoiceListener implements SingleChoiceDialog.Choic
         SettingItem setting = bindingHandler.fragment.appConfigViewModel.settingLiveData.getValue();
         if (i == 2) {
             if (setting != null) {
-                setting.bitrate = 2;
+                setting.videoDirection = 2;
                 bindingHandler.fragment.appConfigViewModel.saveSetting(setting);
             }
         } else if (i == 1) {
             if (setting != null) {
-                setting.bitrate = 1;
+                setting.videoDirection = 1;
                 bindingHandler.fragment.appConfigViewModel.saveSetting(setting);
             }
         } else if (setting != null) {
-            setting.bitrate = 0;
+            setting.videoDirection = 0;
             bindingHandler.fragment.appConfigViewModel.saveSetting(setting);
         }
     }

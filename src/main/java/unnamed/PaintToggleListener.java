@@ -23,7 +23,7 @@ public final class PaintToggleListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         if (config != null) {
-            config.autoStart = isChecked;
+            config.isPaintCheck = isChecked;
             service.appConfigViewModel.updateAppConfig(config);
         }
         ShareViewModel shareViewModel = service.shareViewModel;

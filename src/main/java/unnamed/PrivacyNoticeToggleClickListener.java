@@ -13,9 +13,9 @@ public final class PrivacyNoticeToggleClickListener implements View.OnClickListe
         BaseFragment fragment = this.fragment;
         SettingItem config = fragment.appConfigViewModel.configLiveData.getValue();
         if (config != null) {
-            // Flips enabled in place, then hands the same object to updateSetting. Nothing happens
+            // Flips isShowPrivacy in place, then hands the same object to updateSetting. Nothing happens
             // while no config value is set.
-            config.enabled ^= true;
+            config.isShowPrivacy ^= true;
             fragment.appConfigViewModel.updateSetting(config);
         }
     }

@@ -22,9 +22,9 @@ public final class QualityChoiceListener implements SingleChoiceDialog.ChoiceLis
     if (value != null) {
       // The auto label is stored as a fixed value whatever the locale.
       if (choice.equals(handler.fragment.getString(R.string.galvonor_auto))) {
-        value.autoText = "自动";
+        value.videoQuality = "自动";
       } else {
-        value.autoText = choice;
+        value.videoQuality = choice;
       }
       handler.fragment.appConfigViewModel.updateSettings(value);
     }

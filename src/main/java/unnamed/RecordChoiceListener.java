@@ -20,9 +20,9 @@ public final class RecordChoiceListener implements SingleChoiceDialog.ChoiceList
       // The auto label is stored as a fixed value whatever the locale; any other choice is stored
       // as shown.
       if (choice.equals(listener.owner.getString(R.string.galvonor_auto))) {
-        value.autoText = "自动";
+        value.videoQuality = "自动";
       } else {
-        value.autoText = choice;
+        value.videoQuality = choice;
       }
       listener.owner.appConfigViewModel.updateSettings(value);
     }

@@ -32,7 +32,7 @@ public final class RecordConfigObserver implements Observer {
             MutableLiveData<String> directionText = fragment.recordViewModel.direction;
             // 1 为竖屏，2 为横屏，其他为自动
             directionText.postValue(fragment.getString(R.string.galvonor_text_tab_record_video_direction,
-            settingItem.bitrate != 1 ? settingItem.bitrate != 2 ? fragment.getString(R.string.galvonor_auto) :
+            settingItem.videoDirection != 1 ? settingItem.videoDirection != 2 ? fragment.getString(R.string.galvonor_auto) :
             fragment.getString(R.string.galvonor_landscape) : fragment.getString(R.string.galvonor_portrait)));
             // Each label is a format string filled with the item's text for quality, frame rate
             // and countdown.

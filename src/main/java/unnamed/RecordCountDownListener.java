@@ -16,9 +16,9 @@ public final class RecordCountDownListener implements SingleChoiceDialog.ChoiceL
       // The localized close label is stored as the fixed value "关闭", so the saved setting does not
       // depend on the UI language. Other choices are stored as shown.
       if (choice.equals(owner.owner.getString(R.string.galvonor_setting_countDown_close))) {
-        currentSetting.countDownText = "关闭";
+        currentSetting.countDown = "关闭";
       } else {
-        currentSetting.countDownText = choice;
+        currentSetting.countDown = choice;
       }
       owner.owner.appConfigViewModel.updateSetting(currentSetting);
     }

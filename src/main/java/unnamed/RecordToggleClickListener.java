@@ -27,9 +27,9 @@ public final class RecordToggleClickListener implements View.OnClickListener {
         SetFragment setFragment = fragment;
         SettingItem value = setFragment.appConfigViewModel.settingItemLiveData.getValue();
         if (value != null) {
-            if (!value.autoStart) {
+            if (!value.isPaintCheck) {
                 if (PermissionUtils.canDrawOverlays(setFragment.hostActivity)) {
-                    value.autoStart = true;
+                    value.isPaintCheck = true;
                     setFragment.appConfigViewModel.saveSetting(value);
                     Intent localIntent = new Intent(setFragment.hostActivity, PaintService.class);
                     setFragment.hostActivity.startService(localIntent);
@@ -37,12 +37,12 @@ public final class RecordToggleClickListener implements View.OnClickListener {
                     shareViewModel.paintEnabled = true;
                     return;
                 }
-                // Without overlay permission, autoStart stays false and nothing is saved or
+                // Without overlay permission, isPaintCheck stays false and nothing is saved or
                 // started.
                 PermissionUtils.requestOverlayPermission(116, setFragment.hostActivity);
                 return;
             }
-            value.autoStart = false;
+            value.isPaintCheck = false;
             setFragment.appConfigViewModel.saveSetting(value);
             ShareViewModel shareViewModel = setFragment.shareViewModel;
             shareViewModel.paintEnabled = false;

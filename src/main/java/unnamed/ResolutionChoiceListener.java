@@ -37,9 +37,9 @@ public final class ResolutionChoiceListener implements SingleChoiceDialog.Choice
       if (!outer.outer.shareViewModel.notTipsChecked && !resolution.contains("1080")) {
         resolution.contains("720");
       }
-      // The resolution text is stored in the language field and then saved through the settings
+      // The resolution text is stored in the videoResolution field and then saved through the settings
       // view model.
-      value.language = resolution;
+      value.videoResolution = resolution;
       outer.outer.appConfigViewModel.updateSettings(value);
     }
   }

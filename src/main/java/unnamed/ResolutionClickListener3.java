@@ -40,20 +40,20 @@ public final class ResolutionClickListener3 implements View.OnClickListener {
                 // digits become frameRate, so "720p" gives 720.
                 switch (activity.resolutionAdapter.selectedPosition) {
                     case 0:
-                        value.language = "1080p";
+                        value.videoResolution = "1080p";
                         break;
                     case 1:
-                        value.language = "720p";
+                        value.videoResolution = "720p";
                         break;
                     case 2:
-                        value.language = "540p";
+                        value.videoResolution = "540p";
                         break;
                     case 3:
-                        value.language = "480p";
+                        value.videoResolution = "480p";
                         break;
                 }
                 ScreenRecordManager.Companion.getInstance().frameRate =
-                        Integer.parseInt(value.language.replace("p", ""));
+                        Integer.parseInt(value.videoResolution.replace("p", ""));
                 activity.viewModel.saveConfig(value);
             }
             // A VIP resolution proceeds when the activity's VIP state is active. Otherwise the

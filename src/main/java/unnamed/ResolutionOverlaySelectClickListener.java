@@ -27,25 +27,25 @@ public final class ResolutionOverlaySelectClickListener implements View.OnClickL
                 if (appConfig2 != null) {
                     int selected = joinVipDialogService.adapter.selectedPosition;
                     // Positions 0 to 3 map to 1080p, 720p, 540p and 480p. Any other position keeps
-                    // the stored value. The field named language holds this resolution string.
+                    // the stored value. The field named videoResolution holds this resolution string.
                     if (selected != 0) {
                         if (selected != 1) {
                             if (selected != 2) {
                                 if (selected == 3) {
-                                    appConfig2.language = "480p";
+                                    appConfig2.videoResolution = "480p";
                                 }
                             } else {
-                                appConfig2.language = "540p";
+                                appConfig2.videoResolution = "540p";
                             }
                         } else {
-                            appConfig2.language = "720p";
+                            appConfig2.videoResolution = "720p";
                         }
                     } else {
-                        appConfig2.language = "1080p";
+                        appConfig2.videoResolution = "1080p";
                     }
                     // Stripping "p" leaves the number, for example "720p" gives 720. A stored
                     // value that is not digits plus "p" throws NumberFormatException.
-                    ScreenRecordManager.INSTANCE.getConfig().height = Integer.parseInt(appConfig2.language.replace("p", ""));
+                    ScreenRecordManager.INSTANCE.getConfig().height = Integer.parseInt(appConfig2.videoResolution.replace("p", ""));
                     joinVipDialogService.appConfigViewModel.updateAppConfig(appConfig2);
                 }
                 if (resolutionChecked) {

@@ -31,7 +31,7 @@ public final class ResolutionSelectClickListener implements View.OnClickListener
         String resolution = activity.resolutions[position].toLowerCase(Locale.ROOT);
         SettingItem config = activity.appConfigViewModel.appConfigLiveData.getValue();
         if (config != null) {
-            config.language = resolution;
+            config.videoResolution = resolution;
             ScreenRecordManager.INSTANCE.getConfig().height = Integer.parseInt(resolution.replace("p", ""));
             activity.appConfigViewModel.updateAppConfig(config);
         }

@@ -16,9 +16,9 @@ public final class SetCountDownListener implements SingleChoiceDialog.ChoiceList
       // Same mapping as RecordCountDownListener: the localized close label becomes the fixed "关闭"
       // value. Both listeners must stay in step.
       if (choice.equals(owner.fragment.getString(R.string.galvonor_setting_countDown_close))) {
-        currentSetting.countDownText = "关闭";
+        currentSetting.countDown = "关闭";
       } else {
-        currentSetting.countDownText = choice;
+        currentSetting.countDown = choice;
       }
       owner.fragment.appConfigViewModel.updateSetting(currentSetting);
     }

@@ -22,18 +22,18 @@ public final class SetResultObserver implements Observer<SettingItem> {
             return;
         }
         SetViewModel viewModel = fragment.viewModel;
-        viewModel.resolution.setValue(item.language);
+        viewModel.resolution.setValue(item.videoResolution);
         viewModel.quality.setValue(item.getAutoText());
         viewModel.fps.setValue(item.getMaxFpsText());
         viewModel.countDown.setValue(item.getCountDownText());
         // Each toggle shows the field its click listener flips.
-        viewModel.firstChecked.setValue(item.showFloatingWindow);
-        viewModel.thirdChecked.setValue(item.useHardwareEncoder);
-        viewModel.fourthChecked.setValue(item.enabled);
-        viewModel.fifthChecked.setValue(item.recordAudio);
-        viewModel.sixthChecked.setValue(item.showTouches);
-        viewModel.seventhChecked.setValue(item.autoStart);
-        viewModel.eighthChecked.setValue(item.showTimer);
-        viewModel.ninthChecked.setValue(item.vibrate);
+        viewModel.firstChecked.setValue(item.isShark);
+        viewModel.thirdChecked.setValue(item.isHintSuspend);
+        viewModel.fourthChecked.setValue(item.isShowPrivacy);
+        viewModel.fifthChecked.setValue(item.isNotTips);
+        viewModel.sixthChecked.setValue(item.isOffScreent);
+        viewModel.seventhChecked.setValue(item.isPaintCheck);
+        viewModel.eighthChecked.setValue(item.isRecordAudio);
+        viewModel.ninthChecked.setValue(item.isShowOverCapture);
     }
 }

@@ -22,8 +22,8 @@ public final class SetVibrateClickListener implements View.OnClickListener {
         // If no setting has been loaded yet, the click does nothing.
         SettingItem settingItem = fragment.appConfigViewModel.settingLiveData.getValue();
         if (settingItem != null) {
-            // Flips showTouches, then saves the whole item through the view model.
-            settingItem.showTouches = !settingItem.showTouches;
+            // Flips isOffScreent, then saves the whole item through the view model.
+            settingItem.isOffScreent = !settingItem.isOffScreent;
             fragment.appConfigViewModel.saveSetting(settingItem);
         }
     }

@@ -8,48 +8,48 @@ import com.galvonor.screenrecorder.App;
 import com.galvonor.screenrecorder.en.R;
 
 /**
- * Room entity. rowId is assigned by the database on insert.
+ * Room entity. id is assigned by the database on insert.
  */
 @Entity(tableName = "app_config")
 public class SettingItem {
 
     @PrimaryKey(autoGenerate = true)
-    public int rowId;
+    public int id;
 
     /**
      * The schema default is 0, so rows without a value read as false.
      */
     @ColumnInfo(defaultValue = "0")
-    public boolean enabled;
+    public boolean isShowPrivacy;
 
-    public int bitrate;
-    public int frameRate;
+    public int videoDirection;
+    public int appVersionCode;
 
-    public boolean hideNotification;
-    public boolean keepScreenOn;
-    public boolean showTouches;
-    public boolean showTimer;
+    public boolean isShowPaintSuspend;
+    public boolean isFrontCamera;
+    public boolean isOffScreent;
+    public boolean isRecordAudio;
 
-    public long maxDurationMillis;
-    public boolean showCountDown;
-    public boolean showFloatingWindow;
+    public long lastAdShowTime;
+    public boolean isCloseOver;
+    public boolean isShark;
 
-    public String language;
-    public boolean recordAudio;
+    public String videoResolution;
+    public boolean isNotTips;
 
-    public int sampleRate;
-    public boolean recordMic;
-    public boolean useHardwareEncoder;
+    public int uploadMinDur;
+    public boolean isOpenUploadPic;
+    public boolean isHintSuspend;
 
-    public boolean vibrate;
-    public boolean autoStart;
+    public boolean isShowOverCapture;
+    public boolean isPaintCheck;
 
-    public int orientation;
-    public int resolution;
+    public int lastVersionCode;
+    public int intervals;
 
-    public String maxFpsText;
-    public String autoText;
-    public String countDownText;
+    public String videoFps;
+    public String videoQuality;
+    public String countDown;
 
     public SettingItem() {
     }
@@ -59,10 +59,10 @@ public class SettingItem {
      * cached in the field. App.appContext must be set. A null field returns null.
      */
     public String getCountDownText() {
-        if ("关闭".equals(countDownText)) {
-            countDownText = App.appContext.getString(R.string.galvonor_setting_countDown_close);
+        if ("关闭".equals(countDown)) {
+            countDown = App.appContext.getString(R.string.galvonor_setting_countDown_close);
         }
-        return countDownText;
+        return countDown;
     }
 
     /**
@@ -70,10 +70,10 @@ public class SettingItem {
      * is written back.
      */
     public String getAutoText() {
-        if ("自动".equals(autoText)) {
-            autoText = App.appContext.getString(R.string.galvonor_auto);
+        if ("自动".equals(videoQuality)) {
+            videoQuality = App.appContext.getString(R.string.galvonor_auto);
         }
-        return autoText;
+        return videoQuality;
     }
 
     /**
@@ -81,10 +81,10 @@ public class SettingItem {
      * is written back.
      */
     public String getMaxFpsText() {
-        if ("最高".equals(maxFpsText)) {
-            maxFpsText = App.appContext.getString(R.string.galvonor_text_fps_max);
+        if ("最高".equals(videoFps)) {
+            videoFps = App.appContext.getString(R.string.galvonor_text_fps_max);
         }
-        return maxFpsText;
+        return videoFps;
     }
 
 }

@@ -16,7 +16,7 @@ public final class SettingToggleClickListener implements View.OnClickListener {
         SettingItem config = setFragment.appConfigViewModel.settingLiveData.getValue();
         // Before the setting has loaded, the value is null and the click does nothing.
         if (config != null) {
-            config.recordAudio = !config.recordAudio;
+            config.isNotTips = !config.isNotTips;
             setFragment.appConfigViewModel.updateSetting(config);
         }
     }

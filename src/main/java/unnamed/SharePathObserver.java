@@ -36,9 +36,9 @@ public final class SharePathObserver implements Observer {
                     shareViewModel.shareUrl = path;
                 }
                 // The result task runs after 500 ms only when no share is pending and the settings
-                // row is absent or has recordAudio off, as for a screenshot in MediaScanListener.
+                // row is absent or has isNotTips off, as for a screenshot in MediaScanListener.
                 if (value != null) {
-                    if (!value.recordAudio && !pendingShare) {
+                    if (!value.isNotTips && !pendingShare) {
                         new Handler().postDelayed(new PathResultTask(app, path), 500L);
                     }
                 } else if (!pendingShare) {

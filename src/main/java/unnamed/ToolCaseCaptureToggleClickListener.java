@@ -21,7 +21,7 @@ public final class ToolCaseCaptureToggleClickListener implements View.OnClickLis
             return;
         }
         // Flips the flag on the current object and sends it back through updateSetting.
-        settingItem.vibrate = !settingItem.vibrate;
+        settingItem.isShowOverCapture = !settingItem.isShowOverCapture;
         service.appConfigViewModel.updateSetting(settingItem);
     }
 }

@@ -53,7 +53,7 @@ public class StartTest {
     public void returnFromBackgroundShowsTheSplashOncePerInterval() throws Exception {
         Activity main = StartScreen.start();
         App app = (App) main.getApplication();
-        long lastAdShowTime = awaitSetting(app, setting -> true).maxDurationMillis;
+        long lastAdShowTime = awaitSetting(app, setting -> true).lastAdShowTime;
         // The launcher's activity finished on its way to the main screen: Android stops and
         // destroys it, Robolectric leaves that to the test.
         for (ActivityStack.ActivityEntry entry : new ArrayList<>(ActivityStack.Holder.INSTANCE.activities)) {
@@ -72,12 +72,12 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(splash.get().isFinishing());
         splash.pause().stop().destroy();
-        SettingItem setting = awaitSetting(app, saved -> saved.maxDurationMillis > lastAdShowTime);
+        SettingItem setting = awaitSetting(app, saved -> saved.lastAdShowTime > lastAdShowTime);
 
         // Within the interval (here an hour, as the config may give) a return shows no splash.
-        setting.resolution = 3600;
+        setting.intervals = 3600;
         app.appConfigViewModel.saveSettingItem(setting);
-        awaitSetting(app, saved -> saved != setting && saved.resolution == 3600);
+        awaitSetting(app, saved -> saved != setting && saved.intervals == 3600);
         controller.pause().stop().restart().resume();
         assertNull(shadowOf(app).getNextStartedActivity());
     }

@@ -117,10 +117,10 @@ public class AppConfigViewModel extends AndroidViewModel {
     public void applyVideoSettings(SettingItem settingItem) {
         RecordController.RecordSettings config = ScreenRecordManager.INSTANCE.getConfig();
         //  录制声音
-        config.audioEnabled = settingItem.showTimer;
-        config.rotation = settingItem.bitrate;
+        config.audioEnabled = settingItem.isRecordAudio;
+        config.rotation = settingItem.videoDirection;
         //  分辨率
-        config.height = Integer.parseInt(settingItem.language.replace("p", ""));
+        config.height = Integer.parseInt(settingItem.videoResolution.replace("p", ""));
         //  帧率
         String fpsText = settingItem.getMaxFpsText();
         String maxFpsLabel = getApplication().getResources().getString(R.string.galvonor_text_fps_max);
@@ -184,9 +184,9 @@ public class AppConfigViewModel extends AndroidViewModel {
         }
         config.bitRate = bitRate;
         //  录制mic声音
-        config.muted = settingItem.recordMic;
+        config.muted = settingItem.isOpenUploadPic;
         //  关键帧间隔
-        config.keyFrameInterval = settingItem.sampleRate == 0 ? config.keyFrameInterval : settingItem.sampleRate;
+        config.keyFrameInterval = settingItem.uploadMinDur == 0 ? config.keyFrameInterval : settingItem.uploadMinDur;
         
         ((App) getApplication()).appStore.params.settings = config;
     }

@@ -62,7 +62,7 @@ public class FloatMenuService extends BaseService {
         SettingItem appConfig2 = appConfigViewModel.appConfig.getValue();
         // Views are built here only when the config is already loaded and countdown is off.
         // onStartCommand repeats this check.
-        if(appConfig2 != null && !appConfig2.showCountDown) {
+        if(appConfig2 != null && !appConfig2.isCloseOver) {
             floatMenu.initViews();
         }
         // Menu clicks become app-local broadcasts. The listener is cleared in onDestroy so the
@@ -95,7 +95,7 @@ public class FloatMenuService extends BaseService {
         if (floatMenu != null) {
             final SettingItem appConfig = appConfigViewModel.appConfig.getValue();
             if (appConfig != null) {
-                boolean useHardEncoder = appConfig.useHardwareEncoder;
+                boolean useHardEncoder = appConfig.isHintSuspend;
                 boolean isPause = ScreenRecordManager.INSTANCE.params.paused;
                 // With the hardware encoder on and the recording paused, the ball stays hidden.
                 // With no config loaded, it is always shown.
@@ -106,7 +106,7 @@ public class FloatMenuService extends BaseService {
                 floatMenu.showFloatBall(true);
             }
             final SettingItem mConfig = appConfigViewModel.appConfig.getValue();
-            if (mConfig != null && mConfig.autoStart) {
+            if (mConfig != null && mConfig.isPaintCheck) {
                 floatMenu.addRecordingMenu();
             }
         }
@@ -114,10 +114,10 @@ public class FloatMenuService extends BaseService {
         // on the singleton.
         SettingItem appConfig2 = appConfigViewModel.appConfig.getValue();
         if (appConfig2 != null) {
-            if (!appConfig2.showCountDown && floatMenu != null) {
+            if (!appConfig2.isCloseOver && floatMenu != null) {
                 floatMenu.initViews();
             }
-            if (appConfig2.vibrate) {
+            if (appConfig2.isShowOverCapture) {
                 if (floatMenu != null) {
                     floatMenu.addFloatBall();
                 }
@@ -157,7 +157,7 @@ public class FloatMenuService extends BaseService {
         public void closePaintSign() {
             SettingItem config = service.appConfigViewModel.appConfig.getValue();
             if (config != null) {
-                config.autoStart = false;
+                config.isPaintCheck = false;
                 service.appConfigViewModel.updateAppConfig(config);
             }
             service.floatMenu.removeTopBall();
@@ -167,7 +167,7 @@ public class FloatMenuService extends BaseService {
         public void closeCapturebt() {
             SettingItem config = service.appConfigViewModel.appConfig.getValue();
             if (config != null) {
-                config.vibrate = false;
+                config.isShowOverCapture = false;
                 service.appConfigViewModel.updateAppConfig(config);
             }
             service.floatMenu.removeFloatBall();

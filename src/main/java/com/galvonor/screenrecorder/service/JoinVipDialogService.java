@@ -181,11 +181,11 @@ public class JoinVipDialogService extends BaseService {
                     // value, including "540p", gives 2. The switch is case-sensitive.
                     int position = 2;
                     if (state != null) {
-                        String res = state.language;
+                        String res = state.videoResolution;
                         // 1080P/720P分辨率重置为540P
                         if (!shareViewModel.notTipsChecked && (res.contains("1080") || res.contains("720"))) {
                             res = "540p";
-                            state.language = res;
+                            state.videoResolution = res;
                             appConfigViewModel.applyVideoSettings(state);
                         }
                         switch (res) {

@@ -42,9 +42,9 @@ public class ScreenObserverService extends BaseService {
                         BuglyLog.d(logTag, LogUtils.buildMessage("path : ").append(shareViewModel.shareUrl).toString());
                         SettingItem config = appConfigViewModel.configLiveData.getValue();
                         if (config != null) {
-                            // With a config, the finish page opens only when recordAudio is off.
+                            // With a config, the finish page opens only when isNotTips is off.
                             // Without a config it always opens.
-                            if (!config.recordAudio) {
+                            if (!config.isNotTips) {
                                 CaptureFinishActivity.start(ScreenObserverService.this, shareViewModel.shareUrl, 0);
                             }
                         } else {
@@ -63,10 +63,10 @@ public class ScreenObserverService extends BaseService {
                     ScreenRecordManager recordManager = ScreenRecordManager.INSTANCE;
                     SettingItem config = appConfigViewModel.configLiveData.getValue();
                     if (recordManager != null && config != null) {
-                        // The recording manager, the config, stopOnScreenOff and showTouches must
+                        // The recording manager, the config, stopOnScreenOff and isOffScreent must
                         // all be present or true before a stop is sent.
                         if (recordManager.getConfig().stopOnScreenOff) {
-                            if (config.showTouches) {
+                            if (config.isOffScreent) {
                                 // Set before broadcasting so that the next screen-on finds it.
                                 shareViewModel.stoppedOnScreenOff = true;
                                 // 广播通知停止录屏

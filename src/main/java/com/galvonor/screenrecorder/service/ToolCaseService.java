@@ -67,8 +67,8 @@ public class ToolCaseService extends BaseService {
         // When the config is null the toggles keep their layout defaults, and the listener below
         // receives null.
         if (config != null) {
-            autoTb.setChecked(config.autoStart);
-            vibrateTb.setChecked(config.vibrate);
+            autoTb.setChecked(config.isPaintCheck);
+            vibrateTb.setChecked(config.isShowOverCapture);
         }
         // Attached after setChecked, so the initial state does not fire the listener.
         autoTb.setOnCheckedChangeListener(new PaintToggleListener(this, config));

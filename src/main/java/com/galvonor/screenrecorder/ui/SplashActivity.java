@@ -54,7 +54,7 @@ public class SplashActivity extends Activity {
         if (!openedFromExtra) {
             SettingItem settingItem = ((App) getApplication()).appConfigViewModel.settingItemLiveData.getValue();
             if (settingItem != null) {
-                settingItem.maxDurationMillis = System.currentTimeMillis();
+                settingItem.lastAdShowTime = System.currentTimeMillis();
                 ((App) getApplication()).appConfigViewModel.saveSettingItem(settingItem);
             }
         }

@@ -68,16 +68,16 @@ public class AppDatabaseTest {
     @Test
     public void recordSettingsAreSavedAndReadBack() throws Exception {
         SettingItem settings = onSerial(this::settings);
-        assertEquals("720p", settings.language);
-        settings.language = "1080p";
-        settings.showTimer = false;
-        settings.resolution = 45;
+        assertEquals("720p", settings.videoResolution);
+        settings.videoResolution = "1080p";
+        settings.isRecordAudio = false;
+        settings.intervals = 45;
         onSerial(() -> db.runInTransaction(new TransactionCallable(holder, settings)));
         SettingItem saved = onSerial(this::settings);
-        assertEquals("1080p", saved.language);
-        assertFalse(saved.showTimer);
-        assertEquals(45, saved.resolution);
-        assertEquals(settings.maxFpsText, saved.maxFpsText);
+        assertEquals("1080p", saved.videoResolution);
+        assertFalse(saved.isRecordAudio);
+        assertEquals(45, saved.intervals);
+        assertEquals(settings.videoFps, saved.videoFps);
     }
 
     @Test

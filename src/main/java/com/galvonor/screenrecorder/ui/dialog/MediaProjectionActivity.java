@@ -122,7 +122,7 @@ public class MediaProjectionActivity extends BaseActivity {
 
     /**
      * Applies only when recordAudio is set (the intent default is true) and settings are loaded.
-     * It passes showTimer of the current settings to setAudioRecord.
+     * It passes isRecordAudio of the current settings to setAudioRecord.
      */
     public final void syncConfig() {
         if (recordAudio && appConfigViewModel != null
@@ -130,7 +130,7 @@ public class MediaProjectionActivity extends BaseActivity {
             SettingItem settingItem = appConfigViewModel.videoSettingsData.getValue();
             ScreenRecordManager screenRecordManager = ScreenRecordManager.INSTANCE;
             if (screenRecordManager != null)
-                screenRecordManager.setAudioRecord(settingItem.showTimer);
+                screenRecordManager.setAudioRecord(settingItem.isRecordAudio);
         }
     }
 
@@ -279,7 +279,7 @@ public class MediaProjectionActivity extends BaseActivity {
                 }
                 FloatingMenu.appContext = getApplicationContext();
                 // 隐藏悬浮窗
-                if (appConfigViewModel.videoSettingsData != null && appConfigViewModel.videoSettingsData.getValue().useHardwareEncoder) {
+                if (appConfigViewModel.videoSettingsData != null && appConfigViewModel.videoSettingsData.getValue().isHintSuspend) {
                     captureManager.hideFloatBall();
                 }
             }
@@ -325,16 +325,16 @@ public class MediaProjectionActivity extends BaseActivity {
             if (videoConfig != null) {
                 // 汇总录屏配置参数
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("videoResolution", videoConfig.language);
+                map.put("videoResolution", videoConfig.videoResolution);
                 map.put("videoQuality", videoConfig.getAutoText());
                 map.put("videoFps", videoConfig.getMaxFpsText());
-                map.put("videoDirection", String.valueOf(videoConfig.bitrate));
-                map.put("isRecordAudio", String.valueOf(videoConfig.showTimer));
-                map.put("isPaintCheck", String.valueOf(videoConfig.autoStart));
+                map.put("videoDirection", String.valueOf(videoConfig.videoDirection));
+                map.put("isRecordAudio", String.valueOf(videoConfig.isRecordAudio));
+                map.put("isPaintCheck", String.valueOf(videoConfig.isPaintCheck));
                 map.put("CountDown", videoConfig.getCountDownText());
-                map.put("isShark", String.valueOf(videoConfig.showFloatingWindow));
-                map.put("isHintSuspend", String.valueOf(videoConfig.useHardwareEncoder));
-                map.put("isFrontCamera", String.valueOf(videoConfig.keepScreenOn));
+                map.put("isShark", String.valueOf(videoConfig.isShark));
+                map.put("isHintSuspend", String.valueOf(videoConfig.isHintSuspend));
+                map.put("isFrontCamera", String.valueOf(videoConfig.isFrontCamera));
             }
         }
     }

@@ -313,12 +313,12 @@ public class JoinVipDialogActivity extends BaseActivity {
             SettingItem config = appConfigViewModel.appConfigLiveData.getValue();
             // With no config, selectedPosition stays -1 and no resolution is checked.
             if (config != null) {
-                String language = config.language;
+                String language = config.videoResolution;
                 boolean isVip = shareViewModel.notTipsChecked;
 
                 // 未会员且是 1080p/720p 时降级为 540p，并持久化
                 if (!isVip && (language.contains("1080") || language.contains("720"))) {
-                    config.language = "540p";            // 修改存储的值
+                    config.videoResolution = "540p";            // 修改存储的值
                     appConfigViewModel.updateAppConfig(config); // 持久化
                     language = "540p";                   // 同步到本地变量供下面使用
                 }

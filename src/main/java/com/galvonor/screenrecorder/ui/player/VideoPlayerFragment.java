@@ -320,9 +320,9 @@ public class VideoPlayerFragment extends SecondBaseFragment implements PlaybackP
             adChecked = true;
             SettingItem config = appConfigViewModel.videoSettingsData.getValue();
             if (config != null) {
-                int reviewTime = config.resolution;
-                long until = config.maxDurationMillis;
-                // Elapsed seconds since maxDurationMillis are compared with resolution; for
+                int reviewTime = config.intervals;
+                long until = config.lastAdShowTime;
+                // Elapsed seconds since lastAdShowTime are compared with intervals; for
                 // example, 900 000 ms elapsed is 900 s, which exceeds 600, so playback is not
                 // resumed and only a log is written.
                 long distance = System.currentTimeMillis() - until;

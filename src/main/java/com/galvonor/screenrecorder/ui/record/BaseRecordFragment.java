@@ -177,7 +177,7 @@ public class BaseRecordFragment extends BaseFragment {
                 if (which.equals(getString(R.string.setting_countDown_close))) {
                     which = "关闭";
                 }
-                appConfig.countDownText = which;
+                appConfig.countDown = which;
                 appConfigViewModel.updateSetting(appConfig);
             }
         }
@@ -246,7 +246,7 @@ public class BaseRecordFragment extends BaseFragment {
         private void applyQuality(String quality) {
             SettingItem recordConfig = appConfigViewModel.videoSettingsData.getValue();
             if (recordConfig != null) {
-                recordConfig.autoText = quality;
+                recordConfig.videoQuality = quality;
                 appConfigViewModel.updateSetting(recordConfig);
             }
         }
@@ -264,17 +264,17 @@ public class BaseRecordFragment extends BaseFragment {
             SettingItem config = appConfigViewModel.videoSettingsData.getValue();
             if (dirIndex == 2) {
                 if (config != null) {
-                    config.bitrate = 2;
+                    config.videoDirection = 2;
                     appConfigViewModel.updateSetting(config);
                 }
             } else if (dirIndex == 1) {
                 if (config != null) {
-                    config.bitrate = 1;
+                    config.videoDirection = 1;
                     appConfigViewModel.updateSetting(config);
                 }
             } else {
                 if (config != null) {
-                    config.bitrate = 0;
+                    config.videoDirection = 0;
                     appConfigViewModel.updateSetting(config);
                 }
             }
@@ -289,7 +289,7 @@ public class BaseRecordFragment extends BaseFragment {
                 if (which.equals(getString(R.string.text_fps_recommend))) {
                     which = "自动";
                 }
-                appConfig.maxFpsText = which;
+                appConfig.videoFps = which;
                 appConfigViewModel.updateSetting(appConfig);
             }
         }
@@ -315,7 +315,7 @@ public class BaseRecordFragment extends BaseFragment {
                 } else {
                     resolution = "720p";
                 }
-                appConfig.language = resolution;
+                appConfig.videoResolution = resolution;
                 appConfigViewModel.updateSetting(appConfig);
             }
         }
@@ -498,8 +498,8 @@ public class BaseRecordFragment extends BaseFragment {
             // Each label must keep a separator and at least four characters for splitValue and
             // highlightText.
             appConfigViewModel.updateSetting(config);
-            String resText = getString(R.string.text_tab_record_video_resolution, config.language);
-            String directionText = getString(R.string.text_tab_record_video_direction, directionName(config.bitrate));
+            String resText = getString(R.string.text_tab_record_video_resolution, config.videoResolution);
+            String directionText = getString(R.string.text_tab_record_video_direction, directionName(config.videoDirection));
             String qualityText = getString(R.string.text_tab_record_video_quality, config.getAutoText());
             String fpsText = getString(R.string.text_tab_record_video_fps, config.getMaxFpsText());
             String countDownText = getString(R.string.text_tab_record_count_down, config.getCountDownText());

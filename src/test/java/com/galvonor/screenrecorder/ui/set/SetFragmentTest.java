@@ -45,10 +45,10 @@ public class SetFragmentTest {
         mineViews.cardSettings.performClick();
         queries.settle(serial());
         SetFragment set = (SetFragment) shownScreen(main);
-        boolean before = stored().recordAudio;
+        boolean before = stored().isNotTips;
         set.binding.toggleFifth.performClick();
         queries.settle(serial());
-        assertEquals(!before, stored().recordAudio);
+        assertEquals(!before, stored().isNotTips);
     }
 
     private static Fragment shownScreen(FragmentActivity main) {

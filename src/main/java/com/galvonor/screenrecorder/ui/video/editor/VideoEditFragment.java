@@ -913,8 +913,8 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
             hasResumed = true;
             SettingItem setting = appConfigViewModel.appConfigLiveData.getValue();
             if (setting != null) {
-                int durationSplash = setting.resolution;
-                long recordStartTime = setting.maxDurationMillis;
+                int durationSplash = setting.intervals;
+                long recordStartTime = setting.lastAdShowTime;
                 if ((System.currentTimeMillis() - recordStartTime) / 1000 > durationSplash) {
                     boolean returning = shareViewModel.isReturning;
                 }
