@@ -38,15 +38,15 @@ public class AppConfigQuery implements Callable {
             UserEvaluateData entry = null;
             if (cursor.moveToFirst()) {
                 entry = new UserEvaluateData();
-                // Columns map to differently named fields, e.g. todayShow to lastRating and
-                // startAppCount to ratingCount. Keep this mapping when changing either side.
-                entry.recordId = cursor.getInt(columnIndexOrThrow);
-                entry.lastRating = cursor.getInt(columnIndexOrThrow2);
-                entry.updateTime = cursor.getLong(columnIndexOrThrow3);
-                entry.shareCount = cursor.getInt(columnIndexOrThrow4);
-                entry.clickCount = cursor.getInt(columnIndexOrThrow5);
-                entry.ratingCount = cursor.getInt(columnIndexOrThrow6);
-                entry.ratingTotal = cursor.getInt(columnIndexOrThrow7);
+                // Columns map to differently named fields, e.g. todayShow to todayShow and
+                // startAppCount to startAppCount. Keep this mapping when changing either side.
+                entry.id = cursor.getInt(columnIndexOrThrow);
+                entry.todayShow = cursor.getInt(columnIndexOrThrow2);
+                entry.lastShowTime = cursor.getLong(columnIndexOrThrow3);
+                entry.allShow = cursor.getInt(columnIndexOrThrow4);
+                entry.editVideoCount = cursor.getInt(columnIndexOrThrow5);
+                entry.startAppCount = cursor.getInt(columnIndexOrThrow6);
+                entry.recordFinishCount = cursor.getInt(columnIndexOrThrow7);
             }
             return entry;
         } finally {

@@ -12,7 +12,7 @@ public   final class CheckPurchaseConsumer  implements Consumer2 {
     public final void accept(Object it) {
         final BaseActivity activity = this.activity;
         final UserEvaluateData userEvaluateData = (UserEvaluateData) it;
-        if (++userEvaluateData.ratingCount == 2) {
+        if (++userEvaluateData.startAppCount == 2) {
             EvaluateShowPath evaluateShowPath = AppConfigViewModel.evaluateShowPath;
             if (evaluateShowPath != null) {
                 evaluateShowPath.setTwoStartApp(true);

@@ -23,7 +23,7 @@ public final class EvaluateSecondaryClickListener implements View.OnClickListene
         // Marks the stored row rated (allShow 9, as the rating dialog fragment does); its counts,
         // the start count among them, stay. The prompt opens only once the row has loaded.
         UserEvaluateData userEvaluateData = activity.appConfigViewModel.freeUseData.getValue();
-        userEvaluateData.shareCount = 9;
+        userEvaluateData.allShow = 9;
         activity.appConfigViewModel.updateFreeUseData(userEvaluateData);
         activity.setResult(Activity.RESULT_OK);
         activity.finish();

@@ -68,12 +68,12 @@ public final class InitDataTask implements Runnable {
      */
     private UserEvaluateData buildDefaultEvaluateData() {
         UserEvaluateData data = new UserEvaluateData();
-        data.updateTime = 0L;
-        data.clickCount = 0;
-        data.lastRating = 0;
-        data.shareCount = 0;
-        data.ratingCount = 0;
-        data.ratingTotal = 0;
+        data.lastShowTime = 0L;
+        data.editVideoCount = 0;
+        data.todayShow = 0;
+        data.allShow = 0;
+        data.startAppCount = 0;
+        data.recordFinishCount = 0;
         return data;
     }
 

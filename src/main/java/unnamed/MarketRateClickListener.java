@@ -26,8 +26,8 @@ public final class MarketRateClickListener implements View.OnClickListener {
             AppMarketLauncher.getInstance().rateApp(evaluateDialogFragment.getActivity());
             UserEvaluateData userEvaluateData = new UserEvaluateData();
             // Fixed values. Each click submits the same record on the app's thread pool.
-            userEvaluateData.shareCount = 9;
-            userEvaluateData.recordId = 1;
+            userEvaluateData.allShow = 9;
+            userEvaluateData.id = 1;
             ((App) evaluateDialogFragment.getActivity().getApplication()).helper.networkExecutor.execute(new EvaluateSubmitRunnable(evaluateDialogFragment, userEvaluateData));
         }
         evaluateDialogFragment.dismiss();

@@ -10,7 +10,7 @@ public final class SaveEvaluateRunnable implements Runnable {
     }
 
     /**
-     * Saves evaluateData via upsert, which updates the row matching recordId in its own
+     * Saves evaluateData via upsert, which updates the row matching id in its own
      * transaction.
      */
     @Override

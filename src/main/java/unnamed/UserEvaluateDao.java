@@ -18,22 +18,22 @@ public final class UserEvaluateDao implements EntityDao {
         this.insertAdapter = new EntityInsertionAdapter<UserEvaluateData>(database) {
             @Override
             public String createQuery() {
-                // nullif(?, 0) binds NULL for id when recordId is 0. OR REPLACE overwrites a row
+                // nullif(?, 0) binds NULL for id when id is 0. OR REPLACE overwrites a row
                 // with a conflicting key.
                 return "INSERT OR REPLACE INTO `user_evaluate_data` (`id`,`todayShow`,`lastShowTime`,`allShow`,`editVideoCount`,`startAppCount`,`recordFinishCount`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
             }
 
             @Override
             public void bind(SupportSQLiteStatement statement, UserEvaluateData entity) {
-                // Fields map onto columns by position, e.g. lastRating into todayShow. Keep this
+                // Fields map onto columns by position, e.g. todayShow into todayShow. Keep this
                 // order in step with the column list.
-                statement.bindLong(1, entity.recordId);
-                statement.bindLong(2, entity.lastRating);
-                statement.bindLong(3, entity.updateTime);
-                statement.bindLong(4, entity.shareCount);
-                statement.bindLong(5, entity.clickCount);
-                statement.bindLong(6, entity.ratingCount);
-                statement.bindLong(7, entity.ratingTotal);
+                statement.bindLong(1, entity.id);
+                statement.bindLong(2, entity.todayShow);
+                statement.bindLong(3, entity.lastShowTime);
+                statement.bindLong(4, entity.allShow);
+                statement.bindLong(5, entity.editVideoCount);
+                statement.bindLong(6, entity.startAppCount);
+                statement.bindLong(7, entity.recordFinishCount);
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<UserEvaluateData>(database) {
@@ -44,22 +44,22 @@ public final class UserEvaluateDao implements EntityDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, UserEvaluateData entity) {
-                statement.bindLong(1, entity.recordId);
-                statement.bindLong(2, entity.lastRating);
-                statement.bindLong(3, entity.updateTime);
-                statement.bindLong(4, entity.shareCount);
-                statement.bindLong(5, entity.clickCount);
-                statement.bindLong(6, entity.ratingCount);
-                statement.bindLong(7, entity.ratingTotal);
-                // The eighth parameter is the WHERE id, so the row is matched by recordId; a
-                // recordId with no row updates nothing.
-                statement.bindLong(8, entity.recordId);
+                statement.bindLong(1, entity.id);
+                statement.bindLong(2, entity.todayShow);
+                statement.bindLong(3, entity.lastShowTime);
+                statement.bindLong(4, entity.allShow);
+                statement.bindLong(5, entity.editVideoCount);
+                statement.bindLong(6, entity.startAppCount);
+                statement.bindLong(7, entity.recordFinishCount);
+                // The eighth parameter is the WHERE id, so the row is matched by id; a
+                // id with no row updates nothing.
+                statement.bindLong(8, entity.id);
             }
         };
     }
 
     /**
-     * Runs the update in its own transaction; only an existing row with the entity's recordId
+     * Runs the update in its own transaction; only an existing row with the entity's id
      * changes.
      */
     public void upsert(final UserEvaluateData entity) {

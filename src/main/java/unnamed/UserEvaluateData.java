@@ -7,13 +7,13 @@ import androidx.room.PrimaryKey;
 @Entity(tableName = "user_evaluate_data")
 public class UserEvaluateData {
     /**
-     * Room assigns recordId on insert. All five counters and updateTime default to 0 in the
+     * Room assigns id on insert. All five counters and lastShowTime default to 0 in the
      * schema.
      */
     @PrimaryKey(autoGenerate = true)
-    public int recordId;
+    public int id;
     @ColumnInfo(defaultValue = "0")
-    public int ratingCount, lastRating, ratingTotal, shareCount, clickCount;
+    public int startAppCount, todayShow, recordFinishCount, allShow, editVideoCount;
     @ColumnInfo(defaultValue = "0")
-    public long updateTime;
+    public long lastShowTime;
 }

@@ -445,7 +445,7 @@ public class MainActivity extends BaseActivity implements BackHandleCallback {
         AndroidViewModel viewModel = mainViewModel;
         if (viewModel.getApplication() != null && ((App) viewModel.getApplication()).appConfigViewModel != null) {
             LiveData<UserEvaluateData> appData = ((App) viewModel.getApplication()).appConfigViewModel.getFreeUseLiveData();
-            if (appData != null && appData.getValue().ratingCount == 1) {
+            if (appData != null && appData.getValue().startAppCount == 1) {
                 viewModel.getApplication();
                 String.valueOf(PermissionUtils.areNotificationsEnabled(viewModel.getApplication()));
             }
@@ -462,7 +462,7 @@ public class MainActivity extends BaseActivity implements BackHandleCallback {
                 EvaluateShowPath showPath = AppConfigViewModel.evaluateShowPath;
 
                 if (showPath != null && showPath.isTwoStartApp()) {
-                    if (data != null && data.ratingCount == 2 && data.ratingTotal == 0 && data.clickCount == 0) {
+                    if (data != null && data.startAppCount == 2 && data.recordFinishCount == 0 && data.editVideoCount == 0) {
                         // Cleared before launching so the rating dialog appears at most once. A
                         // RESULT_OK from it, code 117, continues to checkOverlayPermission.
                         showPath.setTwoStartApp(false);

@@ -98,10 +98,10 @@ public class AppDatabaseTest {
     public void secondStartReachesTheRatingCount() throws Exception {
         for (int start = 0; start < 2; start++) {
             UserEvaluateData evaluate = onSerial(this::evaluate);
-            evaluate.ratingCount++;
+            evaluate.startAppCount++;
             onSerial(() -> run(new SaveEvaluateRunnable(holder, evaluate)));
         }
-        assertEquals(2, onSerial(this::evaluate).ratingCount);
+        assertEquals(2, onSerial(this::evaluate).startAppCount);
     }
 
     @Test

@@ -75,7 +75,7 @@ public class CaptureFinishActivity extends BaseActivity implements View.OnClickL
                     if (AppConfigViewModel.evaluateShowPath != null) {
                         if (appConfigViewModel.getFreeUseLiveData() != null) {
                             UserEvaluateData evaluate = appConfigViewModel.getFreeUseLiveData().getValue();
-                            if (evaluate.ratingTotal == 1) {
+                            if (evaluate.recordFinishCount == 1) {
                                 AppConfigViewModel.evaluateShowPath.setRecordFinishPreview(true);
                             }
                         }
@@ -114,12 +114,12 @@ public class CaptureFinishActivity extends BaseActivity implements View.OnClickL
                         && AppConfigViewModel.evaluateShowPath != null
                         && appConfigViewModel.getFreeUseLiveData() != null) {
                     UserEvaluateData evaluate = appConfigViewModel.getFreeUseLiveData().getValue();
-                    if (evaluate.ratingTotal == 1 && evaluate.shareCount == 0) {
+                    if (evaluate.recordFinishCount == 1 && evaluate.allShow == 0) {
                         Intent i = new Intent(getApplicationContext(), EvaluateDialogActivity.class);
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(i);
                         if (AppConfigViewModel.evaluateShowPath != null) {
-                            if (evaluate.ratingTotal == 1) {
+                            if (evaluate.recordFinishCount == 1) {
                                 AppConfigViewModel.evaluateShowPath.setRecordFinishPreview(false);
                             }
                         }
@@ -157,7 +157,7 @@ public class CaptureFinishActivity extends BaseActivity implements View.OnClickL
             //录屏完成次数加一
             if (appConfigViewModel.getFreeUseLiveData() != null) {
                 UserEvaluateData evaluate = appConfigViewModel.getFreeUseLiveData().getValue();
-                evaluate.ratingTotal = (evaluate.ratingTotal + 1);
+                evaluate.recordFinishCount = (evaluate.recordFinishCount + 1);
                 appConfigViewModel.updateFreeUseData(evaluate);
             }
         }

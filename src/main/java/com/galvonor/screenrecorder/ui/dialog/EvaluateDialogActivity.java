@@ -28,13 +28,13 @@ public class EvaluateDialogActivity extends BaseActivity {
 	/**
 	 * Returns true only when it launched the activity. It fires on the first rating once recording
 	 * preview has finished, or on the first click after an edit finishes and goes home; never once
-	 * rated (allShow, shareCount here, set by the rate button).
+	 * rated (allShow, allShow here, set by the rate button).
 	 */
 	public static boolean showEvaluateIfNeeded(LiveData<UserEvaluateData> chargeLiveData, Context context) {
-		if (null != chargeLiveData && chargeLiveData.getValue().shareCount == 0) {
+		if (null != chargeLiveData && chargeLiveData.getValue().allShow == 0) {
 			UserEvaluateData data = chargeLiveData.getValue();
 			EvaluateShowPath evaluateShowPath = AppConfigViewModel.evaluateShowPath;
-			if (evaluateShowPath != null && data.ratingTotal == 1 && evaluateShowPath.isRecordFinishPreviewFinish()) {
+			if (evaluateShowPath != null && data.recordFinishCount == 1 && evaluateShowPath.isRecordFinishPreviewFinish()) {
 				// These flags are cleared before the context check, so a null context still uses
 				// up this trigger.
 				evaluateShowPath.setRecordFinishPreviewFinish(false);
@@ -45,7 +45,7 @@ public class EvaluateDialogActivity extends BaseActivity {
 				context.startActivity(new Intent(context, EvaluateDialogActivity.class));
 				AppConfigViewModel.freeUseWatermarkShowPath.setPreview(false);
 				return true;
-			} else if (evaluateShowPath != null && data.clickCount == 1 && evaluateShowPath.isEditFinishGoHome()) {
+			} else if (evaluateShowPath != null && data.editVideoCount == 1 && evaluateShowPath.isEditFinishGoHome()) {
 				if (context == null) return false;
 				context.startActivity(new Intent(context, EvaluateDialogActivity.class));
 				AppConfigViewModel.freeUseWatermarkShowPath.setPreview(false);

@@ -55,8 +55,8 @@ public class RatingPromptTest {
         assertNull(prompt(start(4)));
         // Nor after the first edit, which asks a user not yet rated.
         UserEvaluateData rated = awaitCount(4);
-        assertEquals(9, rated.shareCount);
-        rated.clickCount = 1;
+        assertEquals(9, rated.allShow);
+        rated.editVideoCount = 1;
         AppConfigViewModel.evaluateShowPath.setEditFinishGoHome(true);
         assertFalse(EvaluateDialogActivity.showEvaluateIfNeeded(new MutableLiveData<>(rated), app));
         AppConfigViewModel.evaluateShowPath.setEditFinishGoHome(false);
@@ -103,11 +103,11 @@ public class RatingPromptTest {
             drained.get(10, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
             row = counts.freeUseData.getValue();
-            if (row != null && row.ratingCount == count) {
+            if (row != null && row.startAppCount == count) {
                 return row;
             }
             Thread.sleep(10);
         }
-        throw new AssertionError("starts counted: " + (row == null ? "none" : row.ratingCount) + ", expected " + count);
+        throw new AssertionError("starts counted: " + (row == null ? "none" : row.startAppCount) + ", expected " + count);
     }
 }

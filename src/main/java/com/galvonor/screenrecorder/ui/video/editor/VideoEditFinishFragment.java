@@ -402,7 +402,7 @@ public class VideoEditFinishFragment extends SecondBaseFragment {
                 if (data != null) {
                     UserEvaluateData value = data.getValue();
                     // Counts one more finished edit toward the free-use data.
-                    value.clickCount += 1;
+                    value.editVideoCount += 1;
                     appConfigViewModel.updateFreeUseData(value);
                 }
                 BuglyLog.d(TAG, "MyRxFFmpegSubscriber" + " :  onFinish()");
