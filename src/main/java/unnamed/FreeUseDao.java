@@ -27,7 +27,7 @@ public final class FreeUseDao {
                 stmt.bindLong(2, value.todayShow);
                 stmt.bindLong(3, value.removeWatermarkCount);
                 stmt.bindLong(4, value.lastDate);
-                stmt.bindLong(5, value.enabled ? 1 : 0);
+                stmt.bindLong(5, value.isCheckNotTips ? 1 : 0);
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<FreeUseData>(database) {
@@ -42,7 +42,7 @@ public final class FreeUseDao {
                 stmt.bindLong(2, value.todayShow);
                 stmt.bindLong(3, value.removeWatermarkCount);
                 stmt.bindLong(4, value.lastDate);
-                stmt.bindLong(5, value.enabled ? 1 : 0);
+                stmt.bindLong(5, value.isCheckNotTips ? 1 : 0);
                 stmt.bindLong(6, value.id);
             }
         };

@@ -13,7 +13,7 @@ public class FreeUseData {
     public int todayShow;
     public int removeWatermarkCount;
     public long lastDate;
-    public boolean enabled;
+    public boolean isCheckNotTips;
 
     public FreeUseData() {
     }
@@ -28,7 +28,7 @@ public class FreeUseData {
         stringBuilder.append(this.removeWatermarkCount);
         stringBuilder.append(", lastDate=");
         stringBuilder.append(this.lastDate);
-        // The enabled flag is not part of the string.
+        // The isCheckNotTips flag is not part of the string.
         stringBuilder.append('}');
         return stringBuilder.toString();
     }

@@ -36,7 +36,7 @@ public class FreeUseQueryCallable implements Callable<FreeUseData> {
                 data.todayShow = cursor.getInt(todayShow);
                 data.removeWatermarkCount = cursor.getInt(removeWatermarkCount);
                 data.lastDate = cursor.getLong(lastDate);
-                data.enabled = cursor.getInt(isCheckNotTips) != 0;
+                data.isCheckNotTips = cursor.getInt(isCheckNotTips) != 0;
             }
             return data;
         } finally {

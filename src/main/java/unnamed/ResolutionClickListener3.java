@@ -81,7 +81,7 @@ public final class ResolutionClickListener3 implements View.OnClickListener {
         boolean checked = activity.notTipsCheck.isChecked();
         FreeUseData value1 = activity.viewModel.freeUseLiveData.getValue();
         if (value1 != null && checked) {
-            value1.enabled = checked;
+            value1.isCheckNotTips = checked;
             activity.viewModel.saveFreeUse(value1);
         }
         BuglyLog.d(

@@ -74,7 +74,7 @@ public final class ResolutionOverlaySelectClickListener implements View.OnClickL
             FreeUseData value = joinVipDialogService.appConfigViewModel.evaluateData.getValue();
             // Only a checked box is written. Unchecking never clears a stored true.
             if (value != null && checked) {
-                value.enabled = checked;
+                value.isCheckNotTips = checked;
                 joinVipDialogService.appConfigViewModel.updateEvaluateData(value);
             }
             BuglyLog.d(JoinVipDialogService.TAG, "cbNotTipsCheck : " + checked);

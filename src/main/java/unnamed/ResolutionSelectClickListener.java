@@ -38,7 +38,7 @@ public final class ResolutionSelectClickListener implements View.OnClickListener
         // Only a checked box is stored; it lets later recordings start without this picker.
         FreeUseData freeUse = activity.appConfigViewModel.evaluateData.getValue();
         if (freeUse != null && activity.notTipsCheck.isChecked()) {
-            freeUse.enabled = true;
+            freeUse.isCheckNotTips = true;
             activity.appConfigViewModel.updateEvaluateData(freeUse);
         }
         if (!activity.shareViewModel.notTipsChecked && (resolution.contains("1080") || resolution.contains("720"))) {

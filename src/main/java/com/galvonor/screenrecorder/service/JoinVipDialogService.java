@@ -111,9 +111,9 @@ public class JoinVipDialogService extends BaseService {
             ScreenRecordManager.INSTANCE.getConfig().hdEnabled = cachedData.removeWatermarkCount <= 0;
         }
         // This shortcut starts recording directly without any dialog. It needs type "record",
-        // notTipsChecked and cachedData.enabled all to be true.
-        if ("record".equals(type) && shareViewModel.notTipsChecked && cachedData != null && cachedData.enabled) {
-            BuglyLog.d(TAG, "isCheckNotTips : " + cachedData.enabled);
+        // notTipsChecked and cachedData.isCheckNotTips all to be true.
+        if ("record".equals(type) && shareViewModel.notTipsChecked && cachedData != null && cachedData.isCheckNotTips) {
+            BuglyLog.d(TAG, "isCheckNotTips : " + cachedData.isCheckNotTips);
             ((App) App.appContext).toggleRecording();
             stopSelf();
         } else if (AppUtils.isAppForeground(this)) {
