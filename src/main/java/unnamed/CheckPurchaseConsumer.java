@@ -19,7 +19,7 @@ public   final class CheckPurchaseConsumer  implements Consumer2 {
             }
         }
 
-        activity.appConfigViewModel.updateFreeUseData(userEvaluateData);
+        activity.appConfigViewModel.updateEvaluateData(userEvaluateData);
     }
 
     public CheckPurchaseConsumer(StartActivity activity) {

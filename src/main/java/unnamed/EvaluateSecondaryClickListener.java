@@ -22,9 +22,9 @@ public final class EvaluateSecondaryClickListener implements View.OnClickListene
         AppMarketLauncher.getInstance().rateApp(activity);
         // Marks the stored row rated (allShow 9, as the rating dialog fragment does); its counts,
         // the start count among them, stay. The prompt opens only once the row has loaded.
-        UserEvaluateData userEvaluateData = activity.appConfigViewModel.freeUseData.getValue();
+        UserEvaluateData userEvaluateData = activity.appConfigViewModel.userEvaluateData.getValue();
         userEvaluateData.allShow = 9;
-        activity.appConfigViewModel.updateFreeUseData(userEvaluateData);
+        activity.appConfigViewModel.updateEvaluateData(userEvaluateData);
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }

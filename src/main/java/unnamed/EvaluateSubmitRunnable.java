@@ -18,6 +18,6 @@ public final class EvaluateSubmitRunnable implements Runnable {
     @Override
     public void run() {
         // The dialog is dismissed right after this is queued, so the application is read from App.
-        ((App) App.appContext).appConfigViewModel.updateFreeUseData(data);
+        ((App) App.appContext).appConfigViewModel.updateEvaluateData(data);
     }
 }

@@ -71,11 +71,11 @@ public final class ResolutionOverlaySelectClickListener implements View.OnClickL
                 }
             }
             boolean checked = joinVipDialogService.notTipsCheck.isChecked();
-            FreeUseData value = joinVipDialogService.appConfigViewModel.evaluateData.getValue();
+            FreeUseData value = joinVipDialogService.appConfigViewModel.freeUseData.getValue();
             // Only a checked box is written. Unchecking never clears a stored true.
             if (value != null && checked) {
                 value.isCheckNotTips = checked;
-                joinVipDialogService.appConfigViewModel.updateEvaluateData(value);
+                joinVipDialogService.appConfigViewModel.updateFreeUseData(value);
             }
             BuglyLog.d(JoinVipDialogService.TAG, "cbNotTipsCheck : " + checked);
         }

@@ -36,10 +36,10 @@ public final class ResolutionSelectClickListener implements View.OnClickListener
             activity.appConfigViewModel.updateAppConfig(config);
         }
         // Only a checked box is stored; it lets later recordings start without this picker.
-        FreeUseData freeUse = activity.appConfigViewModel.evaluateData.getValue();
+        FreeUseData freeUse = activity.appConfigViewModel.freeUseData.getValue();
         if (freeUse != null && activity.notTipsCheck.isChecked()) {
             freeUse.isCheckNotTips = true;
-            activity.appConfigViewModel.updateEvaluateData(freeUse);
+            activity.appConfigViewModel.updateFreeUseData(freeUse);
         }
         if (!activity.shareViewModel.notTipsChecked && (resolution.contains("1080") || resolution.contains("720"))) {
             activity.recordLayout.setVisibility(View.GONE);

@@ -123,7 +123,7 @@ public class App extends BaseApplication {
 		// started true means a recording is running, so this branch stops it. Otherwise a new
 		// capture is requested.
 		if (newState) {
-			FreeUseData freeUseData = appConfigViewModel.evaluateData.getValue();
+			FreeUseData freeUseData = appConfigViewModel.freeUseData.getValue();
 			if (freeUseData != null) {
 				// Each stopped recording uses up one watermark removal, and the count never goes
 				// below zero. For example, 2 becomes 1 and is saved, while 0 stays 0 and nothing
@@ -132,7 +132,7 @@ public class App extends BaseApplication {
 				if (i > 0) {
 					i--;
 					freeUseData.removeWatermarkCount = i;
-					appConfigViewModel.updateEvaluateData(freeUseData);
+					appConfigViewModel.updateFreeUseData(freeUseData);
 				}
 			}
 			appStore.stopRecording();
@@ -212,10 +212,10 @@ public class App extends BaseApplication {
         shareRecordObserver = new CaptureRequestObserver(this);
 		shareViewModel.privateFlag.observeForever(shareRecordObserver);
         stateObserver = AppStateObserver2.INSTANCE;
-	    appConfigViewModel.freeUseData.observeForever(stateObserver);
+	    appConfigViewModel.userEvaluateData.observeForever(stateObserver);
         stateObserver = AppStateObserver.instance;
 		recordInfoObserver = AppObserver2.INSTANCE;
-		appConfigViewModel.evaluateData.observeForever(recordInfoObserver);
+		appConfigViewModel.freeUseData.observeForever(recordInfoObserver);
         listObserver = ListObserver2.INSTANCE;
 		appConfigViewModel.newVideoList.observeForever(listObserver);
         mediaObserver = EventDataObserver.INSTANCE;
@@ -279,7 +279,7 @@ public class App extends BaseApplication {
 			} else if (appConfigViewModel.getFreeUseLiveData() != null && stateObserver != null) {
 				appConfigViewModel.getFreeUseLiveData().removeObserver(stateObserver);
 			} else {
-				LiveData<FreeUseData> evaluateData = appConfigViewModel.evaluateData;
+				LiveData<FreeUseData> evaluateData = appConfigViewModel.freeUseData;
 				Observer<FreeUseData> recordInfoObserver;
 				if (evaluateData != null && (recordInfoObserver = this.recordInfoObserver) != null) {
 					evaluateData.removeObserver(recordInfoObserver);

@@ -42,8 +42,8 @@ public class AppConfigViewModel extends AndroidViewModel {
     public final LiveData<SettingItem> videoSettingsData;
     /** videoSettingsData under the other names its callers read. */
     public final LiveData<SettingItem> configLiveData, appConfigLiveData, settingLiveData, appConfig, liveData, settingItemLiveData;
-    public final LiveData<UserEvaluateData> freeUseData;
-    public final LiveData<FreeUseData> evaluateData, freeUseLiveData;
+    public final LiveData<UserEvaluateData> userEvaluateData;
+    public final LiveData<FreeUseData> freeUseData, freeUseLiveData;
     public final  LiveData<EventData> eventData;
     public final  LiveData<List<NewVideoListData>> newVideoList;
     
@@ -61,8 +61,8 @@ public class AppConfigViewModel extends AndroidViewModel {
         }
         repository = TableLiveDataHolder.instance;
         videoSettingsData = configLiveData = appConfigLiveData = settingLiveData = appConfig = liveData = settingItemLiveData = repository.configLiveData;
-        freeUseData = repository.userEvaluateLiveData;
-        evaluateData = freeUseLiveData = repository.freeUseLiveData;
+        userEvaluateData = repository.userEvaluateLiveData;
+        freeUseData = freeUseLiveData = repository.freeUseLiveData;
         eventData = repository.eventLiveData;
         newVideoList = repository.videoListLiveData;
     }
@@ -72,18 +72,18 @@ public class AppConfigViewModel extends AndroidViewModel {
      */
     public LiveData<UserEvaluateData> getFreeUseLiveData() {
         //数据尚未加载时返回 null
-        return (freeUseData == null || freeUseData.getValue() == null) ? null : freeUseData;
+        return (userEvaluateData == null || userEvaluateData.getValue() == null) ? null : userEvaluateData;
     }
     
     /**
      * Runs on the serial executor, so this write is ordered after any update already queued there.
      */
-    public void updateEvaluateData(FreeUseData newData) {
+    public void updateFreeUseData(FreeUseData newData) {
         ((App) getApplication()).helper.serialExecutor.execute(new UpdateFreeUseDataTask(this, newData));
     }
 
     public void updateFreeUse(FreeUseData newData) {
-        updateEvaluateData(newData);
+        updateFreeUseData(newData);
     }
     
     /**
@@ -194,7 +194,7 @@ public class AppConfigViewModel extends AndroidViewModel {
     /**
      * Also queued on the serial executor, in order with the other writes.
      */
-    public void updateFreeUseData(UserEvaluateData newData) {
+    public void updateEvaluateData(UserEvaluateData newData) {
         ((App) getApplication()).helper.serialExecutor.execute(new UpdateFreeUseTask(this, newData));
     }
     

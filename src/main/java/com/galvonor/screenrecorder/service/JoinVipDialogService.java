@@ -104,7 +104,7 @@ public class JoinVipDialogService extends BaseService {
     @Override
     public int onStartCommand(@Nullable final Intent pIntent, final int flags, final int startId) {
         type = pIntent.getStringExtra("type");
-        final FreeUseData cachedData = appConfigViewModel.evaluateData.getValue();
+        final FreeUseData cachedData = appConfigViewModel.freeUseData.getValue();
         // The watermark is enabled when no removals remain. For example, removeWatermarkCount 0
         // gives true and 3 gives false. This is skipped once notTipsChecked is set.
         if (!shareViewModel.notTipsChecked && cachedData != null && ScreenRecordManager.INSTANCE != null) {

@@ -158,7 +158,7 @@ public class CaptureFinishActivity extends BaseActivity implements View.OnClickL
             if (appConfigViewModel.getFreeUseLiveData() != null) {
                 UserEvaluateData evaluate = appConfigViewModel.getFreeUseLiveData().getValue();
                 evaluate.recordFinishCount = (evaluate.recordFinishCount + 1);
-                appConfigViewModel.updateFreeUseData(evaluate);
+                appConfigViewModel.updateEvaluateData(evaluate);
             }
         }
 

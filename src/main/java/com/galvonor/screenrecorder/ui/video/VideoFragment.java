@@ -261,7 +261,7 @@ public class VideoFragment extends BaseFragment {
             // one pass through this dialog logic.
             if (AppConfigViewModel.freeUseWatermarkShowPath.isPreview()) {
                 AppConfigViewModel.freeUseWatermarkShowPath.setPreview(false);
-                FreeUseData value = appConfigViewModel.evaluateData.getValue();
+                FreeUseData value = appConfigViewModel.freeUseData.getValue();
                 if (value != null) {
                     long lastTime = System.currentTimeMillis();
                     long timerTime = value.lastDate;
@@ -295,7 +295,7 @@ public class VideoFragment extends BaseFragment {
                         JoinVipDialogService.start2(hostActivity, "watermark");
                         value.todayShow = 1;
                         value.lastDate = System.currentTimeMillis();
-                        appConfigViewModel.updateEvaluateData(value);
+                        appConfigViewModel.updateFreeUseData(value);
                     } else {
                         // Same day: shown again only when at least 180000 ms (3 * 60 * 1000) have
                         // passed since lastDate and fewer than 3 shows are counted; lastDate is
@@ -304,7 +304,7 @@ public class VideoFragment extends BaseFragment {
                         if (System.currentTimeMillis() - value.lastDate >= 3 * 60 * 1000 && value.todayShow < 3) {
                             JoinVipDialogService.start2(hostActivity, "watermark");
                             value.todayShow += 1;
-                            appConfigViewModel.updateEvaluateData(value);
+                            appConfigViewModel.updateFreeUseData(value);
                         } else {
                             isPreview = false;
                         }

@@ -102,7 +102,7 @@ public class RatingPromptTest {
             ((App) counts.getApplication()).helper.serialExecutor.execute(drained);
             drained.get(10, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
-            row = counts.freeUseData.getValue();
+            row = counts.userEvaluateData.getValue();
             if (row != null && row.startAppCount == count) {
                 return row;
             }

@@ -60,7 +60,7 @@ public class WatermarkUpsellTest {
         stored(3, Duration.ofDays(1));
         assertTrue("a new day", previewAndReturn(main, clip, 1));
         assertFalse("at once", previewAndReturn(main, clip, 1));
-        stored(freeUse.evaluateData.getValue().todayShow, Duration.ofMinutes(3));
+        stored(freeUse.freeUseData.getValue().todayShow, Duration.ofMinutes(3));
         assertTrue("3 minutes on, the new day's second", previewAndReturn(main, clip, 2));
     }
 
@@ -101,7 +101,7 @@ public class WatermarkUpsellTest {
      */
     private boolean previewAndReturn(FragmentActivity main, File clip, int todayShow) throws Exception {
         shadowOf(app).clearStartedServices();
-        FreeUseData before = freeUse.evaluateData.getValue();
+        FreeUseData before = freeUse.freeUseData.getValue();
         NavHostFragment.findNavController(main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment))
                 .navigate(PreviewDirections.actionToVideoPlayer(clip.getPath()));
         shadowOf(Looper.getMainLooper()).idle();
@@ -135,7 +135,7 @@ public class WatermarkUpsellTest {
         row.id = awaitRow(null, any -> true).id;
         row.todayShow = todayShow;
         row.lastDate = now - ago.toMillis();
-        freeUse.updateEvaluateData(row);
+        freeUse.updateFreeUseData(row);
         awaitRow(null, read -> read.todayShow == todayShow && read.lastDate == row.lastDate);
     }
 
@@ -147,7 +147,7 @@ public class WatermarkUpsellTest {
             ((App) freeUse.getApplication()).helper.serialExecutor.execute(drained);
             drained.get(10, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
-            row = freeUse.evaluateData.getValue();
+            row = freeUse.freeUseData.getValue();
             if (row != null && row != stale && check.test(row)) {
                 return row;
             }

@@ -403,7 +403,7 @@ public class VideoEditFinishFragment extends SecondBaseFragment {
                     UserEvaluateData value = data.getValue();
                     // Counts one more finished edit toward the free-use data.
                     value.editVideoCount += 1;
-                    appConfigViewModel.updateFreeUseData(value);
+                    appConfigViewModel.updateEvaluateData(value);
                 }
                 BuglyLog.d(TAG, "MyRxFFmpegSubscriber" + " :  onFinish()");
             }
