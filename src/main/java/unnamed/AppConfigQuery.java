@@ -38,8 +38,7 @@ public class AppConfigQuery implements Callable {
             UserEvaluateData entry = null;
             if (cursor.moveToFirst()) {
                 entry = new UserEvaluateData();
-                // Columns map to differently named fields, e.g. todayShow to todayShow and
-                // startAppCount to startAppCount. Keep this mapping when changing either side.
+                // Each column goes to the field of the same name.
                 entry.id = cursor.getInt(columnIndexOrThrow);
                 entry.todayShow = cursor.getInt(columnIndexOrThrow2);
                 entry.lastShowTime = cursor.getLong(columnIndexOrThrow3);

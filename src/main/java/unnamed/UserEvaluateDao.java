@@ -25,8 +25,7 @@ public final class UserEvaluateDao implements EntityDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, UserEvaluateData entity) {
-                // Fields map onto columns by position, e.g. todayShow into todayShow. Keep this
-                // order in step with the column list.
+                // Fields map onto columns by position. Keep this order in step with the column list.
                 statement.bindLong(1, entity.id);
                 statement.bindLong(2, entity.todayShow);
                 statement.bindLong(3, entity.lastShowTime);

@@ -28,7 +28,7 @@ public class EvaluateDialogActivity extends BaseActivity {
 	/**
 	 * Returns true only when it launched the activity. It fires on the first rating once recording
 	 * preview has finished, or on the first click after an edit finishes and goes home; never once
-	 * rated (allShow, allShow here, set by the rate button).
+	 * rated (allShow, set by the rate button).
 	 */
 	public static boolean showEvaluateIfNeeded(LiveData<UserEvaluateData> chargeLiveData, Context context) {
 		if (null != chargeLiveData && chargeLiveData.getValue().allShow == 0) {
