@@ -4,7 +4,7 @@ import com.galvonor.screenrecorder.bridge.AppConfigViewModel;
 
 public final class UpdateFreeUseDataTask implements Runnable {
     public final AppConfigViewModel viewModel;
-    public final FreeUseData evaluateData;
+    public final FreeUseData freeUseData;
 
     @Override
     public final void run() {
@@ -13,7 +13,7 @@ public final class UpdateFreeUseDataTask implements Runnable {
         // Saves freeUseData in a database transaction. Any failure is logged under
         // TableLiveDataHolder's tag and not rethrown, so the caller never sees it.
         try {
-            repository.database.runInTransaction(new TransactionRunnable(repository, evaluateData));
+            repository.database.runInTransaction(new TransactionRunnable(repository, freeUseData));
         } catch (Exception e) {
             LogUtils.logError(e, TableLiveDataHolder.TAG);
         }
@@ -22,6 +22,6 @@ public final class UpdateFreeUseDataTask implements Runnable {
     public UpdateFreeUseDataTask(AppConfigViewModel appConfigViewModel,
                                 FreeUseData freeUseData) {
         viewModel = appConfigViewModel;
-        evaluateData = freeUseData;
+        this.freeUseData = freeUseData;
     }
 }

@@ -276,13 +276,13 @@ public class App extends BaseApplication {
 			Observer<SettingItem> configObserver;
 			if (videoSettingsData != null && (configObserver = this.configObserver) != null) {
 				videoSettingsData.removeObserver(configObserver);
-			} else if (appConfigViewModel.getFreeUseLiveData() != null && stateObserver != null) {
-				appConfigViewModel.getFreeUseLiveData().removeObserver(stateObserver);
+			} else if (appConfigViewModel.getUserEvaluateLiveData() != null && stateObserver != null) {
+				appConfigViewModel.getUserEvaluateLiveData().removeObserver(stateObserver);
 			} else {
-				LiveData<FreeUseData> evaluateData = appConfigViewModel.freeUseData;
+				LiveData<FreeUseData> freeUseData = appConfigViewModel.freeUseData;
 				Observer<FreeUseData> recordInfoObserver;
-				if (evaluateData != null && (recordInfoObserver = this.recordInfoObserver) != null) {
-					evaluateData.removeObserver(recordInfoObserver);
+				if (freeUseData != null && (recordInfoObserver = this.recordInfoObserver) != null) {
+					freeUseData.removeObserver(recordInfoObserver);
 				} else {
 					LiveData<EventData> eventData = appConfigViewModel.eventData;
 					Observer<EventData> mediaObserver;

@@ -444,14 +444,14 @@ public class MainActivity extends BaseActivity implements BackHandleCallback {
 
         AndroidViewModel viewModel = mainViewModel;
         if (viewModel.getApplication() != null && ((App) viewModel.getApplication()).appConfigViewModel != null) {
-            LiveData<UserEvaluateData> appData = ((App) viewModel.getApplication()).appConfigViewModel.getFreeUseLiveData();
+            LiveData<UserEvaluateData> appData = ((App) viewModel.getApplication()).appConfigViewModel.getUserEvaluateLiveData();
             if (appData != null && appData.getValue().startAppCount == 1) {
                 viewModel.getApplication();
                 String.valueOf(PermissionUtils.areNotificationsEnabled(viewModel.getApplication()));
             }
         }
 
-        LiveData<UserEvaluateData> freeData = appConfigViewModel.getFreeUseLiveData();
+        LiveData<UserEvaluateData> freeData = appConfigViewModel.getUserEvaluateLiveData();
 
         if (freeData != null) {
             if (pendingEvaluateCheck) {

@@ -26,7 +26,7 @@ import unnamed.SettingItem;
 import unnamed.TableLiveDataHolder;
 import unnamed.TransactionCallable;
 import unnamed.UpdateFreeUseDataTask;
-import unnamed.UpdateFreeUseTask;
+import unnamed.UpdateEvaluateDataTask;
 import unnamed.UserEvaluateData;
 
 /**
@@ -70,7 +70,7 @@ public class AppConfigViewModel extends AndroidViewModel {
     /**
      * Callers must handle null until the first value has loaded.
      */
-    public LiveData<UserEvaluateData> getFreeUseLiveData() {
+    public LiveData<UserEvaluateData> getUserEvaluateLiveData() {
         //数据尚未加载时返回 null
         return (userEvaluateData == null || userEvaluateData.getValue() == null) ? null : userEvaluateData;
     }
@@ -195,7 +195,7 @@ public class AppConfigViewModel extends AndroidViewModel {
      * Also queued on the serial executor, in order with the other writes.
      */
     public void updateEvaluateData(UserEvaluateData newData) {
-        ((App) getApplication()).helper.serialExecutor.execute(new UpdateFreeUseTask(this, newData));
+        ((App) getApplication()).helper.serialExecutor.execute(new UpdateEvaluateDataTask(this, newData));
     }
     
 }

@@ -73,8 +73,8 @@ public class CaptureFinishActivity extends BaseActivity implements View.OnClickL
                     // Only when the completed-recording count is exactly 1 is the record-finish
                     // preview flag set.
                     if (AppConfigViewModel.evaluateShowPath != null) {
-                        if (appConfigViewModel.getFreeUseLiveData() != null) {
-                            UserEvaluateData evaluate = appConfigViewModel.getFreeUseLiveData().getValue();
+                        if (appConfigViewModel.getUserEvaluateLiveData() != null) {
+                            UserEvaluateData evaluate = appConfigViewModel.getUserEvaluateLiveData().getValue();
                             if (evaluate.recordFinishCount == 1) {
                                 AppConfigViewModel.evaluateShowPath.setRecordFinishPreview(true);
                             }
@@ -112,8 +112,8 @@ public class CaptureFinishActivity extends BaseActivity implements View.OnClickL
                 // flag is then cleared.
                 if (mediaType != 1
                         && AppConfigViewModel.evaluateShowPath != null
-                        && appConfigViewModel.getFreeUseLiveData() != null) {
-                    UserEvaluateData evaluate = appConfigViewModel.getFreeUseLiveData().getValue();
+                        && appConfigViewModel.getUserEvaluateLiveData() != null) {
+                    UserEvaluateData evaluate = appConfigViewModel.getUserEvaluateLiveData().getValue();
                     if (evaluate.recordFinishCount == 1 && evaluate.allShow == 0) {
                         Intent i = new Intent(getApplicationContext(), EvaluateDialogActivity.class);
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -155,8 +155,8 @@ public class CaptureFinishActivity extends BaseActivity implements View.OnClickL
             ivPlay.setOnClickListener(this);
 
             //录屏完成次数加一
-            if (appConfigViewModel.getFreeUseLiveData() != null) {
-                UserEvaluateData evaluate = appConfigViewModel.getFreeUseLiveData().getValue();
+            if (appConfigViewModel.getUserEvaluateLiveData() != null) {
+                UserEvaluateData evaluate = appConfigViewModel.getUserEvaluateLiveData().getValue();
                 evaluate.recordFinishCount = (evaluate.recordFinishCount + 1);
                 appConfigViewModel.updateEvaluateData(evaluate);
             }

@@ -106,7 +106,7 @@ public class VideoPlayerFragment extends SecondBaseFragment implements PlaybackP
                 // rating prompt may be shown.
                 if (playbackState == Player.STATE_ENDED) {
                     videoPlayerViewModel.markRecordPreviewFinished();
-                    EvaluateDialogActivity.showEvaluateIfNeeded(appConfigViewModel.getFreeUseLiveData(), hostActivity);
+                    EvaluateDialogActivity.showEvaluateIfNeeded(appConfigViewModel.getUserEvaluateLiveData(), hostActivity);
                 }
             }
 

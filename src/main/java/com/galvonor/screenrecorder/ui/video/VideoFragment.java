@@ -254,7 +254,7 @@ public class VideoFragment extends BaseFragment {
     public void onResume() {
         // When the evaluate check shows something, or recording is continuing, the watermark
         // dialog and the floating window are both skipped for this resume.
-        if (!EvaluateDialogActivity.showEvaluateIfNeeded(appConfigViewModel.getFreeUseLiveData(), hostActivity)
+        if (!EvaluateDialogActivity.showEvaluateIfNeeded(appConfigViewModel.getUserEvaluateLiveData(), hostActivity)
                 && !shareViewModel.continueRecording) {
             boolean isPreview = true;
             // The preview flag is reset as soon as it is seen, so one set flag leads to at most

@@ -398,7 +398,7 @@ public class VideoEditFinishFragment extends SecondBaseFragment {
                     }
                 }
                 loadPreviewImage();
-                LiveData<UserEvaluateData> data = appConfigViewModel.getFreeUseLiveData();
+                LiveData<UserEvaluateData> data = appConfigViewModel.getUserEvaluateLiveData();
                 if (data != null) {
                     UserEvaluateData value = data.getValue();
                     // Counts one more finished edit toward the free-use data.

@@ -920,7 +920,7 @@ public class VideoEditFragment extends SecondBaseFragment implements PlaybackPre
                 }
             }
         }
-        EvaluateDialogActivity.showEvaluateIfNeeded(appConfigViewModel.getFreeUseLiveData(), hostActivity);
+        EvaluateDialogActivity.showEvaluateIfNeeded(appConfigViewModel.getUserEvaluateLiveData(), hostActivity);
     }
 
     @Override

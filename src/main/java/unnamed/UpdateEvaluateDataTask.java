@@ -2,11 +2,11 @@ package unnamed;
 
 import com.galvonor.screenrecorder.bridge.AppConfigViewModel;
 
-public final class UpdateFreeUseTask implements Runnable {
+public final class UpdateEvaluateDataTask implements Runnable {
     public final AppConfigViewModel viewModel;
     public final UserEvaluateData evaluateData;
 
-    public UpdateFreeUseTask(AppConfigViewModel viewModel, UserEvaluateData evaluateData) {
+    public UpdateEvaluateDataTask(AppConfigViewModel viewModel, UserEvaluateData evaluateData) {
         this.viewModel = viewModel;
         this.evaluateData = evaluateData;
     }
