@@ -138,6 +138,11 @@ public class VideoEditCropTextTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, editor.watermarkLayer.getTextStickerViews().size());
+        // The layer is drawn at the player's video size, which the player reports again after the picker.
+        for (int i = 0; i < 100 && editor.videoPlayer.getVideoFormat() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         editor.watermarkLayer.findViewById(R.id.ib_editor_yes).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // the layer is drawn into the sticker image on a thread of its own
