@@ -10,7 +10,7 @@ import okhttp3.Request;
  */
 public class HttpConfig {
     // A run may point the app at another server with -DHttpConfig.BaseUrl=...
-    public static final String BaseUrl = System.getProperty("HttpConfig.BaseUrl", "http://screen-api.example:27016");
+    public static final String BaseUrl = System.getProperty("HttpConfig.BaseUrl", "https://screen-api.example:27016");
 
     public static final OkHttpClient client = new OkHttpClient();
 
