@@ -112,10 +112,9 @@ public class BrowserActivity extends BaseActivity {
             activity.taobaoDialog.setOnDismissListener(new DismissLogListener(activity));
             activity.taobaoDialog.show();
         } else {
+            activity.taobaoDialog.setPositiveButton(0, activity.getResources().getString(R.string.galvonor_open), new BrowserOpenFunction(activity, content));
             if (!activity.taobaoDialog.isShowing()) {
                 activity.taobaoDialog.show();
-            } else {
-                activity.taobaoDialog.dismiss();
             }
         }
     }
@@ -268,13 +267,13 @@ public class BrowserActivity extends BaseActivity {
         progressBar = (ProgressBar) findViewById(R.id.progressBar1);
         progressBar.setMax(100);
         progressBar.setProgressDrawable(this.getResources().getDrawable(R.drawable.galvonor_color_progressbar));
-        rightTextView.setVisibility("http://www.appserver.example:27016/faq".equals(url.toString()) ? View.VISIBLE : View.GONE);
+        rightTextView.setVisibility("http://www.appserver.example:27016/faq".equals(String.valueOf(url)) ? View.VISIBLE : View.GONE);
         rightTextView.setOnClickListener(new FeedbackClickListener(this));
 
-        rightButton.setVisibility("http://www.appserver.example:27016/productIntro".equals(url.toString()) || "http://www.appserver.example:27016/tutorial".equals(url.toString()) ? View.VISIBLE : View.GONE);
+        rightButton.setVisibility("http://www.appserver.example:27016/productIntro".equals(String.valueOf(url)) || "http://www.appserver.example:27016/tutorial".equals(String.valueOf(url)) ? View.VISIBLE : View.GONE);
         rightButton.setOnClickListener(new BrowserCloseListener(this));
 
-        if ("http://www.appserver.example:27016/addOrderNo".equals(url.toString())) { // 拼接 uuid
+        if ("http://www.appserver.example:27016/addOrderNo".equals(String.valueOf(url))) { // 拼接 uuid
             DeviceIdentifier xSec = new DeviceIdentifier(this);
             try {
                 url = new URL(url.toString() + "?uuid=" + xSec.getDeviceId2());
@@ -283,7 +282,7 @@ public class BrowserActivity extends BaseActivity {
             }
         }
 
-        if ("http://www.appserver.example:27016/secret".equals(url.toString()) || "http://www.appserver.example:27016/service".equals(url.toString()) || "http://www.appserver.example:27016/productIntro".equals(url.toString())) {
+        if ("http://www.appserver.example:27016/secret".equals(String.valueOf(url)) || "http://www.appserver.example:27016/service".equals(String.valueOf(url)) || "http://www.appserver.example:27016/productIntro".equals(String.valueOf(url))) {
             // 隐私政策、服务条款和产品介绍页传送包名
             try {
                 url = new URL(url.toString() + "?packageName=" + getPackageName());
@@ -463,7 +462,7 @@ public class BrowserActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        String strUrl = url.toString();
+        String strUrl = String.valueOf(url);
         switch (strUrl) {
             case "http://www.appserver.example:27016/productIntro":
             case "http://www.appserver.example:27016/addOrderNo":
@@ -551,11 +550,15 @@ public class BrowserActivity extends BaseActivity {
                 startJumpTimeout();
                 AppUtils.openInTaobao(BrowserActivity.this, content);
             } else {
-                ToastUtil.show(BrowserActivity.this, "尚未安装此应用！");
-                jumpStatus = "没安装淘宝";
-                if (webView != null && !TextUtils.isEmpty(content)) {
-                    webView.loadUrl(content);
-                }
+                // Bridge calls come on a thread of the web view's own; the toast and the page load
+                // go to the main thread.
+                runOnUiThread(() -> {
+                    ToastUtil.show(BrowserActivity.this, "尚未安装此应用！");
+                    jumpStatus = "没安装淘宝";
+                    if (webView != null && !TextUtils.isEmpty(content)) {
+                        webView.loadUrl(content);
+                    }
+                });
             }
         }
 
