@@ -80,16 +80,17 @@ public final class FloatMenuToggleListener implements View.OnClickListener {
                     LogUtils.logError(e, LogUtils.builder("removeView(mFabMenuRecording) : "), tag);
                 }
                 try {
-                    // mMenuBg was set to null when the first removal worked, so this acts only if
-                    // that removal threw.
-                    View menuBg = floatingMenu.menuBackground;
-                    if (menuBg != null) {
-                        floatingMenu.windowManager.removeView(menuBg);
+                    // The menu's own ball; the screenshot ball goes below.
+                    FloatBallView menuLayout = floatingMenu.menuLayout;
+                    if (menuLayout != null) {
+                        floatingMenu.windowManager.removeView(menuLayout);
+                        floatingMenu.menuLayout = null;
                     }
                 } catch (Exception e) {
                     String tag = FloatingMenu.TAG;
-                    LogUtils.logError(e, LogUtils.builder("removeView(mMenuBg) : "), tag);
+                    LogUtils.logError(e, LogUtils.builder("removeView(menuLayout) : "), tag);
                 }
+                floatingMenu.removeFloatBall();
             } else if (PermissionUtils.canDrawOverlays(setFragment.context)) {
                 FloatMenuService.startIfAllowed(setFragment.context);
             } else {

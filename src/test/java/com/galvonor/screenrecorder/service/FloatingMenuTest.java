@@ -1,6 +1,8 @@
 package com.galvonor.screenrecorder.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,7 +14,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import com.galvonor.screenrecorder.StartScreen;
+import com.galvonor.screenrecorder.databinding.LayoutGalvonorMineFragmentBindingImpl;
+import com.galvonor.screenrecorder.en.R;
+import com.galvonor.screenrecorder.ui.mine.MineFragment;
+import com.galvonor.screenrecorder.ui.set.SetFragment;
 import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
@@ -30,7 +38,7 @@ import unnamed.FloatBallView2;
 /**
  * The floating menu: with the overlay permission the app's start puts the menu ball on screen, a tap
  * opens the menu, and its record item sends NOTIFY_RECODE, which the app's receiver turns into the
- * join-VIP prompt for "record".
+ * join-VIP prompt for "record". Turned off on the Set page, the menu leaves the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingMenuTest {
@@ -64,6 +72,36 @@ public class FloatingMenuTest {
         Intent prompt = shadowOf(app).getNextStartedService();
         assertEquals(JoinVipDialogService.class.getName(), prompt.getComponent().getClassName());
         assertEquals("record", prompt.getStringExtra("type"));
+    }
+
+    @Test
+    public void turningTheMenuOffTakesItsBallOffTheScreen() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        FragmentActivity main = (FragmentActivity) StartScreen.start();
+        Application app = main.getApplication();
+        Intent started = shadowOf(app).getNextStartedService();
+        while (!FloatMenuService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(FloatMenuService.class, started).create().startCommand(0, 1);
+        run(100);
+        ShadowWindowManagerImpl window = (ShadowWindowManagerImpl) shadowOf((WindowManager) app.getSystemService(Context.WINDOW_SERVICE));
+        assertTrue(window.getViews().stream().anyMatch(v -> v instanceof FloatBallView && v.isShown()));
+
+        main.findViewById(R.id.navigation_set).performClick();
+        run(100);
+        MineFragment mine = (MineFragment) shownScreen(main).getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof MineFragment).findFirst().get();
+        ((LayoutGalvonorMineFragmentBindingImpl) mine.binding).cardSettings.performClick();
+        run(100);
+        ((SetFragment) shownScreen(main)).binding.toggleFirst.performClick();
+        run(100);
+        assertFalse(window.getViews().stream().anyMatch(v -> v instanceof FloatBallView));
+    }
+
+    private static Fragment shownScreen(FragmentActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /**
