@@ -42,6 +42,14 @@ public class AddTextDialog extends BaseDialogFragment {
         ibYes.setOnClickListener(new AddTextConfirmListener(this));
         ImageButton ibClose = view.findViewById(R.id.ib_dialog_close);
         ibClose.setOnClickListener(new CloseClickListener(this));
+        // Filled once, when the view is made, so text typed before the app went to the background
+        // stays. With prefilled text the cursor goes to the end, so "abc" puts it at 3.
+        if (!TextUtils.isEmpty(initialText)) {
+            editText.setText(initialText);
+            editText.setSelection(initialText.length());
+        } else {
+            editText.setText("");
+        }
     }
 
     @Override
@@ -60,14 +68,6 @@ public class AddTextDialog extends BaseDialogFragment {
                     WindowManager.LayoutParams.MATCH_PARENT);
         }
 
-        // With prefilled text the cursor goes to the end, so "abc" puts it at 3. Otherwise any
-        // leftover text is cleared.
-        if (!TextUtils.isEmpty(initialText)) {
-            editText.setText(initialText);
-            editText.setSelection(initialText.length());
-        } else {
-            editText.setText("");
-        }
         // Focus is requested on each start so the field is ready for typing whenever the dialog
         // reappears.
         editText.setFocusable(true);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Instrumentation;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -18,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.galvonor.screenrecorder.MediaRows;
 import com.galvonor.screenrecorder.databinding.LayoutGalvonorVideoEditFragmentBindingImpl;
 import com.galvonor.screenrecorder.en.R;
@@ -81,7 +83,16 @@ public class VideoEditCropTextTest {
         editor.stickerView.findViewById(R.id.ib_add_sub_title).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) editor.requireActivity().getSupportFragmentManager().findFragmentByTag("AddTextDialog");
-        ((EditText) dialog.getDialog().findViewById(R.id.et_text)).setText("HELLO");
+        EditText text = dialog.getDialog().findViewById(R.id.et_text);
+        text.setText("HELLO");
+        // the user goes to another app and comes back to the open dialog
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(editor.requireActivity());
+        instrumentation.callActivityOnStop(editor.requireActivity());
+        instrumentation.callActivityOnRestart(editor.requireActivity());
+        instrumentation.callActivityOnStart(editor.requireActivity());
+        instrumentation.callActivityOnResume(editor.requireActivity());
+        assertEquals("HELLO", text.getText().toString());
         dialog.getDialog().findViewById(R.id.ib_dialog_yes).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         editor.stickerView.findViewById(R.id.ib_editor_yes).performClick();
