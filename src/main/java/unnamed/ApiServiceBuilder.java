@@ -297,7 +297,7 @@ public class ApiServiceBuilder extends RequestBuilder3<ApiServiceBuilder> {
         // load the cache strategy class named by the cache mode
         DiskCacheConfig diskCacheConfig = this.httpClient;
         CacheMode mode = this.cacheMode;
-        Type dataType = callProxy.callType.getType();
+        Type dataType = callProxy.callType != null ? callProxy.callType.getType() : tClass;
         Objects.requireNonNull(diskCacheConfig);
         CacheStrategy strategy;
         try {
@@ -315,9 +315,9 @@ public class ApiServiceBuilder extends RequestBuilder3<ApiServiceBuilder> {
 
         Observable observableRetry = new ObservableRetryWhen(cached, retryWithDelay);
         ResponseTransformer<ApiResponse<T>, T> transformerT; //响应转换器 将服务器的响应类型ApiResponse装换为泛型所指定的类型 T
-        // Unless the declared argument is exactly ApiResponse, responses are mapped to T. Both
-        // paths subscribe and return an HttpObserver.
-        if (ApiResponse.class != TypeUtils.getTypeArgument(((ParameterizedType) callProxy.callType.getClass().getGenericSuperclass()), 0)) {
+        // Unless the declared argument is exactly ApiResponse, responses are mapped to T, also
+        // with no callType. Both paths subscribe and return an HttpObserver.
+        if (callProxy.callType == null || ApiResponse.class != TypeUtils.getTypeArgument(((ParameterizedType) callProxy.callType.getClass().getGenericSuperclass()), 0)) {
             transformerT = new ResponseTransformer<ApiResponse<T>, T>() {
 
                 @Override

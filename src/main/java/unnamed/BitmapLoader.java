@@ -88,12 +88,12 @@ public class BitmapLoader {
 		}
 
 		isRunning = true;
-		// The value from getFrameIndex is the delay in milliseconds; uptimeMillis matches the
-		// clock sendMessageAtTime uses.
-		int delay = frameCache.getFrameIndex();
+		// The next frame's delay in milliseconds; uptimeMillis matches the clock
+		// sendMessageAtTime uses.
+		int delay = frameCache.getNextDelay();
 		long targetTime = SystemClock.uptimeMillis() + delay;
 
-		frameCache.recycle();
+		frameCache.advance();
 		currentRequest = new BitmapResponse(handler, frameCache.getWidth(), targetTime);
 		ImageRequestBuilder request = requestBuilder
 				.apply((ImageOptions) new ImageOptions().signature(new ModelKey(Math.random())));

@@ -44,12 +44,12 @@ public abstract class CacheStrategy {
 
         @Override
         public boolean decodeCachedResource() {
-            return true;
+            return false;
         }
 
         @Override
         public boolean decodeCachedData() {
-            return false;
+            return true;
         }
     };
     public static final CacheStrategy REMOTE = new CacheStrategy() {

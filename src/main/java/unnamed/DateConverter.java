@@ -47,6 +47,6 @@ public class DateConverter extends ProtectedBase {
             formatter = new DateTextFormatter("yyyy-MM-dd HH:mm:ss,SSS", locale);
         }
         // The time zone is applied on both paths.
-        formatter.dateFormat.setTimeZone(timeZone);
+        formatter.formatter.setTimeZone(timeZone);
     }
 }

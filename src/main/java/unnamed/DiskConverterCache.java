@@ -6,14 +6,15 @@ import java.util.Objects;
 
 public class DiskConverterCache extends DiskCacheBase {
     public DiskConverter diskConverter;
+    public DiskLruCache diskLruCache;
 
     public DiskConverterCache(DiskConverter diskConverter2, File directory, int appVersion, long maxSize) {
         // A null converter fails at once with this message.
         Objects.requireNonNull(diskConverter2, "diskConverter ==null");
         this.diskConverter = diskConverter2;
-        // An IOException is only printed, and construction still completes.
+        // An IOException is only printed, and construction still completes without a cache.
         try {
-            DiskLruCache.open(directory, appVersion, 1, maxSize);
+            diskLruCache = DiskLruCache.open(directory, appVersion, 1, maxSize);
         } catch (IOException e) {
             e.printStackTrace();
         }

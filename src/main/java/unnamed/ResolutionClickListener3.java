@@ -37,7 +37,7 @@ public final class ResolutionClickListener3 implements View.OnClickListener {
             SettingItem value = activity.viewModel.configLiveData.getValue();
             if (value != null) {
                 // Positions 0–3 map to fixed labels; other positions keep the stored label. The
-                // digits become frameRate, so "720p" gives 720.
+                // digits become the recording height, so "720p" gives 720.
                 switch (activity.resolutionAdapter.selectedPosition) {
                     case 0:
                         value.videoResolution = "1080p";
@@ -52,7 +52,7 @@ public final class ResolutionClickListener3 implements View.OnClickListener {
                         value.videoResolution = "480p";
                         break;
                 }
-                ScreenRecordManager.Companion.getInstance().frameRate =
+                ScreenRecordManager.Companion.getInstance().getConfig().height =
                         Integer.parseInt(value.videoResolution.replace("p", ""));
                 activity.viewModel.saveConfig(value);
             }

@@ -11,7 +11,7 @@ public class SizedLruCache extends SizeBoundedCache implements EmptyMarker {
   }
 
   @Override
-  public void onItemEvicted(@NonNull Object key, @Nullable Object item) {
+  public void entryRemoved(@NonNull Object key, @Nullable Object item) {
     // On eviction the resource goes to the listener's recycler. Any listener set here must be a
     // LoadEngine, or the cast throws.
     Resource resource = (Resource) item;
@@ -21,7 +21,7 @@ public class SizedLruCache extends SizeBoundedCache implements EmptyMarker {
   }
 
   @Override
-  public int getSize(@Nullable Object item) {
+  public int sizeOf(@Nullable Object item) {
     Resource resource = (Resource) item;
     // Null items count as 1, so they still take room.
     return resource == null ? 1 : resource.getSize();
