@@ -117,7 +117,7 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
 
   @Override
   public LoadData<Data> buildLoadData(
-          @NonNull byte[] model, int width, int height, @NonNull LoadOptions options) {
+          @NonNull byte[] model, int width, int height, @NonNull Options options) {
     return new LoadData<>(new ObjectKey(model), new ByteArrayFetcher<>(model, decoder));
   }
 

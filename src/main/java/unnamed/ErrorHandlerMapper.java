@@ -9,4 +9,9 @@ public class ErrorHandlerMapper implements ThrowingBiFunction<Throwable, Integer
     public ErrorHandlerMapper(RetryWithDelay2 retryWithDelay2) {
         this.owner = retryWithDelay2;
     }
+
+    @Override
+    public RetryWithDelay2.RetryInfo apply(Throwable error, Integer attempt) throws Exception {
+        return owner.new RetryInfo(error, attempt);
+    }
 }

@@ -11,7 +11,7 @@ public final class ErrorNotifyTask implements Runnable {
 
     @Override
     public final void run() {
-        ErrorReporter.ErrorListener errorListener = listener.errorListener;
+        ErrorReporter.Listener errorListener = listener.errorListener;
         if (errorListener != null) {
             errorListener.onError(result, exception);
         }

@@ -32,7 +32,7 @@ public class HttpUriLoader2 implements ModelLoader<Uri, InputStream> {
 
     @Override
     public LoadData<InputStream> buildLoadData(@NonNull Uri model, int width, int height,
-                                               @NonNull LoadOptions options) {
+                                               @NonNull Options options) {
         // The Uri's string form becomes the UrlKey. Size and options pass to the delegate
         // unchanged.
         return delegate.buildLoadData(new UrlKey(model.toString()), width, height, options);

@@ -46,7 +46,7 @@ public class ModelLoaderRegistry2 {
 
         @Nullable
         @Override
-        public ModelLoader.LoadData<Object> buildLoadData(@NonNull Object model, int width, int height, @NonNull LoadOptions options) {
+        public ModelLoader.LoadData<Object> buildLoadData(@NonNull Object model, int width, int height, @NonNull Options options) {
             return null;
         }
     }

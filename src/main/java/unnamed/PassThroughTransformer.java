@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Input and output types are the same; adds nothing beyond NonNullSourceBase.
  */
-public final class PassThroughTransformer<T> extends NonNullSourceBase<T, T> {
-   public PassThroughTransformer(RxConfig<T> xRef) {
+public final class PassThroughTransformer<T> extends NonNullSourceBase {
+   public PassThroughTransformer(RxConfig xRef) {
       super(xRef);
    }
 }

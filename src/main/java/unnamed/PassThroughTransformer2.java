@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Input and output types are the same T.
  */
-public final class PassThroughTransformer2<T> extends PassThroughTransformer<T, T> {
-  public PassThroughTransformer2(ValueTransformer<T> source, Scheduler scheduler) {
+public final class PassThroughTransformer2<T> extends NonNullSourceBase {
+  public PassThroughTransformer2(RxConfig source, Scheduler scheduler) {
     super(source);
   }
 }

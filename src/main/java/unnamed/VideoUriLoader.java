@@ -26,7 +26,7 @@ public class VideoUriLoader implements ModelLoader<Uri, InputStream> {
   @Nullable
   @Override
   public LoadData<InputStream> buildLoadData(
-          @NonNull Uri uri, int width, int height, @NonNull LoadOptions options) {
+          @NonNull Uri uri, int width, int height, @NonNull Options options) {
     // Only handles thumbnail requests.
     if (PreviewDirections.isThumbnailSize(width, height)) {
       // Only a frame position of -1 is served here. A missing option or any other time falls
